@@ -1,0 +1,22 @@
+package app.asset;
+
+/**
+ * Resume state for HopChecker.verifyHop. It carries no locals beyond label and result.
+ */
+public final class CheckCContinuation extends i6.c_2 {
+    public int label;
+    public Object result;
+    public final HopChecker this$0;
+
+    public CheckCContinuation(HopChecker hopChecker, i6.c_2 continuation) {
+        super(continuation);
+        this.this$0 = hopChecker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.verifyHop(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.asset;
+
+/**
+ * Resume state for findRule: a string and a TxResult kept between suspension points.
+ */
+public final class PendingResolveContinuation extends i6.c_2 {
+    public TxResult L$1;
+    public Object result;
+    public int label;
+    public String L$0;
+    public final AssetRepository this$0;
+
+    public PendingResolveContinuation(AssetRepository assetRepository, i6.c_2 continuation) {
+        super(continuation);
+        this.this$0 = assetRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.findRule(null, this);
+    }
+}

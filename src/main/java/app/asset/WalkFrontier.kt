@@ -1,0 +1,8 @@
+package app.asset
+
+// A paused walk's resume point.
+internal data class WalkFrontier(
+    val startTxid: String,
+    val resumeTxid: String,
+    val hopsWalked: Int,
+)

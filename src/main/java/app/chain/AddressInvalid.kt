@@ -1,0 +1,6 @@
+package app.chain
+
+/**
+ * The address failed the check; reason holds the text explaining why.
+ */
+data class Invalid(val reason: String) : AddressCheck()

@@ -1,0 +1,9 @@
+package app.chain
+
+/**
+ * Pairs a Spend with its unit count, held as a Long.
+ */
+data class AssetItem(
+    val spend: Spend,
+    val units: Long,
+)

@@ -1,0 +1,7 @@
+package app.chain
+
+/** A cached classification: the key it was made under and the result it produced. */
+internal data class ClassifyCache(
+    val key: Map<String, SigningMaterial>,
+    val done: DoneResult,
+)

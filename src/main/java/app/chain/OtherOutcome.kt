@@ -1,0 +1,9 @@
+package app.chain
+
+/** Outcome for some other transaction, identified by [txid]. */
+internal data class OtherOutcome(val txid: String) : Outcome() {
+    /**
+     * Log form that shows only the txid.
+     */
+    override fun toString(): String = "Other(txid=$txid)"
+}

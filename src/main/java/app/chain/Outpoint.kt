@@ -1,0 +1,4 @@
+package app.chain
+
+/** An output index with its locking script. */
+data class Outpoint(val vout: Int, val scriptPubKeyHex: String)

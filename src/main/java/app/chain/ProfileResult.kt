@@ -1,0 +1,25 @@
+package app.chain
+
+import app.node.UtxoEntry
+
+/**
+ * Per-profile scan result.
+ *
+ * @property profile profile identity
+ * @property addresses derived addresses
+ * @property derivedAddresses derived address details
+ * @property utxos UTXO records
+ * @property rawTxs raw transactions
+ * @property reachableBackend whether backend was reachable
+ */
+data class ProfileResult(
+    val profile: Profile,
+    val addresses: List<String>,
+    val derivedAddresses: List<DigiDollarAddress>,
+    val utxos: List<UtxoEntry>,
+    val rawTxs: Map<String, String>,
+    val reachableBackend: Boolean,
+) {
+    /** Sum of all UTXO satoshi amounts (computed at construction). */
+    val totalSat: Long = utxos.sumOf { it.amountSatoshi }
+}

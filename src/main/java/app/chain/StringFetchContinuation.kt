@@ -1,0 +1,8 @@
+package app.chain
+
+internal class StringFetchContinuation(private val wallet: MoveReconciler) {
+    /**
+     * Delegates to readInputs on the caller's dispatcher; a null result passes through.
+     */
+    suspend operator fun invoke(outpoint: String): String? = wallet.config.readInputs(outpoint)
+}

@@ -1,0 +1,78 @@
+package app.hub
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.hub.api.SelnoBexClient
+import app.hub.api.FetchThreads
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * ViewModel that manages channel data and active chat state.
+ */
+class ChatViewModel(val selnoBexClient: SelnoBexClient) : ViewModel() {
+    private val _state = MutableStateFlow<ChannelState>(ChannelState.Loading)
+    val state: StateFlow<ChannelState> = _state.asStateFlow()
+
+    /**
+     * The first configured channel is the start value; first() throws if ForumChannels.channels is
+     * empty.
+     */
+    private val _channel = MutableStateFlow(ForumChannels.channels.first())
+    val channel: StateFlow<ForumChannel> = _channel.asStateFlow()
+
+    private val _sendStatus = MutableStateFlow<SendStatus>(SendStatus.Idle)
+    val sendStatus: StateFlow<SendStatus> = _sendStatus.asStateFlow()
+
+    private val _selected = MutableStateFlow<ChatPost?>(null)
+    val selected: StateFlow<ChatPost?> = _selected.asStateFlow()
+
+    private val _sending = MutableStateFlow(false)
+    val sending: StateFlow<Boolean> = _sending.asStateFlow()
+
+    internal val _loading = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = _loading.asStateFlow()
+
+    internal val _error = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = _error.asStateFlow()
+
+    /**
+     * Runs on construction, so state leaves Loading as soon as the first fetch returns.
+     */
+    init { load() }
+
+    fun load() {
+        _state.value = ChannelState.Loading
+        viewModelScope.launch {
+            // The fetch runs on IO; the result is written back on viewModelScope's main
+            // dispatcher.
+            val threads = withContext(Dispatchers.IO) {
+                FetchThreads(selnoBexClient, _channel.value.id, 1)
+            }
+            // An empty result still becomes Success here, while openChannel reports Empty for the
+            // same case.
+            _state.value = if (threads.isEmpty()) ChannelState.Success(emptyList()) else ChannelState.Success(threads)
+        }
+    }
+
+    fun openChannel(channelId: Int) {
+        _sendStatus.value = SendStatus.Sending
+        viewModelScope.launch {
+            _state.value = ChannelState.Loading
+            try {
+                val threads = withContext(Dispatchers.IO) {
+                    FetchThreads(selnoBexClient, channelId)
+                }
+                _state.value = if (threads.isEmpty()) ChannelState.Empty
+                    else ChannelState.Success(threads)
+            } catch (e: Exception) {
+                // Falls back to fixed text when the exception has no message.
+                _state.value = ChannelState.Error(e.message ?: "Failed to load posts")
+            }
+        }
+    }
+}

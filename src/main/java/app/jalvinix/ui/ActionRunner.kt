@@ -1,0 +1,492 @@
+package app.jalvinix.ui
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.system.Os
+import android.system.OsConstants
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import app.chain.AddressOk
+import app.chain.ExternalDestination
+import app.chain.ExternalTarget
+import app.chain.NoChangePolicy
+import app.chat.Channel
+import app.chat.ChatCache
+import app.chat.ChatMessage
+import app.chat.ForumThread
+import app.data.TransactionRepository
+import app.destination.Destination
+import app.hub.ChannelSelection
+import app.hub.ChatViewModel
+import app.hub.ForumChannel
+import app.hub.HubHome
+import app.hub.ReloadStatusJob
+import app.hub.SuccessState
+import app.hub.ThreadSelection
+import app.hub.api.AuthRepository
+import app.hub.api.HubTokenStore
+import app.hub.api.TokenStoreAction
+import app.nav.NavEntry
+import app.nav.NavLambdas
+import app.nav.NavOptionsAction
+import app.network.NetworkPrefs
+import app.prefs.PrefsCleaner
+import app.recovery.ErrorOutcome
+import app.recovery.FindingsOutcome
+import app.recovery.RecoveryLambdas
+import app.recovery.RecoveryViewModel
+import app.recovery.SweepAndReport
+import app.recovery.Sweeping
+import app.report.QueryParamFormatter
+import app.resolve.DestinationResolver
+import app.ui.host.ViewHost
+import app.ui.wallet.ScreenController
+import app.uri.Amount
+import app.uri.SyncFrontier
+import app.uri.UriUtils
+import app.util.AppUtils
+import app.wallet.SendViewModel
+import app.wallet.StringEventHandler
+import dagger.Lazy
+import io.calmetia.core.bridge.NativeBridge
+import io.calmetia.core.db.entity.TransactionEntity
+import kotlinx.coroutines.launch
+
+/**
+ * Shared body of the small no-argument lambdas; [tag] selects which one runs on the captured
+ * [first] and [second] values.
+ */
+class ActionRunner(
+    val first: Any?,
+    val tag: Int,
+    val second: Any?
+) : () -> Any? {
+
+    /**
+     * The host argument is not used. This maps to tag 21 with the sync state as second.
+     */
+    constructor(context: Context, host: ViewHost, syncState: MutableState<Any?>) : this(context, 21, syncState)
+
+    /**
+     * The arguments are swapped on purpose: tag 16 reads the error state from first and the input
+     * from second.
+     */
+    constructor(input: MutableState<Any?>, error: MutableState<Any?>) : this(error, 16, input)
+
+    override fun invoke(): Any? {
+        when (tag) {
+            0 -> {
+                val gameState = second as MutableState<GameState>
+
+                val highScore = gameState.value.highScore
+
+                // The offset is truncated to Int before the callback gets it.
+                val scrollOffset = gameState.value.scrollOffset.toInt()
+
+                val score = gameState.value.score
+
+                val lives = gameState.value.lives
+
+                (first as (Int?, Int?, Int?, Int?) -> Any?).invoke(highScore, scrollOffset, score, lives)
+
+                return Unit
+            }
+
+            1 -> {
+                (first as ScreenController).dismiss()
+                (second as () -> Any?).invoke()
+
+                return Unit
+            }
+
+            // The flag is cleared before the permission request launches, so whatever it shows is
+            // dismissed first.
+            2 -> {
+                (second as MutableState<Boolean>).value = false
+
+                (first as ActivityResultLauncher<String>).launch("android.permission.CAMERA")
+
+                return Unit
+            }
+
+            3 -> {
+                val url = (second as Destination).url
+
+                AppUtils.openUrl(first as Context, url)
+
+                return Unit
+            }
+
+            4 -> {
+                val author = (second as ChatMessage).author
+
+                (first as (Any?) -> Any?).invoke(author)
+
+                return Unit
+            }
+
+            5 -> {
+                val id = (second as Channel).id
+
+                (first as (Any?) -> Any?).invoke(id)
+
+                return Unit
+            }
+
+            6 -> {
+                (second as MutableState<Any?>).value = first as ChannelSelection
+
+                return Unit
+            }
+
+            7 -> {
+                (first as (Any?) -> Any?).invoke(second as ForumChannel)
+
+                return Unit
+            }
+
+            8 -> {
+                (second as MutableState<Any?>).value = first as ThreadSelection
+
+                return Unit
+            }
+
+            9 -> {
+                (second as MutableState<Boolean>).value = false
+
+                (first as () -> Any?).invoke()
+
+                return Unit
+            }
+
+            10 -> {
+                val thread = second as ForumThread
+
+                val viewModel = first as ChatViewModel
+
+                viewModel.viewModelScope.launch(block = ReloadStatusJob(viewModel, thread.id, null))
+
+                return Unit
+            }
+
+            11 -> {
+                val connected = second as MutableState<Boolean>
+
+                // Auto-refresh is cancelled whichever way the flag flips.
+                connected.value = !connected.value
+
+                (first as ChatViewModel).autoRefreshJob.cancel(null)
+
+                return Unit
+            }
+
+            12 -> {
+                val viewModel = first as ChatViewModel
+
+                viewModel.screen.value = HubHome
+
+                (second as () -> Any?).invoke()
+
+                return Unit
+            }
+
+            13 -> {
+                val thread = (second as SuccessState).result.thread
+
+                val viewModel = first as ChatViewModel
+
+                viewModel.viewModelScope.launch(block = ReloadStatusJob(viewModel, thread.id, null))
+
+                return Unit
+            }
+
+            14 -> {
+                val route = (second as NavEntry).route
+
+                val navController = first as NavController
+
+                navController.navigate(route, NavOptionsAction(navController, 7))
+
+                return Unit
+            }
+
+            15 -> {
+                // Uri.encode also escapes "/", so the nested route stays one query value: "abc"
+                // gives "qr_scanner?returnTo=asset_send%2Fabc".
+                val route = "qr_scanner?returnTo=" + Uri.encode("asset_send/" + (second as String))
+
+                (first as NavController).navigate(route)
+
+                return Unit
+            }
+
+            16 -> {
+                val input = second as MutableState<String>
+
+                // Empty input leaves the error untouched. Whitespace-only input trims to "" but
+                // still clears the error.
+                if (input.value.isNotEmpty()) {
+                    input.value = input.value.trim()
+
+                    (first as MutableState<Any?>).value = null
+                }
+
+                return Unit
+            }
+
+            17 -> {
+                // This is float division: 3 of 4 gives 0.75. An empty list gives NaN or Infinity,
+                // not an exception.
+                return (second as IntState).intValue.toFloat() / (first as List<*>).size
+            }
+
+            18 -> {
+                // readyToSweep comes from the captured outcome, but outputs and balance below are
+                // read from the live state.
+                val ready = (first as FindingsOutcome).readyToSweep
+
+                val destination = NoChangePolicy
+
+                val viewModel = second as RecoveryViewModel
+
+                if (ready) {
+                    val phrase = viewModel.phrase
+                    val state = viewModel.state
+
+                    if (phrase == null) {
+                        state.value = ErrorOutcome("Enter a recovery phrase and scan first.")
+                    } else {
+                        // If the live state is no longer a FindingsOutcome, outputs are empty and
+                        // balance is null, which reports "Nothing to recover".
+                        val findings = state.value as? FindingsOutcome
+                        val outputs = findings?.outputs ?: emptyList()
+                        val balance = findings?.balance
+                        if (outputs.size <= 0 && (balance == null || !balance.isPositive())) {
+                            state.value = ErrorOutcome("Nothing to recover")
+                        } else {
+                            val result = DestinationResolver.resolve(destination, RecoveryLambdas(1), NavLambdas(25))
+
+                            if (result !is AddressOk) {
+                                state.value = ErrorOutcome("Could not get a destination address")
+                            } else {
+                                // Sweeping is set before the job starts, and the job is kept in
+                                // sweepJob so it can be referenced later.
+                                state.value = Sweeping
+                                viewModel.sweepJob = viewModel.viewModelScope.launch(
+                                    block = SweepAndReport(phrase, viewModel, outputs, result, null)
+                                )
+                            }
+                        }
+                    }
+                } else {
+                    // When not ready, this only picks the no-change destination and does not
+                    // sweep.
+                    viewModel.chooseDestination(destination, false)
+                }
+
+                return Unit
+            }
+
+            19 -> {
+                val address = second as String
+
+                val target = ExternalDestination(address)
+
+                (first as RecoveryViewModel).chooseDestination(target, false)
+
+                return Unit
+            }
+
+            20 -> {
+                (first as RecoveryViewModel).chooseDestination(second as ExternalTarget, true)
+
+                return Unit
+            }
+
+            21 -> {
+                // Opens the bug-report page with device and sync details as query parameters.
+                val syncStage = (second as MutableState<SyncFrontier>).value.stage.name
+
+                val context = first as Context
+
+                // If sysconf fails, this falls back to 0, which leaves the page-size value empty
+                // so the filter below drops it.
+                val pageSize = runCatching {
+                    Os.sysconf(OsConstants._SC_PAGE_SIZE)
+                }.getOrDefault(0L)
+
+                val pairs = listOf(
+                    Pair("type", "bug"),
+                    Pair("model", Build.MODEL),
+                    Pair("mfr", Build.MANUFACTURER),
+                    Pair("android", Build.VERSION.RELEASE),
+                    Pair("sdk", Build.VERSION.SDK_INT.toString()),
+                    Pair("appver", "4.0.87.2"),
+                    Pair("build", "40089"),
+                    Pair("pagesize", if (pageSize > 0L) pageSize.toString() else ""),
+                    Pair("network", if (NetworkPrefs.isTestnet(context)) "testnet" else "mainnet"),
+                    Pair("sync", syncStage)
+                )
+
+                // Pairs with empty values are left out entirely, not sent as "key=".
+                val query = pairs
+                    .filter { it.second.length > 0 }
+                    .joinToString("&", transform = QueryParamFormatter(0))
+
+                // With no parameters the URL has no trailing "?".
+                val url = if (query.length == 0) {
+                    "https://bugreport.example/report"
+                } else {
+                    "https://bugreport.example/report?" + query
+                }
+
+                // Failure to start the activity, such as when no app handles VIEW, is swallowed.
+                // NEW_TASK is needed when the context is not an Activity.
+                runCatching {
+                    val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+
+                    context.startActivity(browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+
+                return Unit
+            }
+
+            22 -> {
+                val viewModel = first as SendViewModel
+
+                // The selection is replaced with null unless every check below passes.
+                var selection: Amount? = null
+
+                if (viewModel.usdEntry.value == true) {
+                    val address = viewModel.address.value as String
+
+                    val typedUsd = viewModel.typedUsd.value as String
+
+                    // A parsed amount of zero or less counts as no amount.
+                    val parsed = UriUtils.parseAmount(typedUsd)?.takeIf { it > 0L }
+
+                    val candidate = if (parsed != null) Amount(address, parsed) else null
+
+                    if (candidate != null) {
+                        val spendable = (viewModel.spendable.value as Number).toLong()
+                        val sats = candidate.sats
+                        // Accepted only from 100 to 10,000,000 and not above what can be spent.
+                        if (100L <= sats && sats < 10000001L && sats <= spendable) {
+                            selection = candidate
+                        }
+                    }
+                }
+
+                (second as MutableState<Amount?>).value = selection
+
+                return Unit
+            }
+
+            23 -> {
+                val clipboard =
+                    (first as Context).getSystemService(
+                        Context.CLIPBOARD_SERVICE
+                    ) as? ClipboardManager
+
+                // A missing clipboard or an empty clip gives "", so nothing is pasted.
+                val text = clipboard?.primaryClip
+                    ?.getItemAt(0)
+                    ?.text
+                    ?.toString() ?: ""
+
+                if (!text.isBlank()) {
+                    (second as SendViewModel).pasteAddress(text)
+                }
+
+                return Unit
+            }
+
+            24 -> {
+                val callback = StringEventHandler(second as SendViewModel, 4)
+
+                (first as (Any?) -> Any?).invoke(callback)
+
+                return Unit
+            }
+
+            25 -> {
+                // The txid is placed directly after "?" with no parameter name.
+                val url = "https://chainz.cryptoid.info/dgb/tx.dws?" + (second as TransactionEntity).txid
+
+                AppUtils.openUrl(first as Context, url)
+
+                return Unit
+            }
+
+            26 -> {
+                // Signs out: clears cached chat data and the stored token.
+                (first as Lazy<ChatCache>).get().clear()
+
+                val authLazy = second as Lazy<AuthRepository>
+
+                val auth = authLazy.get()
+
+                // The in-memory token is cleared before the stored copy, so the user counts as
+                // signed out even if the removal below fails.
+                auth.token = null
+
+                val store = auth.store
+
+                store.log("clear", TokenStoreAction(store, 1))
+
+                // commit() writes synchronously, so the key is gone before the sign-in check runs.
+                store.prefs.edit().remove("dgb_jwt").commit()
+
+                // Returns true when the repository no longer reports a signed-in user.
+                return !authLazy.get().isSignedIn()
+            }
+
+            27 -> {
+                // Clears the named preferences and restores the old values if the commit fails.
+                val context = (first as PrefsCleaner).context as Context
+
+                val name = second as String
+
+                val sharedPreferences = context.getSharedPreferences(name, 0)
+
+                // A snapshot is taken before clearing so the values can be written back if the
+                // commit fails.
+                val all = sharedPreferences.all
+
+                val committed = sharedPreferences.edit().clear().commit()
+
+                if (!committed) {
+                    PrefsCleaner.restore(name, sharedPreferences, all)
+                }
+
+                // The caller receives the commit result, even when a restore was attempted.
+                return committed
+            }
+
+            28 -> {
+                val hash = second as String
+
+                first as TransactionRepository
+
+                // Any Throwable, not only exceptions, results in null.
+                return try {
+                    NativeBridge.getTransactionInputsForHash(hash)
+                } catch (e: Throwable) {
+                    null
+                }
+            }
+
+            else -> {
+                // Writes the token under the same key that tag 26 removes, and returns whether the
+                // commit succeeded.
+                return (first as HubTokenStore).preferences().edit().putString("dgb_jwt", second as String).commit()
+            }
+        }
+    }
+}

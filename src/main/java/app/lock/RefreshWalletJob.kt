@@ -1,0 +1,20 @@
+package app.lock
+
+import app.pin.PinManager
+import app.wallet2.WalletManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
+
+class RefreshWalletJob(
+    private val walletManager: WalletManager,
+    private val seedSource: PinManager
+) : suspend (CoroutineScope) -> Any? {
+    /**
+     * NonCancellable keeps pinWipeCoroutine from being interrupted midway if the calling scope is
+     * cancelled.
+     */
+    override suspend fun invoke(p1: CoroutineScope): Any? = withContext(NonCancellable) {
+        pinWipeCoroutine(walletManager, seedSource)
+    }
+}

@@ -1,0 +1,25 @@
+package app.lock
+
+import android.content.Context
+import app.nav.SettingsNavigator
+import app.destination.NavCallbacks
+import io.calmetia.MainActivity
+import kotlinx.coroutines.CoroutineScope
+
+internal class ShowWalletPromptJob(
+    private val activity: MainActivity?,
+    private val promptHelper: BiometricHelper,
+    private val context: Context,
+    private val navigator: SettingsNavigator,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Without an activity no prompt is shown, but the job still navigates to the wallet.
+        if (activity != null) {
+            val title = context.getString(2131821200)
+            val subtitle = context.getString(2131821199)
+            promptHelper.authenticate(activity, title, subtitle)
+        }
+        // Reached in every case, because the result of authenticate is never checked.
+        navigator.navigate("wallet", NavCallbacks(11))
+    }
+}

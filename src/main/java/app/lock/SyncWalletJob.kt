@@ -1,0 +1,18 @@
+package app.lock
+
+import app.pin.PinManager
+import app.wallet2.WalletManager
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
+
+class SyncWalletJob(
+    private val walletManager: WalletManager,
+    private val seedSource: PinManager
+) : suspend () -> Any? {
+    /**
+     * NonCancellable lets walletWipeCoroutine run to completion even when the caller is cancelled.
+     */
+    override suspend fun invoke(): Any? = withContext(NonCancellable) {
+        walletWipeCoroutine(walletManager, seedSource)
+    }
+}

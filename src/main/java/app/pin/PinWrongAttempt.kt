@@ -1,0 +1,6 @@
+package app.pin
+
+/**
+ * lockedUntil is in epoch milliseconds, and it is null when this failure set no lockout.
+ */
+data class Wrong(val failCount: Int, val lockedUntil: Long?) : PinResult

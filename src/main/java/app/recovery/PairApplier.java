@@ -1,0 +1,49 @@
+package app.recovery;
+
+import callbacks.ActionCallback;
+import core.UnitValue;
+import runtime.ObservableValue;
+
+/**
+ * Passes the current values of two states to the view model; both cases do the same.
+ */
+public final class PairApplier implements ActionCallback {
+
+  public final RecoveryViewModel owner;
+  public final int n;
+  public final ObservableValue firstValue;
+  public final ObservableValue secondValue;
+
+  public PairApplier(RecoveryViewModel owner,
+      ObservableValue firstValue, ObservableValue secondValue, int n) {
+    this.n = n;
+    this.owner = owner;
+    this.firstValue = firstValue;
+    this.secondValue = secondValue;
+  }
+
+  private Object invoke1() {
+    // Both states must hold a String or null or the cast throws. Values are read at click time,
+    // not when the applier was built.
+    String first = (String) firstValue.getValue();
+    String second = (String) secondValue.getValue();
+    owner.importMnemonic(first, second);
+    return UnitValue.INSTANCE;
+  }
+
+  private Object invoke2() {
+    String first = (String) firstValue.getValue();
+    String second = (String) secondValue.getValue();
+    owner.importMnemonic(first, second);
+    return UnitValue.INSTANCE;
+  }
+
+  @Override
+  public Object invoke() {
+    // n only picks between identical bodies; any n other than 0 takes the second.
+    switch (n) {
+      case 0: return invoke1();
+      default: return invoke2();
+    }
+  }
+}

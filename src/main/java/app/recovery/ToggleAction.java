@@ -1,0 +1,55 @@
+package app.recovery;
+
+import callbacks.ActionCallback;
+import core.UnitValue;
+import suspend.StateCell;
+
+/**
+ * Anonymous / named {@code ActionCallback} lambdas collapsed to one method parameterized by the
+ * originating site.
+ */
+public final class ToggleAction implements ActionCallback {
+
+  public final RecoveryViewModel owner;
+  public final int n;
+
+  public ToggleAction(RecoveryViewModel owner, int n) {
+    this.n = n;
+    this.owner = owner;
+  }
+
+  /**
+   * Acts only while the UI state holds NeedsDeviceCredential; any other state is left untouched.
+   */
+  private Object invoke1() {
+    StateCell state = this.owner.uiState;
+    Object value = state.getValue();
+    NeedsDeviceCredential needs = value instanceof NeedsDeviceCredential
+        ? (NeedsDeviceCredential) value : null;
+    if (needs != null) {
+      // request + 1 makes the new value unequal to the old one under equals().
+      state.set(null, new NeedsDeviceCredential(needs.request + 1));
+    }
+    return UnitValue.INSTANCE;
+  }
+
+  private Object invoke2() {
+    this.owner.startScan(false);
+    return UnitValue.INSTANCE;
+  }
+
+  private Object invoke3() {
+    this.owner.startScan(true);
+    return UnitValue.INSTANCE;
+  }
+
+  @Override
+  public Object invoke() {
+    // Any n other than 0 or 1, including negatives, starts a scan with true.
+    switch (n) {
+      case 0: return invoke1();
+      case 1: return invoke2();
+      default: return invoke3();
+    }
+  }
+}

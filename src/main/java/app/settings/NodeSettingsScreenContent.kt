@@ -1,0 +1,90 @@
+package app.settings
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.vector.ImageVector
+import net.velbevan.CustomNode
+import java.text.NumberFormat
+
+/** Content of the node settings list: one item per section. */
+class NodeSettingsScreenContent(
+    private val spacing: Float,
+    private val timeoutMillis: Long,
+    private val viewModel: SettingsViewModel,
+    private val theme: ImageVector,
+    private val context: Context,
+    private val label: String,
+    private val numberFormat: NumberFormat,
+    private val onRefresh: () -> Unit,
+    private val hostState: MutableState<String>,
+    private val nodeState: MutableState<CustomNode?>,
+    private val syncState: MutableState<Boolean>,
+    private val hostPortState: MutableState<HostPort>,
+    private val balanceState: MutableState<Long>,
+    private val feeState: MutableState<Long>,
+    private val amountState: MutableState<Long>,
+    private val addressState: MutableState<String>,
+    private val statusState: MutableState<String>,
+    private val errorState: MutableState<String?>,
+    private val actionState: MutableState<Boolean>,
+    private val nodeCountState: MutableState<Int>,
+    private val progressState: MutableState<Long>,
+) : Function1<LazyListScope, Unit> {
+    /**
+     * Sections appear in the order they are added here. Items have no keys, so each section is
+     * identified only by its position.
+     */
+    override fun invoke(lazyListScope: LazyListScope) {
+        val syncStatusItem = SyncStatusSettingsLambda(
+            viewModel,
+            hostState,
+            nodeState,
+            syncState,
+            1,
+        )
+        lazyListScope.item(content = syncStatusItem)
+        lazyListScope.item(
+            content = SyncStatsLambda(
+                spacing,
+                theme,
+                timeoutMillis,
+                label,
+                hostPortState,
+                balanceState,
+                0,
+            ),
+        )
+        // Two different CollectorDelegate constructors are used. This one takes the fee state, the
+        // host/port state and a trailing 0. The next one takes amount, number format and address.
+        lazyListScope.item(
+            content = CollectorDelegate(
+                numberFormat,
+                feeState,
+                hostPortState,
+                0,
+            ),
+        )
+        lazyListScope.item(
+            content = CollectorDelegate(
+                amountState,
+                numberFormat,
+                addressState,
+            ),
+        )
+        // The settings section gets the status, error, action, node count and progress states,
+        // plus the refresh callback.
+        val settingsItem = SettingsScreenContent2(
+            viewModel,
+            statusState,
+            context,
+            errorState,
+            actionState,
+            onRefresh,
+            nodeCountState,
+            progressState,
+            1,
+        )
+        lazyListScope.item(content = settingsItem)
+    }
+}

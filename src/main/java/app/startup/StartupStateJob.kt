@@ -1,0 +1,15 @@
+package app.startup
+
+import io.calmetia.MainActivity
+
+/** Clears the wallet configuration and returns the DAO's result. */
+internal class StartupStateJob(
+    private val activity: MainActivity
+) {
+    suspend fun run(): Any? {
+        val spv = activity.getWalletConfigDao()
+
+        // The DAO's result is returned unchanged and typed as Any?.
+        return spv.clearWalletConfig()
+    }
+}

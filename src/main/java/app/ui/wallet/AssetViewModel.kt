@@ -1,0 +1,164 @@
+package app.ui.wallet
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.asset.AssetManager
+import wallet.db.dao.AssetMetadataDao
+import app.uri.ApprovalGate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import app.wallet2.SendResult
+import timing.TimeoutSelector
+import verification.VerificationState
+
+/**
+ * Asset ViewModel — asset balances, the selected asset's transactions,
+ * asset verification and the send screen state.
+ */
+class AssetViewModel(
+    val assetManager: AssetManager,
+    assetMetadataDao: AssetMetadataDao
+) : ViewModel() {
+
+    private var verificationJob: Job? = null
+
+    /** Job of the running send, cancelled by [cancelSend]. */
+    var sendJob: Job? = null
+
+    // ── Asset balances, rebuilt when UTXOs or asset metadata change ──────────
+    val assetBalances = assetManager.utxoDao.observeUtxos()
+        .combine(assetManager.assetMetadataDao.observeAssetMetadata(), AssetCombineTransform(3, null, 1))
+        .debounce(TimeoutSelector(6))
+        .map { assetManager.getAssetBalances() }
+        .flowOn(Dispatchers.IO)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    // ── Selected asset ───────────────────────────────────────────────────────
+    private val _asset = MutableStateFlow<String?>(null)
+    /**
+     * Re-emits when balances change as well as when the selection changes.
+     */
+    val asset = _asset.combine(assetBalances, AssetCombineTransform(3, null, 0))
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    // ── Transactions of the selected asset ───────────────────────────────────
+    val externalAssetTxs = _asset.filterNotNull()
+        .transformLatest(AssetFlowContinuation(0, this))
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    // ── Asset send state ─────────────────────────────────────────────────────
+    private val _sendUiState = MutableStateFlow<SendUiState>(ScreenIdle)
+    val sendUiState = _sendUiState.asStateFlow()
+
+    val approvalGate = ApprovalGate()
+    val approvalState = approvalGate.state
+
+    private val _inputForm = MutableStateFlow<Any?>(null)
+    val inputForm = _inputForm.asStateFlow()
+
+    val sendForm = AssetSendForm(0)
+
+    // ── Asset verification state ─────────────────────────────────────────────
+    private val _verificationState = MutableStateFlow(VerificationState.CHECKING)
+    val verificationState = _verificationState.asStateFlow()
+
+    // ── Fiat prerequisites ───────────────────────────────────────────────────
+    private val _isBackupPrompted = MutableStateFlow(false)
+    private val _spendingLimit = MutableStateFlow("")
+
+    /**
+     * Also the starting value of fiatExchangeError, returned by initialFiatValue().
+     */
+    private val initialFiatValue = 61300L
+
+    /**
+     * Eagerly started, so these hold their initial values before any collector subscribes.
+     */
+    val needsFiatSetup = combine(_isBackupPrompted, _spendingLimit, LimitCombineTransform(3, null, 0))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 100000L)
+    val fiatExchangeError = combine(_isBackupPrompted, _spendingLimit, FiatErrorTransform(this, null, 0))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, initialFiatValue)
+    val snapshotError = combine(_isBackupPrompted, _spendingLimit, LimitCombineTransform(3, null, 1))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, NoSnapshotError)
+
+    val isSyncing = MutableStateFlow(false)
+    val isSyncingState = isSyncing.asStateFlow()
+
+    /**
+     * Maps the result of a send to the state shown on the send screen.
+     */
+    fun toScreenState(result: SendResult): SendUiState = when (result) {
+        is SendResult.Success -> ScreenSuccess(result.txid)
+        is SendResult.Failure -> ScreenFailure(result.message)
+        is SendResult.Refused -> ScreenRefused(result.reason, result.limit)
+    }
+
+    /**
+     * Cancels the running send and returns the send screen to idle.
+     */
+    fun cancelSend() {
+        sendJob?.cancel()
+        // Approval and input are cleared the same way as in showSendState before the screen
+        // returns to idle.
+        approvalGate.reset()
+        _inputForm.value = null
+        _sendUiState.value = ScreenIdle
+    }
+
+    /**
+     * Starts verifying [assetId], cancelling a verification that is still running.
+     */
+    fun verifyAsset(assetId: String) {
+        _verificationState.value = VerificationState.CHECKING
+        // CHECKING is set first, so the old result is hidden as soon as a new check starts.
+        verificationJob?.cancel()
+        // The reference is replaced, so the next call cancels only this newest job.
+        verificationJob = viewModelScope.launch(block = VerifyAssetTask(this, assetId, null))
+    }
+
+    /**
+     * Unlike clearSendState, this also resets approval and the input form.
+     */
+    fun showSendState(state: SendUiState) {
+        approvalGate.reset()
+        _inputForm.value = null
+        _sendUiState.value = state
+    }
+
+    fun initialFiatValue(): Long = initialFiatValue
+
+    fun clearSendState() {
+        _sendUiState.value = ScreenIdle
+    }
+
+    /**
+     * Selects [assetId]; verification runs again when the asset changes or is still unverified.
+     */
+    fun selectAsset(assetId: String) {
+        // This must be computed before _asset changes, or the comparison would always match.
+        // Examples: the same asset while VERIFIED or CHECKING skips the check. The same asset
+        // while UNVERIFIED checks again. A different asset always checks.
+        val needsVerification =
+            !(_asset.value == assetId && _verificationState.value != VerificationState.UNVERIFIED)
+        // Reselecting the current asset keeps the approval and the form input.
+        if (_asset.value != assetId) {
+            approvalGate.reset()
+            _inputForm.value = null
+        }
+        _asset.value = assetId
+        if (needsVerification) {
+            verifyAsset(assetId)
+        }
+    }
+}

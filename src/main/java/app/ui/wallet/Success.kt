@@ -1,0 +1,4 @@
+package app.ui.wallet
+
+/** The transaction was committed as [txid]. */
+data class Success(val txid: String) : StepNext()

@@ -1,0 +1,1489 @@
+package app.ui.wallet
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.jalvinix.ui.ActionRunner
+import app.jalvinix.ui.WalletOverlayLambda
+import app.addresses.SyncStatus
+import app.chat.ThreadWithReplies
+import app.nav.ComposeOutlines
+import app.nav.SettingsNavigator
+import app.destination.Destination
+import app.destination.DestinationIconLambda
+import app.nav.bar.DestinationList
+import app.palette.StatusColors
+import app.recovery.AssetRuleState
+import app.sync.SyncState
+import app.theme.AppColors
+import app.ui.common.OptionListKt
+import app.ui.common.StringResourcesKt
+import app.util.AppUtils
+import app.wallet.JournalInfo
+import app.wallet.SyncProgressLambda
+import app.wallet.WalletActionLambda
+import app.wallet.WalletCardLambdas
+import text.font.FontWeight
+import compose.graphics.Color
+import compose.graphics.ColorKt
+import compose.icons.CheckIcons
+import compose.icons.OfflineIcons
+import compose.icons.StatusIcons
+import compose.icons.SyncIcons
+import compose.lambdas.ComposableLambdas
+import compose.layout.Arrangement
+import compose.layout.ColumnKt
+import compose.layout.RowKt
+import compose.layout.RowScope
+import compose.layout.RowScopeInstance
+import compose.layout.SpacerKt
+import compose.material.ButtonDefaults
+import compose.material.ColorScheme
+import compose.material.ColorSchemeKt
+import compose.material.Components
+import compose.material.IconKt
+import compose.material.NavigationBarKt
+import compose.material.ProgressIndicatorKt
+import compose.material.TextKt
+import compose.material.Typography
+import compose.material.TypographyKt
+import compose.node.NodeUpdaters
+import compose.runtime.Composer
+import compose.runtime.ComposerDefaults
+import compose.runtime.IntState
+import compose.runtime.MutableState
+import compose.runtime.State
+import compose.runtime.Updater
+import compose.shape.Shapes
+import compose.style.TextAlign
+import compose.text.TextStyle
+import compose.ui.Alignments
+import filters.ComposedModifier
+import compose.ui.Modifier
+import compose.unit.TextUnits
+import compose.vector.ImageVector
+import coroutines.internal.UndeliveredElements
+import coroutines.sync.MutexLock
+import coroutines.sync.OwnerContinuation
+import io.calmetia.core.model.SyncStage
+import app.ui.wallet.ChatComposables
+import app.hub.ChatViewModel
+import io.calmetia.ui.hub.ThreadDetailState
+import io.calmetia.ui.wallet.WalletComposablesKt
+import io.calmetia.ui.wallet.WalletViewModel
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * One Function3 holding many composable bodies. kind picks which body runs, and primary and
+ * secondary are the captured values that body casts to its own types. If a kind is paired with
+ * captured values of other types, the cast fails with a ClassCastException.
+ */
+class WalletContentLambda(
+    @JvmField val primary: Any?,
+    @JvmField val kind: Int,
+    @JvmField val secondary: Any?,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Draws the sync status card. It shows a status row, optional block heights, a progress bar
+     * and detail text while syncing, a peers line, and a banner naming the month the sync starts
+     * from. The column's 8 spacing is reused for the banner's corner radius and padding.
+     */
+    private fun syncStatusCard(p1: Any?, p2: Any?, p3: Any?): Any {
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        // Skips the whole body when the change flags report no new input and the composer allows
+        // skipping.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val modifier = Modifier
+            val paddingModifier = PaddingKt.paddingAll(SizeKt.fillMaxWidth(modifier, 1.0f), 16f)
+            val spacing = 8f
+            val columnMeasurePolicy =
+                ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.start, composer, 6)
+            val compositeKeyHash = composer.compoundKeyHash
+            val compositionLocalMap = composer.currentCompositionLocalMap
+            val modifierMaterialized = ComposedModifier.materialize(paddingModifier, composer)
+            val constructor = NodeUpdaters.nodeConstructor
+            // A layout node is created on first composition and reused on later ones.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = NodeUpdaters.setMeasurePolicy
+            Updater.set(columnMeasurePolicy, setMeasurePolicy, composer)
+            val setLocals = NodeUpdaters.setResolvedCompositionLocals
+            Updater.set(compositionLocalMap, setLocals, composer)
+            val setKeyHash = NodeUpdaters.setCompositeKeyHash
+            // The compound key hash is written only when inserting or when it differs from the
+            // remembered value.
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+            }
+            val setModifier = NodeUpdaters.setModifier
+            Updater.set(modifierMaterialized, setModifier, composer)
+            // primary must be a SyncState whenever this card is drawn.
+            val syncState = primary as SyncState
+            val offline = syncState.offline
+            val stage = syncState.stage
+            val status: Pair<ImageVector, String>
+            // Offline is checked before the stage, so an offline state shows the offline status
+            // whatever stage it reports.
+            if (offline) {
+                // Each branch has its own group key, so switching branches replaces the group's
+                // contents rather than reusing them.
+                composer.startReplaceGroup(1284379391)
+                val icon = OfflineIcons.offline()
+                val label = StringResourcesKt.stringResource(2131821565, composer)
+                status = Pair(icon, label)
+                composer.end(false)
+            } else if (stage == SyncStage.Connecting) {
+                composer.startReplaceGroup(1284384282)
+                val icon = StatusIcons.connecting()
+                val label = StringResourcesKt.stringResource(2131821562, composer)
+                status = Pair(icon, label)
+                composer.end(false)
+            } else if (stage == SyncStage.Syncing) {
+                composer.startReplaceGroup(1284388917)
+                val icon = SyncIcons.syncing()
+                val label = StringResourcesKt.stringResource(2131821568, composer)
+                status = Pair(icon, label)
+                composer.end(false)
+            } else if (stage == SyncStage.Synced) {
+                composer.startReplaceGroup(1284393370)
+                val icon = CheckIcons.synced()
+                val label = StringResourcesKt.stringResource(2131821569, composer)
+                status = Pair(icon, label)
+                composer.end(false)
+            } else {
+                composer.startReplaceGroup(1284397125)
+                val icon = OfflineIcons.offline()
+                val label = StringResourcesKt.stringResource(2131821563, composer)
+                status = Pair(icon, label)
+                composer.end(false)
+            }
+            val statusIcon = status.first
+            val statusLabel = status.second
+            val centerVertically = Alignments.centerVertically
+            val start = Arrangement.start
+            val rowMeasurePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocalMap = composer.currentCompositionLocalMap
+            val rowModifier = ComposedModifier.materialize(modifier, composer)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            Updater.set(rowMeasurePolicy, setMeasurePolicy, composer)
+            Updater.set(rowLocalMap, setLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            }
+            Updater.set(rowModifier, setModifier, composer)
+            val accent = AppColors.accent
+            IconKt.icon(statusIcon, null, SizeKt.size(modifier, 20f), accent, composer, 3504, 0)
+            val gap = 10f
+            SpacerKt.spacer(SizeKt.width(modifier, gap), composer)
+            val localTypography = TypographyKt.LocalTypography
+            val titleSmall = (composer.consume(localTypography) as Typography).titleSmall
+            TextKt.text(
+                statusLabel, null, Color.White, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false,
+                0, 0, null, titleSmall, composer, 196992, 0, 65498
+            )
+            // Closes the status row node; the remaining children go straight into the column.
+            composer.end(true)
+            val targetHeight = syncState.targetHeight
+            val currentHeight = syncState.currentHeight
+            // Block heights appear only when both are positive. A zero current or target height
+            // hides the line.
+            if (targetHeight > 0L && currentHeight > 0L) {
+                composer.startReplaceGroup(1162408981)
+                val heights = StringResourcesKt.stringResourceFormatted(
+                    2131821526,
+                    arrayOf<Any?>(
+                        WalletComposablesKt.formatCount(currentHeight),
+                        WalletComposablesKt.formatCount(targetHeight)
+                    ),
+                    composer
+                )
+                val bodySmall = (composer.consume(localTypography) as Typography).bodySmall
+                TextKt.text(
+                    heights, null, ColorKt.colorOf(4290299350L), 0L, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, bodySmall, composer, 384, 0, 65530
+                )
+                composer.end(false)
+            } else {
+                // An empty group keeps the group structure the same in both branches.
+                composer.startReplaceGroup(1142124069)
+                composer.end(false)
+            }
+            val syncing = SyncStage.Syncing
+            val offlineNow = syncState.offline
+            // The progress bar and the detail text below share this condition: syncing and not
+            // offline.
+            if (stage == syncing && !offlineNow) {
+                composer.startReplaceGroup(1163099258)
+                val changedState = composer.changedInstance(syncState)
+                var progressLambda = composer.rememberedValue()
+                // The progress lambda is rebuilt only when a different SyncState instance arrives
+                // or nothing is remembered yet. Otherwise the indicator keeps the same callback
+                // across recompositions.
+                if (changedState || progressLambda === ComposerDefaults.EMPTY) {
+                    progressLambda = SyncProgressLambda(syncState, 1)
+                    composer.updateRememberedValue(progressLambda)
+                }
+                ProgressIndicatorKt.linearProgressIndicator(
+                    progressLambda as Function0<*>,
+                    SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0f), 6f),
+                    accent, ColorKt.colorOf(4280760662L), 0, 0.0f, null, composer, 3504, 112
+                )
+                composer.end(false)
+            } else {
+                composer.startReplaceGroup(1142124069)
+                composer.end(false)
+            }
+            if (stage == syncing && !offlineNow) {
+                composer.startReplaceGroup(1163806058)
+                val blockArgs = arrayOfNulls<Any>(1)
+                // Truncated, not rounded: a progress of 0.999 gives 99. The completion text
+                // therefore appears only once progress reaches 1.0 or more.
+                val percent = (syncState.progress * 100).toInt()
+                blockArgs[0] = WalletComposablesKt.formatCount(syncState.processedBlocks)
+                val blocks = StringResourcesKt.stringResourceFormatted(2131821527, blockArgs, composer)
+                // Resources come from the local Context so the ETA strings can be formatted with
+                // plain getString arguments.
+                val resources: Resources =
+                    (composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()) as Context).resources
+                val detail: String
+                // At 100 percent or more the ETA is dropped, and a fixed text becomes the whole
+                // detail line.
+                if (percent >= 100) {
+                    composer.startReplaceGroup(1284479659)
+                    detail = StringResourcesKt.stringResource(2131821564, composer)
+                    composer.end(false)
+                } else {
+                    val etaSeconds = syncState.etaSeconds
+                    if (etaSeconds != null) {
+                        composer.startReplaceGroup(1284482597)
+                        val seconds: Long = etaSeconds
+                        // Remaining time as seconds, minutes, hours or hours with minutes
+                        val eta: String
+                        // Worked examples: 0 or negative gives the fixed text, 45 gives seconds,
+                        // 150 gives 2 minutes with the rest dropped, 7200 gives 2 hours alone,
+                        // 3725 gives 1 hour and 2 minutes.
+                        if (seconds <= 0L) {
+                            eta = resources.getString(2131821529)
+                        } else if (seconds < 60L) {
+                            eta = resources.getString(2131821533, etaSeconds)
+                        } else if (seconds < 3600L) {
+                            eta = resources.getString(2131821532, seconds / 60)
+                        } else {
+                            val hourSeconds = 3600L
+                            val hours = seconds / hourSeconds
+                            // Minutes left after the whole hours, with leftover seconds discarded:
+                            // 3725 % 3600 = 125, and 125 / 60 = 2.
+                            val minutes = seconds % hourSeconds / 60
+                            if (minutes == 0L) {
+                                eta = resources.getString(2131821530, hours)
+                            } else {
+                                eta = resources.getString(2131821531, hours, minutes)
+                            }
+                        }
+                        detail = StringResourcesKt.stringResourceFormatted(
+                            2131821566, arrayOf<Any?>(percent, blocks, eta), composer
+                        )
+                        composer.end(false)
+                    } else {
+                        // Without an ETA the detail carries only the percent and the block count.
+                        composer.startReplaceGroup(1284487806)
+                        detail = StringResourcesKt.stringResourceFormatted(
+                            2131821567, arrayOf<Any?>(percent, blocks), composer
+                        )
+                        composer.end(false)
+                    }
+                }
+                val labelSmall = (composer.consume(localTypography) as Typography).labelSmall
+                val detailColor = ColorKt.colorOf(4287603128L)
+                TextKt.text(
+                    detail, null, detailColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    labelSmall, composer, 384, 0, 65530
+                )
+                composer.end(false)
+            } else {
+                composer.startReplaceGroup(1142124069)
+                composer.end(false)
+            }
+            val peerCount = syncState.peerCount
+            // The peers line is hidden only when there are no peers and no recorded peer activity.
+            // Past activity alone still shows it, even with a peer count of zero.
+            if (peerCount <= 0 && syncState.lastPeerActivity <= 0L) {
+                composer.startReplaceGroup(1142124069)
+                composer.end(false)
+            } else {
+                composer.startReplaceGroup(1164856338)
+                // In this kind, secondary must be a String. It fills the placeholder after the
+                // peer count.
+                val peers = StringResourcesKt.stringResourceFormatted(
+                    2131821551, arrayOf<Any?>(peerCount, secondary as String), composer
+                )
+                val bodySmall = (composer.consume(localTypography) as Typography).bodySmall
+                TextKt.text(
+                    peers, null, ColorKt.colorOf(4290299350L), 0L, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, bodySmall, composer, 384, 0, 65530
+                )
+                composer.end(false)
+            }
+            val syncFromTime = syncState.syncFromTime
+            // The start-time banner shows while a start time exists and the stage is anything but
+            // Synced, including while offline.
+            if (syncFromTime != null && stage != SyncStage.Synced) {
+                composer.startReplaceGroup(1165558457)
+                SpacerKt.spacer(SizeKt.height(modifier, 2f), composer)
+                val bannerModifier = PaddingKt.paddingSymmetric(
+                    BackgroundKt.background(
+                        SizeKt.fillMaxWidth(modifier, 1.0f),
+                        ColorKt.colorOfInt(872393216),
+                        Shapes.roundedCorner(spacing)
+                    ),
+                    gap, spacing
+                )
+                val bannerMeasurePolicy = RowKt.rowMeasurePolicy(start, Alignments.top, composer, 48)
+                val bannerKeyHash = composer.compoundKeyHash
+                val bannerLocalMap = composer.currentCompositionLocalMap
+                val bannerMaterialized = ComposedModifier.materialize(bannerModifier, composer)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                Updater.set(bannerMeasurePolicy, setMeasurePolicy, composer)
+                Updater.set(bannerLocalMap, setLocals, composer)
+                if (composer.inserting || composer.rememberedValue() != bannerKeyHash) {
+                    ComposeOutlines.updateCompositeKeyHash(bannerKeyHash, composer, bannerKeyHash, setKeyHash)
+                }
+                Updater.set(bannerMaterialized, setModifier, composer)
+                val infoIcon = StatusIcons.info()
+                val iconTint = ColorKt.colorOf(4294945280L)
+                IconKt.icon(infoIcon, null, SizeKt.size(modifier, 14f), iconTint, composer, 3504, 0)
+                SpacerKt.spacer(SizeKt.width(modifier, spacing), composer)
+                // syncFromTime is treated as seconds since the epoch, so 90 becomes 90,000 ms.
+                // Zero or a negative value skips formatting and shows a dash instead.
+                val millis = syncFromTime * 1000
+                // Both formatters use UTC, so the shown month and year do not shift with the
+                // device time zone.
+                val timeZone = TimeZone.getTimeZone("UTC")
+                val locale = Locale.getDefault()
+                val monthYear: String
+                if (millis > 0L) {
+                    // "LLLL" is the stand-alone full month name, suited to a month shown without a
+                    // day.
+                    val monthFormat: DateFormat = SimpleDateFormat("LLLL", locale)
+                    monthFormat.timeZone = timeZone
+                    val yearFormat: DateFormat = SimpleDateFormat("yyyy", locale)
+                    yearFormat.timeZone = timeZone
+                    val date = Date(millis)
+                    // Style 1 is DateFormat.LONG. Only a SimpleDateFormat exposes a pattern that
+                    // can be inspected.
+                    val dateInstance = DateFormat.getDateInstance(1, locale)
+                    val simpleFormat = if (dateInstance is SimpleDateFormat) dateInstance else null
+                    var pattern = simpleFormat?.toPattern()
+                    // Any other DateFormat leaves an empty pattern, which orders month before
+                    // year.
+                    if (pattern == null) {
+                        pattern = ""
+                    }
+                    // Order month and year as the locale's long date pattern does
+                    val length = pattern.length
+                    // Finds the first 'M' or 'L' in the pattern, or -1 when neither appears. A
+                    // missing month is then mapped to Int.MAX_VALUE, so any 'y' in such a pattern
+                    // puts the year first.
+                    var monthIndex = 0
+                    while (true) {
+                        if (monthIndex >= length) {
+                            monthIndex = -1
+                            break
+                        }
+                        val ch = pattern[monthIndex]
+                        if (ch == 'M' || ch == 'L') {
+                            break
+                        }
+                        monthIndex++
+                    }
+                    val monthPosition = if (monthIndex >= 0) monthIndex else Int.MAX_VALUE
+                    val yearPosition = pattern.indexOf('y')
+                    val first: String
+                    val second: String
+                    // Year goes first only when a 'y' exists and comes before the first month
+                    // letter. For "y MMMM d" the year index 0 is below the month index 2, so the
+                    // output is year then month. For "MMMM d, y" the month comes first. An empty
+                    // pattern has no 'y', so it also gives month first.
+                    if (yearPosition >= 0 && yearPosition < monthPosition) {
+                        first = yearFormat.format(date)
+                        second = monthFormat.format(date)
+                    } else {
+                        first = monthFormat.format(date)
+                        second = yearFormat.format(date)
+                    }
+                    monthYear = ComposeOutlines.concat(first, " ", second)
+                } else {
+                    monthYear = "\u2014"
+                }
+                val since = StringResourcesKt.stringResourceFormatted(2131821549, arrayOf<Any?>(monthYear), composer)
+                val labelSmall = (composer.consume(TypographyKt.LocalTypography) as Typography).labelSmall
+                val sinceColor = ColorKt.colorOf(4294954086L)
+                TextKt.text(
+                    since, null, sinceColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    labelSmall, composer, 384, 0, 65530
+                )
+                // Closes the banner row node. The banner's replace group is closed after the
+                // if/else.
+                composer.end(true)
+            } else {
+                composer.startReplaceGroup(1142124069)
+            }
+            // Closes the replace group opened by whichever branch ran above.
+            composer.end(false)
+            // Closes the outer column node of the card.
+            composer.end(true)
+        }
+        return Unit
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val modifier = Modifier
+        // Most kinds take p2 as the Composer and p3 as the change flags. Kind 2 reads only p3, as
+        // a CoroutineContext, and kind 8 reads no parameter.
+        when (this.kind) {
+            0 -> {
+                val composer = p2 as Composer
+                val it = p3 as Int
+                if ((it and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // secondary holds a MutableState read here, so a change to its value
+                    // recomposes this body.
+                    val ruleState = (this.secondary as MutableState<*>).value as AssetRuleState
+                    val viewModel = this.primary as AssetViewModel
+                    val invalid = composer.changedInstance(viewModel)
+                    var onClick = composer.rememberedValue()
+                    // The click lambda is rebuilt only when the view model instance changes.
+                    if (invalid || onClick === ComposerDefaults.EMPTY) {
+                        onClick = AssetNameTextLambda(viewModel, 0)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    AssetNameText.content(
+                        ruleState,
+                        onClick as Function0<Unit>,
+                        PaddingKt.paddingSymmetric(modifier, 16f, 6f),
+                        composer,
+                        384,
+                        0
+                    )
+                }
+                return Unit
+            }
+
+            1 -> {
+                val composer2 = p2 as Composer
+                val it2 = p3 as Int
+                if ((it2 and 0x11) == 16 && composer2.skipping) {
+                    composer2.skipToGroupEnd()
+                } else {
+                    val paddingModifier2 = PaddingKt.paddingAll(modifier, 14f)
+                    val columnMeasurePolicy2 =
+                        ColumnKt.columnMeasurePolicy(Arrangement.top, Alignments.start, composer2, 0)
+                    val compositeKeyHash2 = composer2.compoundKeyHash
+                    val compositionLocalMap4 = composer2.currentCompositionLocalMap
+                    val modifierMaterialized2 = ComposedModifier.materialize(paddingModifier2, composer2)
+                    val constructor2 = NodeUpdaters.nodeConstructor
+
+                    composer2.startReusableNode()
+                    if (composer2.inserting) {
+                        composer2.createNode(constructor2)
+                    } else {
+                        composer2.useNode()
+                    }
+
+                    val setMeasurePolicy2 = NodeUpdaters.setMeasurePolicy
+                    Updater.set(columnMeasurePolicy2, setMeasurePolicy2, composer2)
+                    val setLocals2 = NodeUpdaters.setResolvedCompositionLocals
+                    Updater.set(compositionLocalMap4, setLocals2, composer2)
+                    val setBlock2 = NodeUpdaters.setCompositeKeyHash
+                    if (composer2.inserting || composer2.rememberedValue() != compositeKeyHash2) {
+                        ComposeOutlines.updateCompositeKeyHash(
+                            compositeKeyHash2,
+                            composer2,
+                            compositeKeyHash2,
+                            setBlock2
+                        )
+                    }
+                    val setBlock3 = NodeUpdaters.setModifier
+                    Updater.set(modifierMaterialized2, setBlock3, composer2)
+
+                    // Content is chosen by enum ordinal, so reordering the AssetRuleState
+                    // constants changes which block shows. Ordinal 0 shows a spinner and text in a
+                    // row, 1 shows nothing, 2 shows two lines of text, and 3 shows text and a
+                    // retry button. Any other ordinal throws after ending the group.
+                    when ((this.primary as AssetRuleState).ordinal) {
+                        0 -> {
+                            composer2.startReplaceGroup(-193852477)
+                            val rowMeasurePolicy3 =
+                                RowKt.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer2, 48)
+                            val compositeKeyHash4 = composer2.compoundKeyHash
+                            val compositionLocalMap6 = composer2.currentCompositionLocalMap
+                            val modifierMaterialized4 = ComposedModifier.materialize(modifier, composer2)
+
+                            composer2.startReusableNode()
+                            if (composer2.inserting) {
+                                composer2.createNode(constructor2)
+                            } else {
+                                composer2.useNode()
+                            }
+
+                            Updater.set(rowMeasurePolicy3, setMeasurePolicy2, composer2)
+                            Updater.set(compositionLocalMap6, setLocals2, composer2)
+                            if (composer2.inserting || composer2.rememberedValue() != compositeKeyHash4) {
+                                ComposeOutlines.updateCompositeKeyHash(
+                                    compositeKeyHash4,
+                                    composer2,
+                                    compositeKeyHash4,
+                                    setBlock2
+                                )
+                            }
+                            Updater.set(modifierMaterialized4, setBlock3, composer2)
+
+                            ProgressIndicatorKt.circularProgressIndicator(
+                                SizeKt.size(modifier, 16f),
+                                0L,
+                                2f,
+                                0L,
+                                0,
+                                composer2,
+                                390,
+                                26
+                            )
+                            SpacerKt.spacer(SizeKt.width(modifier, 10f), composer2)
+                            TextKt.text(
+                                StringResourcesKt.stringResource(2131820820, composer2),
+                                null,
+                                0L,
+                                0L,
+                                null,
+                                null,
+                                null,
+                                0L,
+                                null,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                (composer2.consume(TypographyKt.LocalTypography) as Typography).bodyMedium,
+                                composer2,
+                                0,
+                                0,
+                                65534
+                            )
+                            // Closes the spinner row node; the ordinal's replace group closes
+                            // next.
+                            composer2.end(true)
+                            composer2.end(false)
+                        }
+
+                        1 -> {
+                            // An empty group keeps the composer's structure when no content is
+                            // shown.
+                            composer2.startReplaceGroup(-193807445)
+                            composer2.end(false)
+                        }
+
+                        2 -> {
+                            composer2.startReplaceGroup(-1714001960)
+                            val snapshot = StringResourcesKt.stringResource(2131820819, composer2)
+                            val localTypography = TypographyKt.LocalTypography
+                            val bodyMedium = (composer2.consume(localTypography) as Typography).bodyMedium
+                            TextKt.text(
+                                snapshot,
+                                null,
+                                0L,
+                                0L,
+                                null,
+                                FontWeight.SemiBold,
+                                null,
+                                0L,
+                                null,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                bodyMedium,
+                                composer2,
+                                196608,
+                                0,
+                                65502
+                            )
+                            SpacerKt.spacer(SizeKt.height(modifier, 6f), composer2)
+                            TextKt.text(
+                                StringResourcesKt.stringResource(2131820818, composer2),
+                                null,
+                                0L,
+                                0L,
+                                null,
+                                null,
+                                null,
+                                0L,
+                                null,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                (composer2.consume(localTypography) as Typography).bodySmall,
+                                composer2,
+                                0,
+                                0,
+                                65534
+                            )
+                            composer2.end(false)
+                        }
+
+                        3 -> {
+                            composer2.startReplaceGroup(-1713450222)
+                            TextKt.text(
+                                StringResourcesKt.stringResource(2131820822, composer2),
+                                null,
+                                0L,
+                                0L,
+                                null,
+                                null,
+                                null,
+                                0L,
+                                null,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                (composer2.consume(TypographyKt.LocalTypography) as Typography).bodySmall,
+                                composer2,
+                                0,
+                                0,
+                                65534
+                            )
+                            val retryContent = AssetNameText.retryContent
+                            // In this kind, secondary is the retry callback.
+                            Components.textButton(
+                                this.secondary as Function0<Unit>,
+                                null,
+                                false,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                retryContent,
+                                composer2,
+                                805306368,
+                                510
+                            )
+                            composer2.end(false)
+                        }
+
+                        else -> throw ComposeOutlines.endGroupAndFail(composer2, -193853249, false)
+                    }
+
+                    // Closes the column node opened at the top of this kind.
+                    composer2.end(true)
+                }
+                return Unit
+            }
+
+            2 -> {
+                val context = p3 as CoroutineContext
+                // Hands the element in secondary to the callback in primary with the given
+                // context. p1 and p2 are not used.
+                UndeliveredElements.callUndeliveredElement(
+                    this.primary as Function1<Any?, Unit>,
+                    this.secondary,
+                    context
+                )
+                return Unit
+            }
+
+            3 -> {
+                val composer3 = p2 as Composer
+                val it3 = p3 as Int
+                if ((it3 and 0x11) == 16 && composer3.skipping) {
+                    composer3.skipToGroupEnd()
+                } else {
+                    val title = StringResourcesKt.stringResource(2131820865, composer3)
+                    val localTypography = TypographyKt.LocalTypography
+                    val titleStyle = TextStyle.copy(
+                        (composer3.consume(localTypography) as Typography).titleMedium,
+                        0L, 0L, FontWeight.Bold, null, 0L, 0, 0L, null, null, 16777211
+                    )
+                    val localColorScheme = ColorSchemeKt.LocalColorScheme
+                    val content = (composer3.consume(localColorScheme) as ColorScheme).onSurface
+                    val horizontalPadding = 24f
+
+                    TextKt.text(
+                        title,
+                        PaddingKt.paddingSides(modifier, horizontalPadding, 0.0f, horizontalPadding, 4f, 2),
+                        content,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        titleStyle,
+                        composer3,
+                        48,
+                        0,
+                        65528
+                    )
+                    val description = StringResourcesKt.stringResource(2131820864, composer3)
+                    val bodySmall = (composer3.consume(localTypography) as Typography).bodySmall
+                    // The description uses onSurface at 60% alpha, so it reads dimmer than the
+                    // title.
+                    val copy = Color.copyWithAlpha(
+                        0.6f,
+                        (composer3.consume(localColorScheme) as ColorScheme).onSurface
+                    )
+                    TextKt.text(
+                        description,
+                        PaddingKt.paddingSides(modifier, horizontalPadding, 0.0f, horizontalPadding, 12f, 2),
+                        copy,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        bodySmall,
+                        composer3,
+                        48,
+                        0,
+                        65528
+                    )
+                    Components.divider(null, 0.0f, 0L, composer3, 0, 7)
+                    val fillMaxWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
+                    val forRate = this.primary as WalletViewModel.DisplayCurrency
+                    // The selection lambda is keyed on the currency's ordinal and on the callback
+                    // identity, and it is rebuilt when either changes.
+                    val invalid4 = composer3.changedInt(forRate.ordinal)
+                    val selectedValue = this.secondary as Function1<WalletViewModel.DisplayCurrency, Any?>
+                    val invalid5 = invalid4 or composer3.changed(selectedValue)
+                    var onSelect = composer3.rememberedValue()
+                    if (invalid5 || onSelect === ComposerDefaults.EMPTY) {
+                        onSelect = WalletOverlayLambda(forRate, 2, selectedValue)
+                        composer3.updateRememberedValue(onSelect)
+                    }
+                    OptionListKt.optionList(
+                        fillMaxWidth,
+                        null,
+                        null,
+                        false,
+                        null,
+                        null,
+                        null,
+                        false,
+                        onSelect as Function1<Any?, Any?>,
+                        composer3,
+                        6,
+                        254
+                    )
+                }
+                return Unit
+            }
+
+            4 -> {
+                val composer4 = p2 as Composer
+                val it4 = p3 as Int
+                if ((it4 and 0x11) == 16 && composer4.skipping) {
+                    composer4.skipToGroupEnd()
+                } else {
+                    val detailState: State<*> = this.secondary as MutableState<*>
+                    // The feed button appears only for a Success detail state. Any other state, or
+                    // null, leaves an empty group.
+                    if ((detailState.value as ThreadDetailState?) is ThreadDetailState.Success) {
+                        composer4.startReplaceGroup(-1622800468)
+                        val state = detailState.value as ThreadDetailState?
+                        val thread = (state as ThreadDetailState.Success).data.thread
+                        val viewModel2 = this.primary as ChatViewModel
+                        // The click action is rebuilt when either the view model or the thread
+                        // instance changes.
+                        val invalid6 = composer4.changedInstance(viewModel2) or composer4.changedInstance(thread)
+                        var onFeedClick = composer4.rememberedValue()
+                        if (invalid6 || onFeedClick === ComposerDefaults.EMPTY) {
+                            onFeedClick = ActionRunner(viewModel2, 10, thread)
+                            composer4.updateRememberedValue(onFeedClick)
+                        }
+                        Components.iconButton(
+                            onFeedClick as Function0<Unit>,
+                            null,
+                            false,
+                            null,
+                            null,
+                            ComposableLambdas.remember(-365782587, ChoiceState(thread, 8), composer4),
+                            composer4,
+                            196608,
+                            30
+                        )
+                    } else {
+                        composer4.startReplaceGroup(-1626105595)
+                    }
+
+                    // Closes the replace group opened by whichever branch ran.
+                    composer4.end(false)
+                }
+                return Unit
+            }
+
+            5 -> {
+                val composer5 = p2 as Composer
+                val it5 = p3 as Int
+                if ((it5 and 0x11) == 16 && composer5.skipping) {
+                    composer5.skipToGroupEnd()
+                } else {
+                    val thread2 = (this.primary as ThreadWithReplies).thread
+                    val onClick = this.secondary as Function0<Unit>
+                    ChatComposables.threadHeader(thread2, onClick, composer5, 0)
+                }
+                return Unit
+            }
+
+            6 -> {
+                val rowScope = p1 as RowScope
+                val composer6 = p2 as Composer
+                var it6 = p3 as Int
+                // When the caller left the row scope's change bits unset, they are filled from a
+                // comparison: 4 if the scope changed, 2 if not.
+                if ((6 and it6) == 0) {
+                    it6 = it6 or (if (composer6.changed(rowScope)) 4 else 2)
+                }
+                if ((it6 and 0x13) == 18 && composer6.skipping) {
+                    composer6.skipToGroupEnd()
+                } else {
+                    for (destination in DestinationList.items as List<Destination>) {
+                        val route = destination.route
+                        // primary may be null. In that case no destination with a non-null route
+                        // is selected.
+                        val selected = (this.primary as String?) == route
+                        val nav = this.secondary as SettingsNavigator
+                        val invalid8 = composer6.changedInstance(nav) or composer6.changed(destination)
+                        var onAction = composer6.rememberedValue()
+                        // Each item's action is rebuilt when the navigator or that destination
+                        // changes.
+                        if (invalid8 || onAction === ComposerDefaults.EMPTY) {
+                            onAction = ActionRunner(nav, 14, destination)
+                            composer6.updateRememberedValue(onAction)
+                        }
+                        // The row scope's change bits are forwarded to every item.
+                        NavigationBarKt.navigationBarItem(
+                            rowScope,
+                            selected,
+                            onAction as Function0<Unit>,
+                            ComposableLambdas.remember(-813795947, DestinationIconLambda(destination, 0), composer6),
+                            null,
+                            false,
+                            ComposableLambdas.remember(-1440955368, DestinationIconLambda(destination, 1), composer6),
+                            false,
+                            null,
+                            null,
+                            composer6,
+                            (it6 and 0xe) or 0x180c00
+                        )
+                    }
+                }
+                return Unit
+            }
+
+            7 -> {
+                val composer7 = p2 as Composer
+                val it7 = p3 as Int
+                if ((it7 and 0x11) == 16 && composer7.skipping) {
+                    composer7.skipToGroupEnd()
+                } else {
+                    // The first text shows for every index before the last, and the second for the
+                    // last index or beyond. With 3 items, indices 0 and 1 get the first text and 2
+                    // gets the second. For an empty list size − 1 is −1, so the second text always
+                    // shows.
+                    val text = StringResourcesKt.stringResource(
+                        if ((this.secondary as IntState).intValue < (this.primary as List<*>).size - 1) 2131821514 else 2131821513,
+                        composer7
+                    )
+                    TextKt.text(
+                        text,
+                        null,
+                        0L,
+                        TextUnits.sp(16),
+                        null,
+                        FontWeight.SemiBold,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        composer7,
+                        199680,
+                        0,
+                        131030
+                    )
+                }
+                return Unit
+            }
+
+            8 -> {
+                val updater = MutexLock.ownerUpdater
+                val continuation = this.secondary as OwnerContinuation
+                val owner = continuation.owner
+                val mutex = this.primary as MutexLock
+                // The continuation's owner is stored on the mutex before unlocking with that same
+                // owner.
+                updater.set(mutex, owner)
+                mutex.unlock(continuation.owner)
+                return Unit
+            }
+
+            9 -> {
+                val composer8 = p2 as Composer
+                val changed = p3 as Int
+                if ((changed and 0x11) == 16 && composer8.skipping) {
+                    composer8.skipToGroupEnd()
+                } else {
+                    val fillMaxWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
+                    val iconSize = 48f
+                    // The top padding reuses the 48 icon size.
+                    val paddingModifier3 = PaddingKt.paddingSides(fillMaxWidth, 0.0f, iconSize, 0.0f, 0.0f, 13)
+                    val horizontalAlignment3 = Alignments.centerHorizontally
+                    val columnMeasurePolicy4 =
+                        ColumnKt.columnMeasurePolicy(Arrangement.top, horizontalAlignment3, composer8, 48)
+                    val compositeKeyHash5 = composer8.compoundKeyHash
+                    val compositionLocalMap8 = composer8.currentCompositionLocalMap
+                    val modifierMaterialized6 = ComposedModifier.materialize(paddingModifier3, composer8)
+                    val constructor5 = NodeUpdaters.nodeConstructor
+
+                    composer8.startReusableNode()
+                    if (composer8.inserting) {
+                        composer8.createNode(constructor5)
+                    } else {
+                        composer8.useNode()
+                    }
+
+                    Updater.set(columnMeasurePolicy4, NodeUpdaters.setMeasurePolicy, composer8)
+                    Updater.set(compositionLocalMap8, NodeUpdaters.setResolvedCompositionLocals, composer8)
+                    val setBlock6 = NodeUpdaters.setCompositeKeyHash
+                    if (composer8.inserting || composer8.rememberedValue() != compositeKeyHash5) {
+                        ComposeOutlines.updateCompositeKeyHash(
+                            compositeKeyHash5,
+                            composer8,
+                            compositeKeyHash5,
+                            setBlock6
+                        )
+                    }
+                    Updater.set(modifierMaterialized6, NodeUpdaters.setModifier, composer8)
+
+                    val syncedAddresses = this.primary as List<*>
+                    val noSyncedAddresses = syncedAddresses.isEmpty()
+                    // True only for SyncStatus.NONE_ANYWHERE.
+                    val hasConflict = (this.secondary as SyncStatus) == SyncStatus.NONE_ANYWHERE
+                    // The check icon and success tint need both an empty address list and a status
+                    // other than NONE_ANYWHERE. Every other case gets the offline icon and warning
+                    // tint.
+                    val statusIcon =
+                        if (noSyncedAddresses && !hasConflict) CheckIcons.synced() else OfflineIcons.offline()
+                    val statusTint =
+                        if (noSyncedAddresses && !hasConflict) StatusColors.success else StatusColors.warning
+                    IconKt.icon(
+                        statusIcon, null,
+                        SizeKt.size(modifier, iconSize), statusTint,
+                        composer8, 432, 0
+                    )
+                    SpacerKt.spacer(SizeKt.height(modifier, 16f), composer8)
+                    val statusMessage: String
+                    // NONE_ANYWHERE takes precedence over a non-empty address list, for both this
+                    // title and the detail message below.
+                    if (hasConflict) {
+                        composer8.startReplaceGroup(-14486590)
+                        statusMessage = StringResourcesKt.stringResource(2131821177, composer8)
+                        composer8.end(false)
+                    } else if (!noSyncedAddresses) {
+                        composer8.startReplaceGroup(-14483870)
+                        statusMessage = StringResourcesKt.stringResource(2131821256, composer8)
+                        composer8.end(false)
+                    } else {
+                        composer8.startReplaceGroup(-14481346)
+                        statusMessage = StringResourcesKt.stringResource(2131821291, composer8)
+                        composer8.end(false)
+                    }
+
+                    val localTypography = TypographyKt.LocalTypography
+                    val titleMedium = (composer8.consume(localTypography) as Typography).titleMedium
+                    TextKt.text(
+                        statusMessage,
+                        null,
+                        Color.White,
+                        0L,
+                        null,
+                        FontWeight.SemiBold,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        titleMedium,
+                        composer8,
+                        196992,
+                        0,
+                        65498
+                    )
+                    SpacerKt.spacer(SizeKt.height(modifier, 8f), composer8)
+                    val detailMessage: String
+                    if (hasConflict) {
+                        composer8.startReplaceGroup(-14468222)
+                        detailMessage = StringResourcesKt.stringResource(2131821179, composer8)
+                        composer8.end(false)
+                    } else if (!noSyncedAddresses) {
+                        composer8.startReplaceGroup(-14465369)
+                        // Addresses are joined with a comma and a space, so [a, b] becomes "a, b".
+                        detailMessage = StringResourcesKt.stringResourceFormatted(
+                            2131821296,
+                            arrayOf<Any?>(syncedAddresses.joinToString(", ")),
+                            composer8
+                        )
+                        composer8.end(false)
+                    } else {
+                        composer8.startReplaceGroup(-14458724)
+                        detailMessage = StringResourcesKt.stringResource(2131821290, composer8)
+                        composer8.end(false)
+                    }
+
+                    val bodySmall2 = (composer8.consume(localTypography) as Typography).bodySmall
+                    val centerAlign = TextAlign(3)
+                    TextKt.text(
+                        detailMessage,
+                        null,
+                        StatusColors.secondaryText,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        centerAlign,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        bodySmall2,
+                        composer8,
+                        384,
+                        0,
+                        65018
+                    )
+                    composer8.end(true)
+                }
+
+                return Unit
+            }
+
+            10 -> {
+                return syncStatusCard(p1, p2, p3)
+            }
+
+            11 -> {
+                val composer9 = p2 as Composer
+                val it8 = p3 as Int
+                if ((it8 and 0x11) == 16 && composer9.skipping) {
+                    composer9.skipToGroupEnd()
+                } else {
+                    val paddingModifier4 =
+                        PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(modifier, 1.0f), 14f, 12f)
+                    val columnMeasurePolicy5 =
+                        ColumnKt.columnMeasurePolicy(Arrangement.top, Alignments.start, composer9, 0)
+                    val compositeKeyHash6 = composer9.compoundKeyHash
+                    val compositionLocalMap10 = composer9.currentCompositionLocalMap
+                    val modifierMaterialized8 = ComposedModifier.materialize(paddingModifier4, composer9)
+                    val constructor6 = NodeUpdaters.nodeConstructor
+
+                    composer9.startReusableNode()
+                    if (composer9.inserting) {
+                        composer9.createNode(constructor6)
+                    } else {
+                        composer9.useNode()
+                    }
+
+                    val setMeasurePolicy9 = NodeUpdaters.setMeasurePolicy
+                    Updater.set(columnMeasurePolicy5, setMeasurePolicy9, composer9)
+                    val setLocals9 = NodeUpdaters.setResolvedCompositionLocals
+                    Updater.set(compositionLocalMap10, setLocals9, composer9)
+                    val setBlock8 = NodeUpdaters.setCompositeKeyHash
+                    if (composer9.inserting || composer9.rememberedValue() != compositeKeyHash6) {
+                        ComposeOutlines.updateCompositeKeyHash(
+                            compositeKeyHash6,
+                            composer9,
+                            compositeKeyHash6,
+                            setBlock8
+                        )
+                    }
+                    val setBlock9 = NodeUpdaters.setModifier
+                    Updater.set(modifierMaterialized8, setBlock9, composer9)
+
+                    val rowMeasurePolicy6 =
+                        RowKt.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer9, 48)
+                    val compositeKeyHash7 = composer9.compoundKeyHash
+                    val compositionLocalMap12 = composer9.currentCompositionLocalMap
+                    val modifierMaterialized10 = ComposedModifier.materialize(modifier, composer9)
+
+                    composer9.startReusableNode()
+                    if (composer9.inserting) {
+                        composer9.createNode(constructor6)
+                    } else {
+                        composer9.useNode()
+                    }
+
+                    Updater.set(rowMeasurePolicy6, setMeasurePolicy9, composer9)
+                    Updater.set(compositionLocalMap12, setLocals9, composer9)
+                    if (composer9.inserting || composer9.rememberedValue() != compositeKeyHash7) {
+                        ComposeOutlines.updateCompositeKeyHash(
+                            compositeKeyHash7,
+                            composer9,
+                            compositeKeyHash7,
+                            setBlock8
+                        )
+                    }
+                    Updater.set(modifierMaterialized10, setBlock9, composer9)
+
+                    val warningIcon = StatusIcons.warning()
+                    val color8 = ColorKt.colorOf(4294954086L)
+                    IconKt.icon(
+                        warningIcon, null,
+                        SizeKt.size(modifier, 20f), color8,
+                        composer9, 3504, 0
+                    )
+                    val spacing = 8f
+                    SpacerKt.spacer(SizeKt.width(modifier, spacing), composer9)
+                    val text8 = StringResourcesKt.stringResource(2131821525, composer9)
+                    val localTypography = TypographyKt.LocalTypography
+                    val titleStyle = TextStyle.copy(
+                        (composer9.consume(localTypography) as Typography).titleSmall,
+                        0L, 0L, FontWeight.SemiBold, null, 0L, 0, 0L, null, null, 16777211
+                    )
+                    val color9 = ColorKt.colorOf(4294956416L)
+                    TextKt.text(
+                        text8, null,
+                        color9, 0L, null, null, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                        composer9, 384, 0, 65530
+                    )
+                    // Closes the header row; the message and the button row follow inside the
+                    // column.
+                    composer9.end(true)
+                    SpacerKt.spacer(SizeKt.height(modifier, 4f), composer9)
+                    val text9 = StringResourcesKt.stringResource(2131821548, composer9)
+                    val bodySmall3 = (composer9.consume(localTypography) as Typography).bodySmall
+                    val color10 = ColorKt.colorOf(4292927712L)
+                    TextKt.text(
+                        text9, null, color10, 0L,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, bodySmall3, composer9, 384, 0, 65530
+                    )
+                    SpacerKt.spacer(SizeKt.height(modifier, spacing), composer9)
+                    val rowMeasurePolicy8 =
+                        RowKt.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.top, composer9, 6)
+                    val compositeKeyHash8 = composer9.compoundKeyHash
+                    val compositionLocalMap14 = composer9.currentCompositionLocalMap
+                    val modifierMaterialized12 = ComposedModifier.materialize(modifier, composer9)
+
+                    composer9.startReusableNode()
+                    if (composer9.inserting) {
+                        composer9.createNode(constructor6)
+                    } else {
+                        composer9.useNode()
+                    }
+
+                    Updater.set(rowMeasurePolicy8, setMeasurePolicy9, composer9)
+                    Updater.set(compositionLocalMap14, setLocals9, composer9)
+                    if (composer9.inserting || composer9.rememberedValue() != compositeKeyHash8) {
+                        ComposeOutlines.updateCompositeKeyHash(
+                            compositeKeyHash8,
+                            composer9,
+                            compositeKeyHash8,
+                            setBlock8
+                        )
+                    }
+                    Updater.set(modifierMaterialized12, setBlock9, composer9)
+
+                    val contentPadding = ButtonDefaults.contentPadding
+                    val buttonColors = ButtonDefaults.buttonColors(AppColors.accent, 0L, 0L, 0L, composer9, 14)
+                    // primary drives the filled button and secondary the outlined one.
+                    Components.button(
+                        this.primary as Function0<Unit>,
+                        null,
+                        false,
+                        null,
+                        buttonColors,
+                        null,
+                        null,
+                        null,
+                        null,
+                        WalletCardLambdas.primaryButtonContent,
+                        composer9,
+                        805306368,
+                        494
+                    )
+                    Components.outlinedButton(
+                        this.secondary as Function0<Unit>,
+                        null,
+                        false,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        WalletCardLambdas.secondaryButtonContent,
+                        composer9,
+                        805306368,
+                        510
+                    )
+                    // Closes the button row, then the outer column.
+                    composer9.end(true)
+                    composer9.end(true)
+                }
+                return Unit
+            }
+
+            12 -> {
+                val composer10 = p2 as Composer
+                val it9 = p3 as Int
+                if ((it9 and 0x11) == 16 && composer10.skipping) {
+                    composer10.skipToGroupEnd()
+                } else {
+                    val paddingModifier5 =
+                        PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(modifier, 1.0f), 14f, 12f)
+                    val columnMeasurePolicy9 =
+                        ColumnKt.columnMeasurePolicy(Arrangement.top, Alignments.start, composer10, 0)
+                    val compositeKeyHash9 = composer10.compoundKeyHash
+                    val compositionLocalMap16 = composer10.currentCompositionLocalMap
+                    val modifierMaterialized14 = ComposedModifier.materialize(paddingModifier5, composer10)
+                    val constructor9 = NodeUpdaters.nodeConstructor
+
+                    composer10.startReusableNode()
+                    if (composer10.inserting) {
+                        composer10.createNode(constructor9)
+                    } else {
+                        composer10.useNode()
+                    }
+
+                    val setMeasurePolicy10 = NodeUpdaters.setMeasurePolicy
+                    Updater.set(columnMeasurePolicy9, setMeasurePolicy10, composer10)
+                    val setLocals10 = NodeUpdaters.setResolvedCompositionLocals
+                    Updater.set(compositionLocalMap16, setLocals10, composer10)
+                    val setBlock13 = NodeUpdaters.setCompositeKeyHash
+                    if (composer10.inserting || composer10.rememberedValue() != compositeKeyHash9) {
+                        ComposeOutlines.updateCompositeKeyHash(
+                            compositeKeyHash9,
+                            composer10,
+                            compositeKeyHash9,
+                            setBlock13
+                        )
+                    }
+                    val setBlock14 = NodeUpdaters.setModifier
+                    Updater.set(modifierMaterialized14, setBlock14, composer10)
+
+                    val rowMeasurePolicy10 =
+                        RowKt.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer10, 48)
+                    val compositeKeyHash10 = composer10.compoundKeyHash
+                    val compositionLocalMap18 = composer10.currentCompositionLocalMap
+                    val modifierMaterialized16 = ComposedModifier.materialize(modifier, composer10)
+
+                    composer10.startReusableNode()
+                    if (composer10.inserting) {
+                        composer10.createNode(constructor9)
+                    } else {
+                        composer10.useNode()
+                    }
+
+                    Updater.set(rowMeasurePolicy10, setMeasurePolicy10, composer10)
+                    Updater.set(compositionLocalMap18, setLocals10, composer10)
+                    if (composer10.inserting || composer10.rememberedValue() != compositeKeyHash10) {
+                        ComposeOutlines.updateCompositeKeyHash(
+                            compositeKeyHash10,
+                            composer10,
+                            compositeKeyHash10,
+                            setBlock13
+                        )
+                    }
+                    Updater.set(modifierMaterialized16, setBlock14, composer10)
+
+                    val rowScope = RowScopeInstance.INSTANCE
+                    val infoIcon = StatusIcons.info()
+                    val tint2 = AppColors.accent
+                    IconKt.icon(
+                        infoIcon, null,
+                        SizeKt.size(modifier, 20f), tint2,
+                        composer10, 3504, 0
+                    )
+                    SpacerKt.spacer(SizeKt.width(modifier, 8f), composer10)
+                    val notice = this.primary as JournalInfo
+                    val titleRes = notice.titleRes
+                    val messageRes = notice.messageRes
+                    // With a title resource, the title shows first and the message follows below.
+                    // Without one, the message resource becomes the only text and is styled as
+                    // body text.
+                    val title3 = StringResourcesKt.stringResource(titleRes ?: messageRes, composer10)
+                    val titleStyle: TextStyle
+                    if (titleRes != null) {
+                        composer10.startReplaceGroup(61155339)
+                        titleStyle = TextStyle.copy(
+                            (composer10.consume(TypographyKt.LocalTypography) as Typography).titleSmall,
+                            0L, 0L, FontWeight.SemiBold, null, 0L, 0, 0L, null, null, 16777211
+                        )
+                        composer10.end(false)
+                    } else {
+                        composer10.startReplaceGroup(61281075)
+                        titleStyle = (composer10.consume(TypographyKt.LocalTypography) as Typography).bodySmall
+                        composer10.end(false)
+                    }
+                    val color11 = ColorKt.colorOf(4292927712L)
+                    // The weighted text takes the row's remaining width after the icon and spacer.
+                    TextKt.text(
+                        title3,
+                        rowScope.weight(modifier, true),
+                        color11, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                        composer10, 384, 0, 65528
+                    )
+                    // Closes the icon and title row.
+                    composer10.end(true)
+                    // The message line is added only when a title took the first line, since
+                    // otherwise the message is already shown.
+                    if (titleRes != null) {
+                        composer10.startReplaceGroup(589508341)
+                        SpacerKt.spacer(SizeKt.height(modifier, 4f), composer10)
+                        val text10 = StringResourcesKt.stringResource(messageRes, composer10)
+                        val bodySmall6 = (composer10.consume(TypographyKt.LocalTypography) as Typography).bodySmall
+                        val color12 = ColorKt.colorOf(4292927712L)
+                        TextKt.text(
+                            text10, null, color12, 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, bodySmall6,
+                            composer10, 384, 0, 65530
+                        )
+                    } else {
+                        composer10.startReplaceGroup(545555177)
+                    }
+                    composer10.end(false)
+                    val end = Alignments.end
+                    // The action button aligns to the column's end while the other children stay
+                    // at the start.
+                    val alignEnd = HorizontalAlignElement(end)
+                    Components.textButton(
+                        this.secondary as Function0<Unit>,
+                        alignEnd,
+                        false,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        WalletCardLambdas.noticeActionContent,
+                        composer10,
+                        805306368,
+                        508
+                    )
+                    composer10.end(true)
+                }
+                return Unit
+            }
+
+            else -> {
+                val composer11 = p2 as Composer
+                val it10 = p3 as Int
+                if ((it10 and 0x11) == 16 && composer11.skipping) {
+                    composer11.skipToGroupEnd()
+                } else {
+                    // Runs for kind 13 and any kind not matched above.
+                    val viewModel = this.primary as WalletViewModel
+                    val app = viewModel.appContext
+                    // The exclusive flag is read from preferences on every composition. The key
+                    // carries a per-network suffix so each network keeps its own value, and it
+                    // defaults to false.
+                    val exclusive =
+                        app.getSharedPreferences("dgb_settings", 0)
+                            .getBoolean("custom_node_exclusive".plus(AppUtils.networkSuffix(app)), false)
+                    val invalid15 = composer11.changedInstance(viewModel)
+                    var onManageNode = composer11.rememberedValue()
+                    // The manage-node action is rebuilt only when the view model instance changes.
+                    if (invalid15 || onManageNode === ComposerDefaults.EMPTY) {
+                        onManageNode = WalletActionLambda(viewModel, 0)
+                        composer11.updateRememberedValue(onManageNode)
+                    }
+                    val onToggleExclusive = this.secondary as Function0<Unit>
+                    WalletComposablesKt.customNodeSection(
+                        exclusive,
+                        onManageNode as Function0<Unit>,
+                        onToggleExclusive,
+                        composer11,
+                        0
+                    )
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.uri
+
+import app.transfer.TransferRules
+
+/**
+ * Represents an asset owned by the wallet.
+ */
+data class OwnedAsset(
+    val assetId: String,
+    val quantity: Long,
+    val metadata: AssetMetadata?,
+    val utxoCount: Int,
+    val transferRules: TransferRules,
+)

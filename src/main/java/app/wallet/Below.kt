@@ -1,0 +1,11 @@
+package app.wallet
+
+data class Below(val watermark: String) {
+
+    /**
+     * This matches the generated data-class format, for example Below(watermark=abc).
+     */
+    override fun toString(): String {
+        return "Below(watermark=$watermark)"
+    }
+}

@@ -1,0 +1,6 @@
+package app.wallet.asset
+
+/**
+ * A successful selection wraps the resulting transfer plan.
+ */
+data class Planned(val plan: AssetTransferPlan) : SelectionResult

@@ -1,0 +1,6 @@
+package filters
+
+/**
+ * This predicate rejects FunctionFilter items and accepts every other item.
+ */
+internal val isNotFunctionFilter: (Item) -> Boolean = { it !is FunctionFilter }

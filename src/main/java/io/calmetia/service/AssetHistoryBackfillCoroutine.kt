@@ -1,0 +1,21 @@
+package io.calmetia.service
+
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Runs the asset-history backfill on the IO dispatcher; any failure is logged, not rethrown. */
+class AssetHistoryBackfillCoroutine(private val syncService: SyncService) {
+
+    suspend fun run() {
+        try {
+            // Reading the property sits inside the try, so a throw there is logged too.
+            val backfill = syncService.assetHistoryBackfill
+            withContext(Dispatchers.IO) {
+                backfill.backfillAssetHistory()
+            }
+        } catch (e: Throwable) {
+            Log.w("SyncService", "backfill threw", e)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package io.calmetia.service;
+
+/**
+ * Host lookup outcome. Callers branch on Ipv4Address, NoResult and UnresolvedAddress.
+ */
+public abstract class ResolveResult {
+}

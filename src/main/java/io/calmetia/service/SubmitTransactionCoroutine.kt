@@ -1,0 +1,34 @@
+package io.calmetia.service
+
+import android.util.Log
+import io.calmetia.core.db.entity.TransactionEntity
+
+/**
+ * Stores a local asset transaction row with no block height yet, then asks the asset manager to
+ * detect the transaction. A detection failure is only logged.
+ */
+internal suspend fun SyncService.SubmitTransactionCoroutine(txId: String, isOutgoing: Boolean, amount: Long, assetId: String) {
+    // The timestamp is in whole seconds, the same unit as the other transaction rows here.
+    val now = System.currentTimeMillis() / 1000L
+    // The amount is negated unless the flag is set.
+    val signedAmount = if (isOutgoing) amount else -amount
+    // Block height 0 marks a row not yet in a block. With the sign rule above, an incoming amount
+    // of 500 is stored as -500.
+    transactionDao.upsert(
+        TransactionEntity(
+            txHash = txId,
+            blockHeight = 0L,
+            timestamp = now,
+            amount = signedAmount,
+            fee = 0L,
+            toAddress = "",
+            memo = "",
+            status = 0,
+            is_asset = true,
+            tokenSymbol = assetId,
+        ),
+    )
+    // Best-effort: the row is already stored above.
+    runCatching { assetManager.pruneUnownedDefaults(txId, detectIncoming = false) }
+        .onFailure { Log.d("SyncService", "native detect-after-asset threw", it) }
+}

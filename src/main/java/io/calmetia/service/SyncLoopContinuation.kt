@@ -1,0 +1,5 @@
+package io.calmetia.service
+
+internal suspend fun syncLoopContinuation(service: SyncService) {
+    SyncService.runZeroPeerWatchdog(service)
+}

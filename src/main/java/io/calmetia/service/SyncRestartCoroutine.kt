@@ -1,0 +1,6 @@
+package io.calmetia.service
+
+internal suspend fun SyncService.SyncRestartCoroutine() {
+    // Coroutine wrapper that returns when restartSync returns.
+    restartSync()
+}

@@ -1,0 +1,16 @@
+package wallet.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import io.calmetia.core.db.entity.WalletConfigEntity
+
+@Dao
+interface WalletConfigDao {
+    @Query("SELECT * FROM wallet_config")
+    suspend fun getWalletConfig(): WalletConfigEntity?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun upsertWalletConfig(config: WalletConfigEntity)
+}
