@@ -1,0 +1,4 @@
+package app.uri
+
+/** Outcome of a call: [SuccessResult] or [ErrorResult]. */
+sealed class ApiResult
