@@ -265,4 +265,16 @@ object NativeBridge {
     external fun removeTransaction(txid: String): Boolean
     external fun getAllTransactionHashes(): Array<String>
     external fun isTransactionValid(txid: String): Boolean
+
+    /** Public key (hex) of the wallet's message-signing key, the one signMessage(…, 1) signs with; null without a wallet. */
+    external fun getServerPubKey(): String?
+    /** A text command to the core ("status"); returns its answer. */
+    external fun sendCommand(command: String): String
+    /** Net amounts of the wallet's unconfirmed transactions. */
+    external fun getPending(): List<Long>
+
+    val serializedTransactions: ByteArray? @JvmName("serializedTransactions") get() = getSerializedTransactions()
+    fun getBlockCount(): Long = getLastBlockHeight()
+    fun isBridgeReady(): Boolean = isWalletLoaded()
+    fun refreshWallet() = startSync()
 }
