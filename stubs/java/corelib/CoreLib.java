@@ -472,4 +472,151 @@ public final class CoreLib {
         System.arraycopy(ByteUtils.bigIntegerToBytes(sig.s, 32), 0, out, 33, 32);
         return Base64.getEncoder().encodeToString(out);
     }
+
+    // ---- sweeps and asset transfers from parallel arrays ----
+
+    /** Adds inputs spending txids[i]:vouts[i] of amounts[i] paying to scripts[i]; returns their prev outputs by outpoint. */
+    private static java.util.Map<String, TransactionOutput> addInputs(Transaction tx, String[] txids, int[] vouts, long[] amounts, String[] scripts) {
+        java.util.Map<String, TransactionOutput> prevs = new java.util.HashMap<>();
+        for (int i = 0; i < txids.length; i++) {
+            TransactionOutPoint op = new TransactionOutPoint(vouts[i], Sha256Hash.wrap(txids[i]));
+            tx.addInput(new TransactionInput(tx, new byte[0], op, Coin.valueOf(amounts[i])));
+            prevs.put(op.hash() + "|" + op.index(), new TransactionOutput(null, Coin.valueOf(amounts[i]), ByteUtils.parseHex(scripts[i])));
+        }
+        return prevs;
+    }
+
+    /** Outputs: scripts[i] when given, else the script of addresses[i]. */
+    private static void addOutputs(Transaction tx, String[] addresses, long[] amounts, String[] scripts) {
+        for (int i = 0; i < amounts.length; i++) {
+            boolean raw = scripts != null && i < scripts.length && scripts[i] != null && scripts[i].matches("([0-9a-fA-F]{2})+");
+            byte[] s = raw ? ByteUtils.parseHex(scripts[i]) : net.script(addresses[i]);
+            if (s == null) throw new IllegalArgumentException("bad output " + i);
+            tx.addOutput(Coin.valueOf(amounts[i]), Script.parse(s));
+        }
+    }
+
+    /** Keys of a foreign seed: [prefixPath]/chain/index per input, by the script they pay to. */
+    private static java.util.Map<String, ECKey> foreignKeys(byte[] seed, String hmacKey, int[] prefixPath, int[] chains, int[] indices, String[] scripts) {
+        DeterministicKey account = Wallet.derive(master(seed, hmacKey), prefixPath);
+        java.util.Map<String, ECKey> keys = new java.util.HashMap<>();
+        for (int i = 0; i < chains.length; i++)
+            keys.put(scripts[i].toLowerCase(), HDKeyDerivation.deriveChildKey(HDKeyDerivation.deriveChildKey(account, chains[i]), indices[i]));
+        return keys;
+    }
+
+    private static String signed(Transaction tx, java.util.Map<String, TransactionOutput> prevs, java.util.Map<String, ECKey> keys) {
+        sign(tx, in -> prevs.get(in.getOutpoint().hash() + "|" + in.getOutpoint().index()), keys::get);
+        return ByteUtils.formatHex(tx.serialize());
+    }
+
+    public static synchronized String buildAndSignLegacySweep(byte[] seedBytes, String hmacKey, int[] prefixPath, String[] txidsHex, int[] vouts,
+            long[] amounts, int[] chainIndices, int[] addressIndices, String[] scriptPubKeysHex, String destAddress, long feePerKb) {
+        try {
+            Transaction tx = new Transaction();
+            java.util.Map<String, TransactionOutput> prevs = addInputs(tx, txidsHex, vouts, amounts, scriptPubKeysHex);
+            long value = Arrays.stream(amounts).sum() - fee(tx, feePerKb) - 34 * feePerKb / 1000;
+            if (value <= 546) return null;
+            addOutputs(tx, new String[]{destAddress}, new long[]{value}, null);
+            return signed(tx, prevs, foreignKeys(seedBytes, hmacKey, prefixPath, chainIndices, addressIndices, scriptPubKeysHex));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Foreign inputs to the given outputs; what is left after the fee goes to the wallet's change address. */
+    public static synchronized String buildAndSignForeignAssetTransfer(byte[] seedBytes, String hmacKey, int[] prefixPath, String[] txidsHex,
+            int[] vouts, long[] amounts, int[] chainIndices, int[] addressIndices, String[] scriptPubKeysHex,
+            String[] outputAddresses, long[] outputAmounts, String[] outputScriptsHex, long feePerKb) {
+        try {
+            Transaction tx = new Transaction();
+            java.util.Map<String, TransactionOutput> prevs = addInputs(tx, txidsHex, vouts, amounts, scriptPubKeysHex);
+            addOutputs(tx, outputAddresses, outputAmounts, outputScriptsHex);
+            long change = Arrays.stream(amounts).sum() - Arrays.stream(outputAmounts).sum() - fee(tx, feePerKb) - 34 * feePerKb / 1000;
+            if (change < 0) return null;
+            if (change > 546) tx.addOutput(Coin.valueOf(change), Script.parse(Net.script(w().key(0, 1, wallet.freshChange(0)), 0)));
+            return signed(tx, prevs, foreignKeys(seedBytes, hmacKey, prefixPath, chainIndices, addressIndices, scriptPubKeysHex));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The wallet's own coins to exactly the given outputs (the caller has counted fee and change). */
+    public static synchronized String buildAndSignAssetTransferTx(String[] inputTxidsHex, int[] inputVouts, long[] inputAmounts,
+            String[] inputScriptPubKeysHex, String[] outputAddresses, long[] outputAmounts, String[] outputScriptsHex) {
+        try {
+            Transaction tx = new Transaction();
+            java.util.Map<String, TransactionOutput> prevs = addInputs(tx, inputTxidsHex, inputVouts, inputAmounts, inputScriptPubKeysHex);
+            addOutputs(tx, outputAddresses, outputAmounts, outputScriptsHex);
+            return signed(tx, prevs, w().keys);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    // ---- DigiDollar: taproot outputs whose cents an OP_RETURN "DD" record carries ----
+
+    public static synchronized String[] deriveDigiDollarAddresses(byte[] seedBytes, int gapExternal, int gapInternal) {
+        return Wallet.ddLines(HDKeyDerivation.createMasterPrivateKey(seedBytes), net, gapExternal, gapInternal).toArray(new String[0]);
+    }
+
+    public static synchronized String getDigiDollarTaprootKeyHex() {
+        return wallet == null ? null : wallet.ddKeys.keySet().iterator().next().substring(4);
+    }
+
+    public static synchronized boolean isValidDigiDollarAddress(String addr) { return ddScript(addr) != null; }
+
+    private static byte[] ddScript(String addr) {
+        try {
+            org.bitcoinj.base.SegwitAddress a = org.bitcoinj.base.SegwitAddress.fromBech32(addr.trim(), net.dd);
+            return a.getWitnessVersion() == 1 ? ScriptBuilder.createOutputScript(a).program() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static synchronized long getDigiDollarBalance() {
+        long sum = 0;
+        if (wallet != null) for (Object[] u : wallet.ddUnspent()) sum += (Long) u[2];
+        return sum;
+    }
+
+    /** Spends the wallet's DigiDollar outputs (and coins for the fee) to [tdAddress]; returns the txid, "" when refused. */
+    public static synchronized String sendDigiDollar(String tdAddress, long cents) {
+        byte[] to = ddScript(tdAddress);
+        if (to == null || cents <= 0 || getDigiDollarBalance() < cents) return "";
+        Transaction tx = new Transaction();
+        long have = 0;
+        for (Object[] u : w().ddUnspent()) {
+            if (have >= cents) break;
+            tx.addInput(new TransactionInput(tx, new byte[0], new TransactionOutPoint((int) u[1], Sha256Hash.wrap(((Ledger.Tx) u[0]).txid)), Coin.ZERO));
+            have += (Long) u[2];
+        }
+        int dd = tx.getInputs().size();
+        tx.addOutput(Coin.ZERO, Script.parse(to));
+        ByteBuffer record = ByteBuffer.allocate(have > cents ? 18 : 10).put((byte) 'D').put((byte) 'D').putLong(cents);
+        if (have > cents) {
+            tx.addOutput(Coin.ZERO, Script.parse(ByteUtils.parseHex(wallet.ddKeys.keySet().toArray(new String[0])[1])));
+            record.putLong(have - cents);
+        }
+        tx.addOutput(Coin.ZERO, ScriptBuilder.createOpReturnScript(record.array()));
+        long feePerKb = 10_000, in = 0;
+        for (Object[] u : wallet.unspent()) {
+            if (in >= fee(tx, feePerKb) + 546) break;
+            TransactionOutput o = (TransactionOutput) u[2];
+            tx.addInput(new TransactionInput(tx, new byte[0], new TransactionOutPoint((int) u[1], Sha256Hash.wrap(((Ledger.Tx) u[0]).txid)), o.getValue()));
+            in += o.getValue().value;
+        }
+        long change = in - fee(tx, feePerKb) - 34 * feePerKb / 1000;
+        if (change < 546) return "";
+        tx.addOutput(Coin.valueOf(change), Script.parse(Net.script(wallet.key(0, 1, wallet.freshChange(0)), 0)));
+        sign(tx, wallet::prevOut, s -> wallet.keys.get(s));
+        for (int i = 0; i < dd; i++) {
+            TransactionOutput prev = wallet.prevOut(tx.getInput(i));
+            ECKey key = wallet.ddKeys.get(ByteUtils.formatHex(prev.getScriptBytes()));
+            byte[] msg = tx.hashForWitnessSignature(i, prev.getScriptBytes(), Coin.ZERO, Transaction.SigHash.ALL, false).getBytes();
+            tx.replaceInput(i, tx.getInput(i).withWitness(TransactionWitness.of(Schnorr.sign(key.getPrivKey(), msg))));
+        }
+        return publishTransaction(tx.serialize());
+    }
 }

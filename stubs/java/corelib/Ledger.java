@@ -123,7 +123,9 @@ public final class Ledger {
         TransactionInput input = tx.getInput(i);
         try {
             if (ScriptPattern.isP2TR(spk)) {
-                throw new IllegalArgumentException("taproot spends are not checked here");
+                byte[] msg = tx.hashForWitnessSignature(i, spk, prev.getValue(), Transaction.SigHash.ALL, false).getBytes();
+                if (input.getWitness().getPushCount() != 1 || !Schnorr.verify(ScriptPattern.extractOutputKeyFromP2TR(spk), msg, input.getWitness().getPush(0)))
+                    throw new IllegalArgumentException("bad Schnorr signature");
             } else if (ScriptPattern.isP2SH(spk) && input.hasWitness()) {
                 // P2SH-wrapped P2WPKH: the scriptSig pushes the redeem script, the witness signs
                 List<org.bitcoinj.script.ScriptChunk> chunks = input.getScriptSig().getChunks();

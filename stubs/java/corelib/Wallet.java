@@ -27,6 +27,8 @@ final class Wallet {
     /** script hex -> key; script hex -> {format, chain, index} */
     final Map<String, ECKey> keys = new LinkedHashMap<>();
     final Map<String, int[]> paths = new LinkedHashMap<>();
+    /** DigiDollar: taproot script hex -> key, m/86'/coin'/0'/chain/index */
+    final Map<String, ECKey> ddKeys = new LinkedHashMap<>();
     final Set<String> watched = new HashSet<>();
     final Set<String> assetOutpoints = new HashSet<>();
     /** txid -> transaction, in the order sync met them */
@@ -48,6 +50,52 @@ final class Wallet {
                 }
             }
         }
+        for (String line : ddLines(master, net, GAP, GAP)) {
+            String[] p = line.split("\\|");
+            ddKeys.put("5120" + p[1], derive(master, ddPath(net, Integer.parseInt(p[2]), Integer.parseInt(p[3]))));
+        }
+    }
+
+    static int[] ddPath(Net net, int chain, int index) {
+        return new int[]{86 | 0x80000000, net.coinType | 0x80000000, 0x80000000, chain, index};
+    }
+
+    /** "address|x-only key hex|chain|index" for [gapExternal] receive and [gapInternal] change keys. */
+    static List<String> ddLines(DeterministicKey master, Net net, int gapExternal, int gapInternal) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < gapExternal + gapInternal; i++) {
+            int chain = i < gapExternal ? 0 : 1, index = chain == 0 ? i : i - gapExternal;
+            byte[] x = Schnorr.xOnly(derive(master, ddPath(net, chain, index)));
+            out.add(net.address(ByteUtils.parseHex("5120" + ByteUtils.formatHex(x))) + "|" + ByteUtils.formatHex(x) + "|" + chain + "|" + index);
+        }
+        return out;
+    }
+
+    /** Cents of each DigiDollar output of [tx] (by vout): OP_RETURN "DD" then 8 bytes per taproot output, in order. */
+    static Map<Integer, Long> ddCents(Transaction tx) {
+        Map<Integer, Long> out = new LinkedHashMap<>();
+        byte[] data = null;
+        for (TransactionOutput o : tx.getOutputs()) {
+            byte[] b = o.getScriptBytes();
+            if (b.length >= 4 && b[0] == 0x6a && b[2] == 'D' && b[3] == 'D') data = java.util.Arrays.copyOfRange(b, 4, b.length);
+        }
+        if (data == null) return out;
+        java.nio.ByteBuffer buf = java.nio.ByteBuffer.wrap(data);
+        for (int v = 0; v < tx.getOutputs().size() && buf.remaining() >= 8; v++) {
+            byte[] b = tx.getOutput(v).getScriptBytes();
+            if (b.length == 34 && b[0] == 0x51 && b[1] == 0x20) out.put(v, buf.getLong());
+        }
+        return out;
+    }
+
+    /** The wallet's unspent DigiDollar outputs: {tx, vout, cents}. */
+    List<Object[]> ddUnspent() {
+        List<Object[]> out = new ArrayList<>();
+        for (Ledger.Tx t : txs.values())
+            for (Map.Entry<Integer, Long> e : ddCents(t.tx).entrySet())
+                if (ddKeys.containsKey(ByteUtils.formatHex(t.tx.getOutput(e.getKey()).getScriptBytes())) && !spent(t.txid, e.getKey()))
+                    out.add(new Object[]{t, e.getKey(), e.getValue()});
+        return out;
     }
 
     static DeterministicKey derive(DeterministicKey key, int[] path) {
@@ -67,6 +115,7 @@ final class Wallet {
     void sync(Ledger ledger) {
         Set<String> scripts = new HashSet<>(keys.keySet());
         scripts.addAll(watched);
+        scripts.addAll(ddKeys.keySet());
         for (Ledger.Tx t : ledger.touching(scripts)) txs.put(t.txid, t);
         syncedHeight = ledger.height();
     }

@@ -61,4 +61,27 @@ class NativeBridgeTest {
         assertTrue(fee > 0)
         assertEquals(4_0000_0000L - fee, NativeBridge.getBalance())
     }
+
+    @Test
+    fun digiDollarsPostedToTheWalletCanBeSent() {
+        newWallet()
+        val ledger = Ledger.get()
+        val key = ECKey()
+        val reward = ledger.mine(ScriptBuilder.createP2PKHOutputScript(key).program(), 10_0000_0000L)
+        // The test's key issues 500 cents to the wallet's taproot key and 1 coin for fees.
+        val issue = Transaction()
+        issue.addOutput(Coin.ZERO, Script.parse(("5120" + NativeBridge.getDigiDollarTaprootKeyHex()).hexToByteArray()))
+        issue.addOutput(Coin.ZERO, ScriptBuilder.createOpReturnScript("DD".toByteArray() + java.nio.ByteBuffer.allocate(8).putLong(500).array()))
+        issue.addOutput(Coin.valueOf(1_0000_0000L), Script.parse(NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 1))))
+        issue.addSignedInput(TransactionOutPoint(0, Sha256Hash.wrap(reward)), ScriptBuilder.createP2PKHOutputScript(key), Coin.valueOf(10_0000_0000L), key)
+        ledger.post(issue.serialize())
+        NativeBridge.startSync()
+        assertEquals(500L, NativeBridge.getDigiDollarBalance())
+
+        val to = NativeBridge.deriveDigiDollarAddresses(ByteArray(64), 1, 0)[0].split("|")[0]
+        assertTrue(NativeBridge.isValidDigiDollarAddress(to))
+        val txid = NativeBridge.sendDigiDollar(to, 200)
+        assertEquals(txid, ledger.tx(txid).txid)
+        assertEquals(300L, NativeBridge.getDigiDollarBalance())
+    }
 }
