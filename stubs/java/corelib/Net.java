@@ -70,7 +70,7 @@ public final class Net implements Network {
     @Override public int legacyAddressHeader() { return p2pkh; }
     @Override public int legacyP2SHHeader() { return p2sh; }
     @Override public String segwitAddressHrp() { return hrp; }
-    @Override public String uriScheme() { return "digibyte"; }
+    @Override public String uriScheme() { return "calmetia"; }
     @Override public boolean hasMaxMoney() { return true; }
     @Override public Monetary maxMoney() { return Coin.valueOf(21_000_000_000L * Coin.COIN.value); }
     @Override public boolean exceedsMaxMoney(Monetary m) { return m.getValue() > maxMoney().getValue(); }
