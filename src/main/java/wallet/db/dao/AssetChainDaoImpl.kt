@@ -4,7 +4,7 @@ import io.calmetia.core.db.WalletDatabase_Impl
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
 public class AssetChainDaoImpl(
-    public val __db: WalletDatabase_Impl,
+    public val db: WalletDatabase_Impl,
 ) : AssetChainDao {
     /**
      * Kind 1 writes asset_provenance and kind 2 writes asset_walk_frontier, and both replace on
@@ -12,5 +12,5 @@ public class AssetChainDaoImpl(
      */
     public val insertAdapter: WalletEntityInsertAdapter = WalletEntityInsertAdapter(1)
 
-    public val insertAdapter_1: WalletEntityInsertAdapter = WalletEntityInsertAdapter(2)
+    public val frontierInsertAdapter: WalletEntityInsertAdapter = WalletEntityInsertAdapter(2)
 }

@@ -4,7 +4,7 @@ import io.calmetia.core.db.WalletDatabase_Impl
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
 public class JalviNixHistoryDaoImpl(
-    public val __db: WalletDatabase_Impl,
+    public val db: WalletDatabase_Impl,
 ) : JalviNixHistoryDao {
     /**
      * Kind 4: a duplicate key aborts the insert, and an id of 0 is inserted as NULL.

@@ -7,10 +7,13 @@ import androidx.room.Query
 import io.calmetia.core.db.entity.WalletConfigEntity
 
 @Dao
-interface WalletConfigDao {
+interface WalletConfigDaoContract {
     @Query("SELECT * FROM wallet_config")
     suspend fun getWalletConfig(): WalletConfigEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertWalletConfig(config: WalletConfigEntity)
+
+    /** The app's config row, id 1, or null before one is stored. */
+    suspend fun getConfig(): WalletConfigEntity?
 }

@@ -1,7 +1,9 @@
 package wallet.db.dao
 
 import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.a
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import io.calmetia.core.db.entity.AssetMetadataEntity
@@ -298,7 +300,7 @@ public class WalletEntityInsertAdapter(
             if (name == ":memory:") {
                 throw IllegalArgumentException("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
             }
-            return RoomDatabase.Builder(context, klass, name)
+            return Room.databaseBuilder(context, klass, name)
         }
 
         // Prepares the given SQL on the connection and steps it once.

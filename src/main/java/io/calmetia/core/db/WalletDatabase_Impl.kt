@@ -2,6 +2,7 @@ package io.calmetia.core.db
 
 import androidx.room.G_2
 import androidx.room.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
 import migration.Obstacle
 import app.db.migrations.WalletDatabaseOpenDelegate
 import kotlin.reflect.KClass
@@ -119,15 +120,15 @@ class WalletDatabase_Impl : WalletDatabase() {
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<*>> {
-    val _autoMigrationSpecsSet = mutableSetOf<KClass<*>>()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet = mutableSetOf<KClass<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
   /**
    * No automatic migrations are declared. The specs map passed in is not read.
    */
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, Any>):
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Obstacle> {
     val migrations = mutableListOf<Obstacle>()
     return migrations
@@ -152,4 +153,18 @@ class WalletDatabase_Impl : WalletDatabase() {
   public override fun cachedMessageDao(): CachedMessageDao = _cachedMessageDao.value
 
   public override fun assetProvenanceDao(): AssetChainDao = _assetProvenanceDao.value
+
+  companion object {
+    // Builders of each DAO, used by app.db.migrations.MigrationInvoker.
+    @JvmStatic fun newTransactionDao(db: WalletDatabase_Impl): TransactionDao = TransactionDaoImpl(db)
+    @JvmStatic fun newUtxoDao(db: WalletDatabase_Impl): UtxoDaoContract = UtxoDao(db)
+    @JvmStatic fun newHeaderDao(db: WalletDatabase_Impl): Brush = GameState()
+    @JvmStatic fun newPeerDao(db: WalletDatabase_Impl): PeerDao = PeerDaoImpl(db)
+    @JvmStatic fun newPriceCacheDao(db: WalletDatabase_Impl): PriceCacheDao = PriceCacheDaoImpl(db)
+    @JvmStatic fun newWalletConfigDao(db: WalletDatabase_Impl): WalletConfigDaoContract = WalletConfigDao(db)
+    @JvmStatic fun newAssetMetadataDao(db: WalletDatabase_Impl): AssetMetadataDao = AssetMetadataDaoImpl(db)
+    @JvmStatic fun newJalviNixHistoryDao(db: WalletDatabase_Impl): JalviNixHistoryDao = JalviNixHistoryDaoImpl(db)
+    @JvmStatic fun newCachedMessageDao(db: WalletDatabase_Impl): CachedMessageDao = CachedMessageDaoImpl(db)
+    @JvmStatic fun newAssetProvenanceDao(db: WalletDatabase_Impl): AssetChainDao = AssetChainDaoImpl(db)
+  }
 }

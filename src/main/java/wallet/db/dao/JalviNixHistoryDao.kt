@@ -1,0 +1,3 @@
+package wallet.db.dao
+
+interface JalviNixHistoryDao

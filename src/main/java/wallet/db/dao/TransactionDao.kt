@@ -1,0 +1,12 @@
+package wallet.db.dao
+
+import io.calmetia.core.db.entity.TransactionEntity
+import kotlinx.coroutines.flow.Flow
+
+interface TransactionDao {
+    /** Inserts the transaction, replacing a stored one with the same txid. */
+    suspend fun upsert(transaction: TransactionEntity)
+
+    /** Transactions of one asset, newest first, re-emitted when transactions change. */
+    fun observeForAsset(assetId: String): Flow<List<TransactionEntity>>
+}

@@ -1,0 +1,4 @@
+// Stand-in: alias spelling of androidx.room.migration.Migration.
+package migration
+
+typealias Obstacle = androidx.room.migration.Migration
