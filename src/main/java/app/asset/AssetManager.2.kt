@@ -28,15 +28,15 @@ class AssetManager(
         if (applyScriptFilter && filterScripts.isNotEmpty()) {
             // Rows with an empty script are never pruned; filter entries must be hex strings to
             // match.
-            val rowsToPrune = utxoDao.clearDeadUtxos().filter { row ->
+            val rowsToPrune = utxoDao.getAll().filter { row ->
                 row.scriptPubKey.isNotEmpty() && !filterScripts.contains(toHexString(row.scriptPubKey))
             }
             for (u in rowsToPrune) {
-                pruned += utxoDao.setAssetQuantity(u.txid, u.vout)
+                pruned += utxoDao.deleteUtxo(u.txid, u.vout)
             }
         }
         // Rows are fetched again so the spent pass sees the result of pruning.
-        for (u in utxoDao.clearDeadUtxos()) {
+        for (u in utxoDao.getAll()) {
             // 0 = spent, 1 = unspent, anything else = unknown (row left as is)
             val desiredSpent = when (isSpentResolver(u.txid, u.vout)) {
                 0 -> true
@@ -55,7 +55,7 @@ class AssetManager(
     }
 
     suspend fun syncSpentState() {
-        val rows = utxoDao.clearDeadUtxos()
+        val rows = utxoDao.getAll()
         for (row in rows) {
             val desiredSpent = when (NativeBridge.outpointSpentState(row.txid, row.vout)) {
                 0 -> true
@@ -72,7 +72,7 @@ class AssetManager(
         var replayed = 0
         // One cache serves every row in this pass.
         val scriptCache = HashMap<String, Any?>()
-        for (row in utxoDao.clearDeadUtxos()) {
+        for (row in utxoDao.getAll()) {
             if (row.spent) continue
             val entries = ArrayList<String>()
             // Rows carrying an asset are always held out; for the rest a missing answer holds the row out too.

@@ -145,7 +145,7 @@ class AssetManager(
                 .filter { it.isNotEmpty() && !it.startsWith("unresolved:") }
                 .distinct()
             assetIds.filter { id ->
-                val name = metadataDao.getByAssetId(id)?.name
+                val name = metadataDao.queryAssetMetadata(id)?.name
                 name == null || name.isBlank()
             }
         }.getOrElse { return }

@@ -15,6 +15,6 @@ internal class AssetQuantityContinuation(
         // Property references are passed, so the held lines are read only when selectAssetInputs
         // invokes them, not at this call.
         3 -> repository.selectAssetInputs(txid, vout, repository::heldOutputLines, repository::heldInputLines, null, HeldLinesLambda(repository, null))
-        else -> repository.utxoDao.insertAssetUtxo(txid, vout)?.let(UtxoEntity::assetQuantity)
+        else -> repository.utxoDao.get(txid, vout)?.let(UtxoEntity::assetQuantity)
     }
 }

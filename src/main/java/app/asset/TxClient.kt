@@ -24,7 +24,7 @@ class TxClient(
         if (scripts.isEmpty()) return null
         val quantities = HashMap<String, Long>()
         val utxoCounts = HashMap<String, Int>()
-        for (u in utxoDao.clearDeadUtxos()) {
+        for (u in utxoDao.getAll()) {
             if (u.spent) continue
             val asset = u.assetId ?: continue
             val script = toHexString(u.scriptPubKey).lowercase()
@@ -82,7 +82,7 @@ class TxClient(
         val scripts = myScripts.map { it.lowercase() }.toSet()
         val candidates = ArrayList<String>()
         var healed = 0
-        for (u in utxoDao.clearDeadUtxos()) {
+        for (u in utxoDao.getAll()) {
             if (u.txid.length != 64 || u.scriptPubKey.isEmpty()) continue  // needs a full txid and a script
             val script = toHexString(u.scriptPubKey).lowercase()
             if (script !in scripts) continue  // not ours — never touch
@@ -92,7 +92,7 @@ class TxClient(
             Log.i("AssetManager", "legacyHeal $label: ${u.txid}:${u.vout} qty=${u.assetQuantity}")
             // healed adds up the DAO's return value, so it can differ from candidates.size. In a
             // dry run it stays 0.
-            if (!dryRun) healed += utxoDao.setAssetQuantity(u.txid, u.vout)
+            if (!dryRun) healed += utxoDao.deleteUtxo(u.txid, u.vout)
         }
         Log.i("AssetManager", "legacyHeal: ${candidates.size} candidates, deleted=$healed, dryRun=$dryRun")
         return LegacyHealResult(healed, candidates)

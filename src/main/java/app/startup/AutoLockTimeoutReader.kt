@@ -13,7 +13,7 @@ class AutoLockTimeoutReader(
 ) {
 	suspend fun read(): Pair<Long, Boolean>? =
 		runCatching {
-			val config = activity.walletConfigDao.clearWalletConfig()
+			val config = activity.walletConfigDao.getConfig()
 			// A null config falls back to the default of a fresh WalletConfigEntity.
 			val timeoutMs = config?.autoLockTimeoutMs ?: WalletConfigEntity().autoLockTimeoutMs
 			// The PIN check sits inside runCatching, so its failure also yields null.

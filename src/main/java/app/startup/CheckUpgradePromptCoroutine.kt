@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun MainActivity.CheckUpgradePromptCoroutine() {
     // Without a stored config there is nothing to mark, so the function returns early.
     val config = withContext(Dispatchers.IO) {
-        walletConfigDao.clearWalletConfig()
+        walletConfigDao.getConfig()
     } ?: return
     if (config.torPromptShown) return
 

@@ -2,7 +2,7 @@ package app.startup
 
 import io.calmetia.MainActivity
 
-/** Clears the wallet configuration and returns the DAO's result. */
+/** Reads the wallet configuration (row 1) and returns the DAO's result. */
 internal class StartupStateJob(
     private val activity: MainActivity
 ) {
@@ -10,6 +10,6 @@ internal class StartupStateJob(
         val spv = activity.getWalletConfigDao()
 
         // The DAO's result is returned unchanged and typed as Any?.
-        return spv.clearWalletConfig()
+        return spv.getConfig()
     }
 }

@@ -61,7 +61,7 @@ internal class AssetManager(
             val streak = (cache[key] ?: 0) + 1
             cache[key] = streak
             if (streak >= 2) {
-                removed += utxoDao.deleteByOutpoint(utxo.txid, utxo.vout)
+                removed += utxoDao.deleteUtxo(utxo.txid, utxo.vout)
                 // Clearing the streak makes a row stored again under this outpoint start from
                 // zero.
                 cache.remove(key)
@@ -81,7 +81,7 @@ internal class AssetManager(
      * number of deleted rows.
      */
     suspend fun pruneOrphanedRows(isTxAbsent: suspend (String) -> Boolean): Int {
-        val rows = utxoDao.loadAll()
+        val rows = utxoDao.getAll()
         val seen = HashSet<String>(rows.size)
         var removed = 0
         for (utxo in rows) {
@@ -95,7 +95,7 @@ internal class AssetManager(
             val streak = (cache[key] ?: 0) + 1
             cache[key] = streak
             if (streak >= 2) {
-                removed += utxoDao.deleteByOutpoint(utxo.txid, utxo.vout)
+                removed += utxoDao.deleteUtxo(utxo.txid, utxo.vout)
                 cache.remove(key)
             }
         }
