@@ -52,8 +52,8 @@ import wallet.db.dao.AssetMetadataDaoImpl
 import wallet.db.dao.JalviNixHistoryDaoImpl
 import wallet.db.dao.PriceCacheDaoImpl
 import wallet.db.dao.TransactionDaoImpl
-import wallet.db.dao.UtxoDaoImpl
-import wallet.db.dao.WalletConfigDaoImpl
+import wallet.db.dao.UtxoDao
+import wallet.db.dao.WalletConfigDao
 import java.io.File
 
 /**
@@ -241,13 +241,13 @@ class WalletOverlayLambda(
 
     private fun insertTransactionBatch(arg: Any?): Any? {
         val connection = arg as SQLiteConnection
-        (first as UtxoDaoImpl).insertAdapter.insert(connection, second as List<Nothing>)
+        (first as UtxoDao).insertAdapter.insert(connection, second as List<Nothing>)
         return Unit
     }
 
     private fun upsertWalletConfig(arg: Any?): Any? {
         val connection = arg as SQLiteConnection
-        (first as WalletConfigDaoImpl).insertAdapter.insert(connection, second as WalletConfigEntity)
+        (first as WalletConfigDao).insertAdapter.insert(connection, second as WalletConfigEntity)
         return Unit
     }
 
