@@ -2,7 +2,8 @@
 # Runs Debian's aapt over the app's res/ plus the res/ of every unpacked AAR (target/aar, from
 # maven-dependency-plugin), writing R.java for the app's package and for every library package
 # that has resources, the resource APK (target/app.ap_), and the test_config.properties that tells
-# Robolectric where the manifest and resource APK are.  Usage: aapt.sh <project root> <app module dir>
+# Robolectric where the manifest and resource APK are.
+# Usage: aapt.sh <project root> <app module dir> [more app packages, colon-separated, that get an R too]
 set -euo pipefail
 root=$(cd "$1" && pwd)
 t="$(cd "$2" && pwd)/target"
@@ -26,6 +27,7 @@ if [ -d "$t/aar" ]; then
   done < <(find "$t/aar" -name AndroidManifest.xml | LC_ALL=C sort)
 fi
 app_pkg=$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$manifest" | head -1)
+pkgs+=(${3:+${3//:/ }})
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -vx "$app_pkg" | LC_ALL=C sort -u | paste -sd: -)
 
 rm -rf "$gen"; mkdir -p "$gen" "$cfg"
