@@ -1,5 +1,7 @@
 package app.chain
 
+import app.icons.Outcome
+
 /** Outcome for some other transaction, identified by [txid]. */
 internal data class OtherOutcome(val txid: String) : Outcome() {
     /**

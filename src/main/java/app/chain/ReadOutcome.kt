@@ -1,5 +1,7 @@
 package app.chain
 
+import app.icons.Outcome
+
 /** Outcome holding the outputs that were read. */
 internal data class ReadOutcome(val outputs: List<TxOutput2>) : Outcome() {
     /**
