@@ -18,6 +18,10 @@ abstract class AppUtils {
         @JvmStatic
         fun testnetSuffix(context: Context): String = if (isTestnet(context)) "_testnet" else ""
 
+        /** The entries of an enum from its values(), as the enums' static initialisers take them. */
+        @JvmStatic
+        fun <E : Enum<E>> entriesOf(values: Array<E>): kotlin.enums.EnumEntries<E> = F.e_2.y(values)
+
         @JvmStatic
         fun dropRoomFtsTriggers(connection: SQLiteConnection) = dropFtsSyncTriggers(connection)
 
