@@ -1,5 +1,9 @@
-// Stand-in for the R8-merged library class b1.c_2; as the base of app.uri's value classes it adds nothing.
+// Stand-in for the R8-merged library class b1.c_2; as the base of app.uri's value classes it adds nothing;
+// k0 = Int.sp (TextUnit packed as Long).
 package b1;
 
 public class c_2 {
+    public static long k0(int value) {
+        return androidx.compose.ui.unit.TextUnitKt.getSp(value);
+    }
 }

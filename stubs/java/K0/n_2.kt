@@ -1,0 +1,9 @@
+// Stand-in for R8's K0.n_2 = Modifier.Companion, the empty Modifier: a = the instance.
+package K0
+
+import androidx.compose.ui.Modifier
+
+object n_2 : Modifier by Modifier {
+    @JvmField
+    val a: n_2 = this
+}
