@@ -1,7 +1,9 @@
 package app.hub
+import y0.*
+import u0.*
 
 import androidx.compose.runtime.MutableState
-import app.theme.AppColors
+import app.support.AppColors
 import u0.V0_2
 import u0.q2_2
 

@@ -1,10 +1,14 @@
 package app.hub
+import y0.*
+import u0.*
+import x1.*
+import text.layout.*
 
 import appearance.ModeChipLabels
 import appearance.ModeSelectAction
 import currency.LabelContent
 import net.velbevan.OwnNodeUri
-import theme.AppColors
+import app.support.AppColors
 
 /**
  * node holds different things per kind: a Boolean state for 0, a nullable OwnNodeUri for 1, and a

@@ -1,4 +1,6 @@
 package app.hub
+import y0.*
+import u0.*
 
 import actions.StateAction
 import callbacks.ValueChangeCallback
@@ -10,7 +12,7 @@ import data.ExchangeRates
 import io.calmetia.ui.wallet.ExchangeRateCards
 import io.calmetia.ui.wallet.WalletViewModel
 import settings.SettingsComponents
-import theme.AppColors
+import app.support.AppColors
 
 /**
  * A single Function3 serves six bodies chosen by kind. The two fields hold different types per

@@ -1,4 +1,5 @@
 package app.hub
+import app.support.AppColors
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,4 +1,6 @@
 package app.icons
+import y0.*
+import text.layout.*
 
 import android.hardware.camera2.CameraDevice
 import app.asset.TransferInstruction

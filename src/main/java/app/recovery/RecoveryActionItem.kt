@@ -1,4 +1,6 @@
 package app.recovery
+import y0.*
+import u0.*
 
 import f0.m0_2
 import u0.G3_2

@@ -1,4 +1,7 @@
 package app.recovery
+import y0.*
+import u0.*
+import x1.*
 
 import app.common.StateAction
 import app.components.ComposableBlock

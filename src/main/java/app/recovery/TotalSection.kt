@@ -1,4 +1,5 @@
 package app.recovery
+import x1.*
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

@@ -1,8 +1,9 @@
 package app.settings
+import y0.*
 
 import android.content.Context
 import app.actions.ContextAction
-import app.theme.AppColors
+import app.support.AppColors
 
 /**
  * Section 0 renders the category header; any other section renders the category's link rows.

@@ -1,4 +1,5 @@
 package app.settings
+import y0.*
 
 import android.content.Context
 import app.actions.ContextClickAction

@@ -1,4 +1,5 @@
 package app.settings
+import app.support.AppColors
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column

@@ -1,4 +1,6 @@
 package app.settings
+import y0.*
+import app.support.AppColors
 
 import app.lock.SettingsNavigation
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import app.support.AppColors
 import io.calmetia.service.PeerServingState
 
 internal fun LazyListScope.WalletConfigSection(

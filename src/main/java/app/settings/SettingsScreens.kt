@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.calmetia.ui.CurrencyPicker
-import app.theme.AppColors
+import app.support.AppColors
 import app.util.AppUtils
 import io.calmetia.ui.wallet.DisplayCurrencyResolver
 import io.calmetia.ui.wallet.WalletViewModel

@@ -1,4 +1,7 @@
 package app.settings
+import y0.*
+import u0.*
+import x1.*
 
 /**
  * Card content for one numbered step: the step number followed by the step text.

@@ -1,10 +1,14 @@
 package app.settings
+import y0.*
+import u0.*
+import x1.*
+import text.layout.*
 
 import io.calmetia.core.model.SyncStage
 
 import model.SyncStateInfo
 import model.WalletConfig
-import theme.AppColors
+import app.support.AppColors
 
 import u0.G3_2
 import u0.N3_2

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.status.ConnectionStatus
-import app.theme.AppColors
+import app.support.AppColors
 
 @Composable
 internal fun SyncStatusSettingsItem(

@@ -1,4 +1,5 @@
 package app.settings
+import y0.*
 
 import app.lock.SettingsNavigation
 import app.theme.ColorModel

@@ -1,10 +1,11 @@
 package app.settings
+import y0.*
 
 import android.content.Context
 import app.jalvinix.ui.ActionRunner
 import app.lock.SettingsNavigation
 import app.startup.CodeUtils
-import app.wallet.AppColors
+import app.support.AppColors
 
 /** Composable lambda of the wallet category: kind 0 draws the category, kind 1 its items. */
 internal class WalletSettingsContent(

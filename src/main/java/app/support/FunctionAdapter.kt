@@ -1,4 +1,5 @@
 package app.support
+import y0.*
 
 import android.graphics.Rect
 import android.os.Handler

@@ -2,13 +2,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.wallet
+import x1.*
 
 import app.asset.ProvenanceResult
 import app.icons.AppUtils
 import app.icons.RefusalBase
 import app.node.UtxoEntry
 import app.nav.ComposeUiUpdater
-import app.theme.AppColors
+import app.support.AppColors
 import app.util.arrowBackIcon
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text

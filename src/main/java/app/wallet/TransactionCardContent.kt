@@ -1,4 +1,5 @@
 package app.wallet
+import x1.*
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope

@@ -1,4 +1,5 @@
 package app.wallet
+import y0.*
 
 import app.history.AssetType
 import app.history.TransactionInfo

@@ -1,9 +1,13 @@
 package app.wallet
+import y0.*
+import u0.*
+import x1.*
+import text.layout.*
 
 import io.calmetia.R
 import io.calmetia.core.bridge.NativeBridge
 import io.calmetia.ui.wallet.showBalanceHeader
-import theme.AppColors
+import app.support.AppColors
 import u0.G3_2
 import u0.N3_2
 import u0.O3_2

@@ -1,4 +1,5 @@
 package app.wallet
+import y0.*
 
 import app.common.NoticeBannerItem
 import app.common.UnmatchedBranchException

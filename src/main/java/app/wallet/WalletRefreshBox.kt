@@ -1,4 +1,6 @@
 package app.wallet
+import y0.*
+import u0.*
 
 import io.calmetia.ui.wallet.WalletViewModel
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calmetia.R
-import app.ui.theme.AppColors
+import app.support.AppColors
 
 /**
  * Shared numeric PIN keypad: a centered [label], 6-dot indicators, an optional [message] under the

@@ -1,10 +1,14 @@
 package app.calmetia.ui
+import y0.*
+import u0.*
+import x1.*
+import text.layout.*
 
 import f0.m0_2
 import f0.p0_2
 import io.calmetia.core.db.entity.TransactionEntity
 import layout.AmountColumnMeasure
-import theme.AppColors
+import app.support.AppColors
 import u0.G3_2
 import u0.N3_2
 import u0.O3_2

@@ -1,4 +1,5 @@
 package app.calmetia.ui
+import x1.*
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

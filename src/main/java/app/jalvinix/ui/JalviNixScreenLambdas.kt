@@ -1,4 +1,8 @@
 package app.jalvinix.ui
+import y0.*
+import u0.*
+import x1.*
+import text.layout.*
 
 import B2.S_2
 import E.r0
@@ -8,7 +12,7 @@ import X0.G_2
 import f0.m0_2
 import f0.u_2
 import q6.f_2
-import theme.AppColors
+import app.support.AppColors
 import u0.G3_2
 import u0.N3_2
 import u0.O3_2

@@ -1,4 +1,8 @@
 package app.ui.card
+import y0.*
+import u0.*
+import x1.*
+import text.layout.*
 
 import R0.K_2
 import android.content.Context
@@ -14,7 +18,7 @@ import app.node.DgbNodeClient
 import app.settings.AddressInfo
 import app.settings.WalletScreens
 import app.support.WalletContentLambda
-import app.ui.palette.AppColors
+import app.support.AppColors
 import app.ui.theme.FieldComposables
 import app.ui.theme.ThemeColors
 import app.ui.wallet.ChatComposables

@@ -1,4 +1,7 @@
 package app.ui.screens
+import y0.*
+import u0.*
+import x1.*
 
 import E.r0
 import K0.n_2
@@ -6,7 +9,7 @@ import R0.K_2
 import R0.S_2
 import R0.t_2
 import colors.TextColors
-import theme.AppColors
+import app.support.AppColors
 import u0.G3_2
 import u0.N3_2
 import u0.O3_2

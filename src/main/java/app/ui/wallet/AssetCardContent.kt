@@ -1,10 +1,14 @@
 package app.ui.wallet
+import y0.*
+import u0.*
+import x1.*
+import text.layout.*
 
 import android.content.Context
 import app.actions.MutableStateAction
 import app.uri.AssetMetadata
 import app.uri.OwnedAsset
-import app.wallet.AppColors
+import app.support.AppColors
 import u0.G3_2
 import u0.N3_2
 import u0.O3_2

@@ -37,7 +37,7 @@ import app.hub.ForumThreadRow
 import app.hub.ThreadsLoading
 import app.hub.ThreadsResult
 import app.hub.ThreadsSuccess
-import app.ui.theme.AppColors
+import app.support.AppColors
 import app.uri.AssetMetadata
 import app.uri.OwnedAsset
 

@@ -1,11 +1,14 @@
 package app.ui.wallet
+import y0.*
+import u0.*
+import x1.*
 
 import java.math.BigDecimal
 import java.math.BigInteger
 
 import androidx.compose.foundation.layout.c_2
 import app.uri.OwnedAsset
-import theme.AppColors
+import app.support.AppColors
 import u0.G3_2
 import u0.N3_2
 import u0.O3_2

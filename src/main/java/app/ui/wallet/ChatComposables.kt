@@ -1,4 +1,8 @@
 package app.ui.wallet
+import y0.*
+import u0.*
+import x1.*
+import text.layout.*
 
 import app.uri.OwnedAsset
 import app.chat.ChatMessage
@@ -11,7 +15,7 @@ import app.options.OptionItem
 import app.node.ChainReconciler
 import app.recovery.RecoveryProgress
 import app.recovery.WalletScreens
-import app.ui.theme.AppColors
+import app.support.AppColors
 import u0.G3_2
 import u0.N3_2
 import u0.O3_2

@@ -1,4 +1,7 @@
 package app.ui.wallet
+import y0.*
+import u0.*
+import text.layout.*
 
 import androidx.compose.foundation.layout.c_2
 import io.calmetia.core.db.entity.TransactionEntity

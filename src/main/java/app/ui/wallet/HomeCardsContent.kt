@@ -1,9 +1,13 @@
 package app.ui.wallet
+import y0.*
+import u0.*
+import x1.*
+import text.layout.*
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.hub.ForumScreenKt
 import app.ui.buttons.ButtonContents
-import app.wallet.AppColors
+import app.support.AppColors
 import app.wallet.WalletScreens
 import io.calmetia.R
 import u0.G3_2

@@ -1,4 +1,5 @@
 package app.ui.wallet
+import u0.*
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape

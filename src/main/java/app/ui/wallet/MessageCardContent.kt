@@ -1,9 +1,13 @@
 package app.ui.wallet
+import y0.*
+import u0.*
+import x1.*
+import text.layout.*
 
 import app.uri.OwnedAsset
 import app.asset.AssetDisplayLabel
 import app.names.LabelKind
-import app.ui.theme.AppColors
+import app.support.AppColors
 import u0.G3_2
 import u0.N3_2
 import u0.O3_2

@@ -1,4 +1,5 @@
 package app.ui.wallet
+import x1.*
 
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement

@@ -1,4 +1,8 @@
 package app.ui.wallet
+import y0.*
+import u0.*
+import x1.*
+import text.layout.*
 
 import handlers.ClickHandler
 import io.calmetia.ui.wallet.WalletBalanceText
@@ -12,7 +16,7 @@ import app.settings.ThemeMode
 import settings.ThemeOption
 import stats.LeaderboardRow
 import stats.StatItem
-import theme.AppColors
+import app.support.AppColors
 import u0.G3_2
 import u0.N3_2
 import u0.O3_2

@@ -46,7 +46,7 @@ import app.settings.SettingsAction
 import app.settings.WalletScreens
 import app.startup.CodeUtils
 import app.startup.PathStarter
-import app.theme.AppColors
+import app.support.AppColors
 import app.vector.VectorBuilder
 import app.vector.VectorIcon
 import app.vector.VectorPaths

@@ -19,7 +19,7 @@ import app.nav.bar.DestinationList
 import app.palette.StatusColors
 import app.recovery.AssetRuleState
 import app.sync.SyncState
-import app.theme.AppColors
+import app.support.AppColors
 import app.ui.common.OptionListKt
 import app.ui.common.StringResourcesKt
 import app.util.AppUtils
