@@ -22,6 +22,10 @@ abstract class AppUtils {
         @JvmStatic
         fun <E : Enum<E>> entriesOf(values: Array<E>): kotlin.enums.EnumEntries<E> = F.e_2.y(values)
 
+        /** The entries of an enum from its values() (the real file's enumEntries). */
+        @JvmStatic
+        fun <E : Enum<E>> enumEntries(entries: Array<E>): kotlin.enums.EnumEntries<E> = F.e_2.y(entries)
+
         @JvmStatic
         fun dropRoomFtsTriggers(connection: SQLiteConnection) = dropFtsSyncTriggers(connection)
 

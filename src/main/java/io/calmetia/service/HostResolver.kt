@@ -15,7 +15,7 @@ internal object HostResolver {
     /** Resolve [host] to a [ResolveResult].
      *
      * A literal IPv4 gives [Address] with the normalized octets. Otherwise,
-     * with [skipLookup] set, gives [ResolveResult.NoResult]; else the first
+     * with [skipLookup] set, gives [NoResult]; else the first
      * IPv4 address from system DNS, or [Unresolved] on any failure. */
     fun resolveHost(host: String, skipLookup: Boolean): ResolveResult {
         // Literal-IPv4 fast path — pure string-parse, no InetAddress.
@@ -32,7 +32,7 @@ internal object HostResolver {
         literal?.let { return Address(it) }
 
         // System DNS — the InetAddress.getAllByName call blocks.
-        if (skipLookup) return ResolveResult.NoResult
+        if (skipLookup) return NoResult
 
         return try {
             // IPv6 results are ignored.

@@ -6,5 +6,5 @@ package io.calmetia.service
 suspend fun SyncService.PeerPruneCoroutine() {
     // Cutoff in epoch seconds is now minus 86,400, so 100,000 gives 13,600.
     val cutoff = System.currentTimeMillis() / 1000L - 24 * 60 * 60
-    peerDao.deleteStalePeers(cutoff)
+    peerStore.deleteStalePeers(cutoff)
 }

@@ -17,8 +17,8 @@ public final class ReconnectLambda extends i6.i_2 implements q6.c_2 {
 
     @Override
     public final Object invoke(Object continuation) {
-        ReconnectLambda lambda = (ReconnectLambda) create((g6.c_2) continuation);
-        c6.r_2 unit = c6.r_2.a;
+        ReconnectLambda lambda = (ReconnectLambda) create(g6.c_2.of(continuation));
+        Object unit = c6.r_2.a;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -28,7 +28,7 @@ public final class ReconnectLambda extends i6.i_2 implements q6.c_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        h6.a_2 coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(obj);
         NativeBridge.INSTANCE.forceReconnect();
         return c6.r_2.a;

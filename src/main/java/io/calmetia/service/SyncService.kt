@@ -1,0 +1,299 @@
+package io.calmetia.service
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ServiceInfo
+import android.net.ConnectivityManager
+import android.os.IBinder
+import android.util.Log
+import app.util.AppUtils
+import io.calmetia.core.bridge.NativeBridge
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import net.velbevan.CustomNode
+import wallet.db.dao.PeerDao
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * The foreground (dataSync) service that runs the native chain sync and its watchdogs. The work
+ * itself is in this package's helpers; the service decides which of them runs when.
+ * Its base becomes InjectedService (which sets peerStore and the other injected fields) once the
+ * app's DI container is in the build.
+ */
+class SyncService : Service() {
+
+    lateinit var peerStore: PeerDao
+
+    val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val recoveryScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Runs blocking native peer work off the coroutine threads. */
+    val syncExecutor: ExecutorService = Executors.newSingleThreadExecutor(DaemonThreadFactory())
+
+    @Volatile var stopping = false
+    @Volatile var cfLedgerDirty = false
+    @Volatile var pendingFilterHeaders: Pair<ByteArray, Long>? = null
+    @Volatile var pendingCfLedger: Pair<ByteArray, Long>? = null
+    @Volatile var pendingBlocks: ByteArray? = null
+    var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    /** Set while one recovery (recreateNearTip) runs; RecoveryCoroutine and WatchdogCoroutine clear it. */
+    val recoveryInFlight = AtomicBoolean(false)
+
+    /** Own-node additive session: public peers are used alongside the pinned own node. */
+    @Volatile var ownNodeAdditive = false
+
+    /** The startup pass and the watchdogs it launched; null until the first start command. */
+    @Volatile var engineJob: Job? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        serviceCreated.set(true)
+    }
+
+    override fun onBind(intent: Intent?): IBinder = SyncBinder()
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        startForeground(NOTIFICATION_ID, buildNotification("Syncing"),
+            ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+        val running = serviceRunning.getAndSet(true)
+        when (intent?.action) {
+            RECREATE_NEAR_TIP -> serviceScope.launch { PullToRefreshSyncCoroutine(this@SyncService).run() }
+            RETRY_TOR -> serviceScope.launch {
+                clearnetFallback.value = false
+                SyncRestartCoroutine()
+            }
+            OWN_NODE_ADDITIVE_SESSION -> serviceScope.launch {
+                ownNodeAdditive = true
+                OwnNodeAdditiveSyncCoroutine(this@SyncService).run()
+            }
+            APPLY_OWN_NODE -> serviceScope.launch {
+                ownNodeAdditive = false
+                OwnNodeSettingsSyncCoroutine(this@SyncService).run()
+            }
+        }
+        // The engine starts once per service instance, whichever command came first.
+        if (!running || engineJob == null) startEngine()
+        return START_STICKY
+    }
+
+    private fun startEngine() {
+        engineJob = serviceScope.launch {
+            SyncResumeCoroutine(this@SyncService).run()
+            publishStatus(syncProgress(), NativeBridge.getPeerCount())
+            launch { syncLoopContinuation(this@SyncService) }
+            launch { startSyncContinuation(this@SyncService) }
+            launch { runCatching { PeerPruneCoroutine() } }
+            // Status refresh while the service runs.
+            launch {
+                while (!stopping) {
+                    delay(10_000L)
+                    publishStatus(syncProgress(), NativeBridge.getPeerCount())
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        stopping = true
+        serviceRunning.set(false)
+        serviceCreated.set(false)
+        serviceScope.cancel()
+        recoveryScope.cancel()
+        runCatching { syncExecutor.execute(StopSyncRunnable(0)) }
+        syncExecutor.shutdown()
+        super.onDestroy()
+    }
+
+    // --- the sync engine's steps, run by the helpers ---
+
+    /** Startup: seed the peer table, connect, start syncing (SyncStartupJob). */
+    suspend fun runStartupWork() {
+        SyncStartupJob(this).run()
+    }
+
+    /** Stops the native sync; a failure is dropped, as StopSyncRunnable does. */
+    fun stopNativeSync() {
+        StopSyncRunnable(0).run()
+    }
+
+    /** Stop, wait for Tor, pin the own node, then start syncing again. */
+    suspend fun restartSync() {
+        SyncRunCoroutine()
+        startSyncWhenPeered()
+    }
+
+    /** Waits up to 60 s for a peer, then starts the native sync either way. */
+    suspend fun startSyncWhenPeered() {
+        withTimeoutOrNull(60_000L) {
+            while (NativeBridge.getPeerCount() <= 0) delay(1_000L)
+        }
+        NativeBridge.startSync()
+    }
+
+    /**
+     * Full recovery: recreate the peer manager near the tip and restart, bounded by the 30 s
+     * watchdog. A second request while one runs is dropped.
+     */
+    suspend fun recreateNearTip(reason: String) {
+        if (!recoveryInFlight.compareAndSet(false, true)) {
+            Log.i(TAG, "$reason: recovery already in flight")
+            return
+        }
+        Log.w(TAG, "$reason: recreating peer manager near tip")
+        val job = recoveryScope.launch {
+            RecoveryCoroutine({
+                SyncRunCoroutine()
+                SyncStartupJob(this@SyncService).run()
+            }, reason)
+        }
+        recoveryScope.launch { WatchdogCoroutine(job, reason) }
+        job.join()
+    }
+
+    /** With Tor on, waits up to 60 s for its proxy before peers are contacted. */
+    suspend fun awaitTorPhaseBootstrap() {
+        if (!torEnabled) return
+        if (withTimeoutOrNull(60_000L) { torProxyReady.first { it } } == null) {
+            Log.w(TAG, "Tor not ready after 60s — continuing over clearnet")
+            clearnetFallback.value = true
+        }
+    }
+
+    /** The Tor setting, as TorManager keeps it. */
+    val torEnabled: Boolean
+        get() = getSharedPreferences("dgb_tor", Context.MODE_PRIVATE).getBoolean("tor_enabled", false)
+
+    /** Pins the own node from the settings (exclusive unless set so or in an additive session). */
+    fun pinCustomNode() {
+        val prefs = getSharedPreferences("dgb_settings", Context.MODE_PRIVATE)
+        val suffix = AppUtils.testnetSuffix(this)
+        val hostPort = prefs.getString("custom_node_hostport$suffix", null)
+        if (!prefs.getBoolean("custom_node_enabled$suffix", false) || hostPort.isNullOrBlank()) {
+            NativeBridge.clearPinnedPeer()
+            return
+        }
+        val node = CustomNode(hostPort.substringBeforeLast(':'),
+            hostPort.substringAfterLast(':', "").toIntOrNull() ?: defaultPort())
+        val exclusive = prefs.getBoolean("custom_node_exclusive$suffix", false) && !ownNodeAdditive
+        when (val resolved = HostResolver.resolveHost(node.host, torEnabled)) {
+            is Address -> NativeBridge.setPinnedPeer(resolved.ipv4, node.port, exclusive)
+            else -> Log.w(TAG, "own node ${node.hostPort()} not pinned: $resolved")
+        }
+    }
+
+    private fun defaultPort() = if (AppUtils.isTestnet(this)) 12033 else 12024
+
+    /** Loads the peers saved by the last run into the native peer table. */
+    fun injectFilterPeers() {
+        val hex = getSharedPreferences("dgb_sync_data" + AppUtils.testnetSuffix(this), 0)
+            .getString("saved_peers", null) ?: return
+        runCatching { NativeBridge.loadSavedPeers(hexToBytes(hex)) }
+            .onFailure { Log.w(TAG, "saved peers not loaded", it) }
+    }
+
+    /** Reconnects when no peer is connected. */
+    fun tryConnectPeers() {
+        if (NativeBridge.getPeerCount() == 0) NativeBridge.forceReconnect()
+    }
+
+    /**
+     * Resends this wallet's unconfirmed sends that the network may have dropped; a send the
+     * network still holds is refused as a double spend and nothing changes.
+     */
+    fun rebroadcastStranded() {
+        for (line in NativeBridge.getTransactionDetails().lines()) {
+            val f = line.split('|')
+            // txid|net|time|height|fee|received|sent|address; height Int.MAX_VALUE = unconfirmed.
+            if (f.size < 7 || f[3].toLongOrNull() != Int.MAX_VALUE.toLong() || (f[6].toLongOrNull() ?: 0L) <= 0L) continue
+            val raw = NativeBridge.getSerializedTransactionForHash(f[0])
+            if (raw.isEmpty()) continue
+            val txid = NativeBridge.publishTransaction(raw)
+            Log.i(TAG, if (txid.isEmpty()) "stranded ${f[0]}: still held by the network" else "stranded ${f[0]}: resent")
+        }
+    }
+
+    /** Scan progress 0..1 from the native heights; 0 while the tip is unknown. */
+    fun syncProgress(): Float {
+        val est = NativeBridge.getEstimatedBlockHeight()
+        if (est <= 0L) return 0f
+        return (NativeBridge.getLastBlockHeight().toFloat() / est).coerceIn(0f, 1f)
+    }
+
+    /** Shows the sync state in the foreground notification. */
+    fun publishStatus(progress: Float, peers: Int) {
+        val text = if (progress >= 1f) "Synced · $peers peers" else "Syncing ${(progress * 100).toInt()}% · $peers peers"
+        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(NOTIFICATION_ID, buildNotification(text))
+    }
+
+    private fun buildNotification(text: String): Notification {
+        val nm = (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        nm.createNotificationChannel(NotificationChannel(CHANNEL_ID, "Sync", NotificationManager.IMPORTANCE_LOW))
+        return Notification.Builder(this, CHANNEL_ID)
+            .setSmallIcon(android.R.drawable.stat_notify_sync)
+            .setContentTitle("CalmeTia")
+            .setContentText(text)
+            .setOngoing(true)
+            .build()
+    }
+
+    companion object {
+        private const val TAG = "SyncService"
+        const val NOTIFICATION_ID = 1001
+        const val CHANNEL_ID = "dgb_sync"
+        const val RECREATE_NEAR_TIP = "io.calmetia.service.RECREATE_NEAR_TIP"
+        const val RETRY_TOR = "io.calmetia.service.RETRY_TOR"
+        const val OWN_NODE_ADDITIVE_SESSION = "io.calmetia.service.OWN_NODE_ADDITIVE_SESSION"
+        const val APPLY_OWN_NODE = "io.calmetia.service.APPLY_OWN_NODE"
+
+        /** True from the first start command until the service stands down. */
+        @JvmField val serviceRunning = AtomicBoolean(false)
+
+        /** True between onCreate and onDestroy; a restart waits for it to clear. */
+        @JvmField val serviceCreated = AtomicBoolean(false)
+
+        /** The pending restart after a stand-down (at most one). */
+        @JvmField val instanceRef = AtomicReference<Job?>(null)
+
+        /** The own node's compact-filter serving state (OwnNodeHealthCheck). */
+        @JvmField val walletPairing = MutableStateFlow(PeerServingState.UNPAIRED)
+
+        /** Set when sync fell back to clearnet while Tor is on (the degradation banner). */
+        @JvmField val clearnetFallback = MutableStateFlow(false)
+
+        /** Whether the Tor SOCKS proxy is applied to the native peers. */
+        @JvmField val torProxyReady = MutableStateFlow(false)
+
+        /** Zero-peer watchdog: every minute, a full recovery when sync has lost every peer. */
+        @JvmStatic
+        suspend fun runZeroPeerWatchdog(service: SyncService) {
+            while (!service.stopping) {
+                delay(60_000L)
+                PeerLoopRevivalCoroutine(service).run()
+            }
+        }
+
+        /** Stranded-send sweep: once a peer is connected, resend the unconfirmed sends. */
+        @JvmStatic
+        suspend fun runStrandedSendSweep(service: SyncService) {
+            peerWaitContinuation(service)
+        }
+
+        private fun hexToBytes(hex: String) = ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
+    }
+}

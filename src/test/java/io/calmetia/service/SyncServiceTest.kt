@@ -1,0 +1,52 @@
+package io.calmetia.service
+
+import androidx.test.core.app.ApplicationProvider
+import app.deferred.AppModule
+import app.pin.KeyStoreManager
+import corelib.Ledger
+import io.calmetia.core.bridge.NativeBridge
+import org.bitcoinj.base.Coin
+import org.bitcoinj.base.Sha256Hash
+import org.bitcoinj.core.Transaction
+import org.bitcoinj.core.TransactionOutPoint
+import org.bitcoinj.crypto.ECKey
+import org.bitcoinj.script.Script
+import org.bitcoinj.script.ScriptBuilder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SyncServiceTest {
+    @Test
+    fun startCommandSyncsTheLedgersFundsAndReportsSynced() {
+        NativeBridge.createWalletFromBytes(NativeBridge.generateMnemonic(128).toByteArray(), ByteArray(0))
+        val ledger = Ledger.get()
+        val key = ECKey()
+        val reward = ledger.mine(ScriptBuilder.createP2PKHOutputScript(key).program(), 10_0000_0000L)
+        val pay = Transaction()
+        pay.addOutput(Coin.valueOf(3_0000_0000L), Script.parse(NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0))))
+        pay.addSignedInput(TransactionOutPoint(0, Sha256Hash.wrap(reward)), ScriptBuilder.createP2PKHOutputScript(key), Coin.valueOf(10_0000_0000L), key)
+        ledger.post(pay.serialize())
+        ledger.mine(ByteArray(1) { 0x6a }, 0)
+
+        val controller = Robolectric.buildService(SyncService::class.java)
+        val service = controller.get()
+        service.peerStore = AppModule.createDatabase(service, KeyStoreManager(service)).peerDao()
+        controller.create().startCommand(0, 1)
+        val notifications = shadowOf(service.getSystemService(android.app.NotificationManager::class.java))
+        val shown = { shadowOf(notifications.getNotification(SyncService.NOTIFICATION_ID)).contentText.toString() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!shown().startsWith("Synced") && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        assertTrue(SyncService.serviceRunning.get())
+        assertEquals(3_0000_0000L, NativeBridge.getBalance())
+        assertEquals("Synced · 1 peers", shown())
+        controller.destroy()
+        assertTrue(!SyncService.serviceRunning.get())
+    }
+}
