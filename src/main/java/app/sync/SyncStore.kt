@@ -43,6 +43,10 @@ object SyncStore {
     @Volatile
     var cachedChainTip: Long = -1L
 
+    /** When the last sync completed (ms); -1 = unknown, as after a wipe. */
+    @Volatile
+    var lastSyncAt: Long = -1L
+
 
     /**
      * Wipes all persisted sync data and disk caches.
@@ -133,6 +137,11 @@ object SyncStore {
             try { blocksTempFile(context).delete() } catch (_: Throwable) {}
             try { context.getSharedPreferences("dgb_sync_data" + AppUtils.networkSuffix(context), 0).edit().remove("saved_blocks").apply() } catch (_: Throwable) {}
         }
+    }
+
+    /** Drop the saved transaction snapshot, so the next sync rebuilds it from the chain. */
+    fun clearTransactions(context: Context) {
+        try { context.getSharedPreferences("dgb_sync_data" + AppUtils.networkSuffix(context), 0).edit().remove("saved_transactions").apply() } catch (_: Throwable) {}
     }
 
     // --- Typed file accessors ---

@@ -13,6 +13,7 @@ import org.bitcoinj.crypto.ECKey
 import org.bitcoinj.script.Script
 import org.bitcoinj.script.ScriptBuilder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,17 +23,36 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SyncServiceTest {
-    @Test
-    fun startCommandSyncsTheLedgersFundsAndReportsSynced() {
+    private val ledger = Ledger.get()
+
+    /** A new wallet, paid 3 coins on the ledger by a key of the test's own. */
+    private fun fundedWallet(key: ECKey = ECKey()) {
         NativeBridge.createWalletFromBytes(NativeBridge.generateMnemonic(128).toByteArray(), ByteArray(0))
-        val ledger = Ledger.get()
-        val key = ECKey()
         val reward = ledger.mine(ScriptBuilder.createP2PKHOutputScript(key).program(), 10_0000_0000L)
         val pay = Transaction()
         pay.addOutput(Coin.valueOf(3_0000_0000L), Script.parse(NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0))))
         pay.addSignedInput(TransactionOutPoint(0, Sha256Hash.wrap(reward)), ScriptBuilder.createP2PKHOutputScript(key), Coin.valueOf(10_0000_0000L), key)
         ledger.post(pay.serialize())
         ledger.mine(ByteArray(1) { 0x6a }, 0)
+    }
+
+    @Test
+    fun strandedSendIsResent() {
+        fundedWallet()
+        NativeBridge.startSync()
+        // A signed send the wallet holds but the network never got.
+        val raw = NativeBridge.signTransaction(NativeBridge.createTransaction(NativeBridge.getChangeAddress(5, 0), 1_0000_0000L, 10_000L))
+        NativeBridge.registerRawTransaction(raw, 0, 0)
+        val txid = NativeBridge.rawTransactionId(raw)
+        val service = Robolectric.buildService(SyncService::class.java).get()
+        assertNull(ledger.tx(txid))
+        service.rebroadcastStranded()
+        assertEquals(-1, ledger.tx(txid).height)
+    }
+
+    @Test
+    fun startCommandSyncsTheLedgersFundsAndReportsSynced() {
+        fundedWallet()
 
         val controller = Robolectric.buildService(SyncService::class.java)
         val service = controller.get()
@@ -48,5 +68,11 @@ class SyncServiceTest {
         assertEquals("Synced · 1 peers", shown())
         controller.destroy()
         assertTrue(!SyncService.serviceRunning.get())
+    }
+
+    @Test
+    fun ipv4LiteralsResolveWithoutLookupAndOthersWaitForTor() {
+        assertEquals(Address("10.1.2.3"), HostResolver.resolveHost(" 010.1.2.3", skipLookup = true))
+        assertEquals(NoResult, HostResolver.resolveHost("256.1.2.3", skipLookup = true))
     }
 }
