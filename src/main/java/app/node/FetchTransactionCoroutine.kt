@@ -3,7 +3,7 @@ package app.node
 /**
  * Fetch a single transaction via the node's explorer API.
  */
-suspend fun DgbNodeClient.fetchTransaction(txid: String, blockHeight: Long): RawTxEntry? {
+internal suspend fun DgbNodeClient.fetchTransaction(txid: String, blockHeight: Long): RawTxEntry? {
     val url = "${baseUrl()}/explorer/tx/$txid"
     val json = fetchJson(url) ?: return null
     val hex = json.optString("hex", "")

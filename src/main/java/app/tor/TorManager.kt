@@ -35,12 +35,26 @@ class TorManager(private val context: Context) {
     val startingFlag = MutableStateFlow(false)
 
     // Persisted enable state. Default false: Tor is opt-in.
-    private val prefs = context.getSharedPreferences("dgb_tor", Context.MODE_PRIVATE)
+    val prefs = context.getSharedPreferences("dgb_tor", Context.MODE_PRIVATE)
     val enabledFlow = MutableStateFlow(prefs.getBoolean("tor_enabled", false))
     val enabledView = enabledFlow.asStateFlow()
 
     // Reads the persisted enable state.
     fun isEnabled(): Boolean = prefs.getBoolean("tor_enabled", false)
+
+    fun isReady(): Boolean = stateFlow.value is Connected
+
+    // Starts the daemon when enabled; a failed start is kept as FailedState and the runtime dropped.
+    suspend fun bootstrap() {
+        if (!isEnabled()) return
+        startingFlag.value = true
+        prepareRuntime()
+        runtime?.enqueue(Action.StartDaemon, OnFailure {
+            startingFlag.value = false
+            stateFlow.value = FailedState(it.message ?: it.toString())
+            teardownAfterFailure()
+        }, OnSuccess.noOp())
+    }
 
     fun notifyConnectedIfReady() {
         // Connected requires both a SOCKS port and a finished bootstrap.

@@ -4,7 +4,7 @@ import okhttp3.Request
 import org.json.JSONObject
 
 class FetchProfile(private val client: HubClient) {
-    suspend operator fun invoke(): HubProfile? {
+    suspend operator fun invoke(): SelnoBexProfile? {
         val jwt = client.token ?: return null
         return try {
             val resp = client.api.newCall(Request.Builder()
@@ -15,7 +15,7 @@ class FetchProfile(private val client: HubClient) {
                 // Session expired: forget the token in memory and in storage.
                 client.token = null
                 val store = client.tokenStore
-                store.runGuarded("clear") { store.clearSecure() }
+                store.withRecovery("clear") { store.clearSecure() }
                 // commit() writes synchronously, so the "dgb_jwt" entry is gone before null is
                 // returned.
                 store.prefs.edit().remove("dgb_jwt").commit()
@@ -27,10 +27,10 @@ class FetchProfile(private val client: HubClient) {
                 val p = json.optJSONObject("profile") ?: json
                 // tip_balance wins over tipBalance, and 0 is used when both are missing. handle is
                 // null when absent.
-                HubProfile(
-                    p.optLong("tip_balance", p.optLong("tipBalance", 0)),
-                    p.optString("handle", null),
-                    p.optString("address", ""),
+                SelnoBexProfile(
+                    tipBalance = p.optLong("tip_balance", p.optLong("tipBalance", 0)),
+                    handle = p.optString("handle", null),
+                    address = p.optString("address", ""),
                 )
             }
         } catch (e: Exception) { null }

@@ -8,7 +8,7 @@ import app.ui.wallet.EncryptedPrefsFactory
 /** Encrypted store for the Hub session token. */
 class HubTokenStore(context: Context) {
 
-    private val prefs = context.applicationContext
+    val prefs = context.applicationContext
         .getSharedPreferences("dgb_selnobex", Context.MODE_PRIVATE)
     private val resetStore = EncryptedPrefsFactory(context, 12)
     /**
@@ -19,6 +19,10 @@ class HubTokenStore(context: Context) {
     )
 
     fun load(): String? = encryptedPrefs.getString(Config.KEY_HUB_TOKEN, null)
+
+    fun saveSecure(token: String): Boolean = encryptedPrefs.edit().putString(Config.KEY_HUB_TOKEN, token).commit()
+
+    fun clearSecure(): Boolean = encryptedPrefs.edit().remove(Config.KEY_HUB_TOKEN).commit()
 
     /** Runs [action]; if the encrypted store fails, discards it and returns null. */
     fun <T> withRecovery(label: String, action: () -> T?): T? {

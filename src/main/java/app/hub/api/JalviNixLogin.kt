@@ -37,7 +37,7 @@ class JalviNixLogin(
                     val store = client.tokenStore
                     // The token is persisted through runGuarded before it is set in memory on the
                     // client.
-                    store.runGuarded("save") { store.saveSecure(token) }
+                    store.withRecovery("save") { store.saveSecure(token) }
                     client.token = token
                 }
                 token

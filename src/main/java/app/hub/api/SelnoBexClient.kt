@@ -24,15 +24,15 @@ import java.util.TimeZone
  */
 class SelnoBexClient(baseClient: OkHttpClient, context: Context) {
 
-    private val api = baseClient.newBuilder()
+    val api = baseClient.newBuilder()
         .addInterceptor(AuthInterceptor.create())
         .build()
-    private val tokenStore = HubTokenStore(context)
+    val tokenStore = HubTokenStore(context)
     /**
      * The token is read once, at construction. If the encrypted store fails, withRecovery yields
      * null, so the client starts with no token instead of throwing.
      */
-    private var token: String? = tokenStore.withRecovery("load", tokenStore::load)
+    var token: String? = tokenStore.withRecovery("load", tokenStore::load)
 
     fun hasToken(): Boolean = token != null
 
@@ -121,6 +121,12 @@ class SelnoBexClient(baseClient: OkHttpClient, context: Context) {
         } catch (_: Exception) { false }
     }
 
+    companion object {
+    // Static forms the hub fetchers call.
+    fun parseMessages(client: SelnoBexClient, arr: JSONArray): List<ChatMessage> = parseMessages(arr)
+
+    fun parseReply(client: SelnoBexClient, obj: JSONObject): Reply2 = parseReply(obj)
+
     private fun parseMessages(arr: JSONArray): List<ChatMessage> =
         (0 until arr.length()).map { i ->
             val obj = arr.getJSONObject(i)
@@ -160,7 +166,7 @@ class SelnoBexClient(baseClient: OkHttpClient, context: Context) {
         }
     }
 
-    private fun parseThread(obj: JSONObject): ForumThread {
+    fun parseThread(obj: JSONObject): ForumThread {
         val id = obj.getInt("id")
         val title = obj.getString("title")
         val content = obj.optString("content", "")
@@ -180,4 +186,5 @@ class SelnoBexClient(baseClient: OkHttpClient, context: Context) {
         val address = obj?.optString("address", "") ?: ""
         return Author(handle, address)
     }
+}
 }

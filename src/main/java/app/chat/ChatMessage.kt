@@ -1,0 +1,10 @@
+package app.chat
+
+/** A live-chat message. */
+data class ChatMessage(
+    val id: Int,
+    val body: String,
+    val author: Author,
+    val timestamp: Long,
+    val signature: String,
+)

@@ -1,0 +1,4 @@
+package app.hub.api
+
+/** The hub fetchers' name for the SelnoBex client: one client, one token. */
+typealias HubClient = SelnoBexClient
