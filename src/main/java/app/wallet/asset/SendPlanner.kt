@@ -31,7 +31,7 @@ object SendPlanner {
             assetTotal += utxo.assetQuantity
         }
         if (assetTotal < assetNeeded) {
-            return InsufficientAsset(neededQuantity = assetNeeded, collectedQuantity = assetTotal)
+            return InsufficientAsset(assetNeeded, assetTotal)
         }
         val assetChange = assetTotal - assetNeeded
 
@@ -56,7 +56,7 @@ object SendPlanner {
                 dgbCollected += utxo.satoshis
             }
             if (dgbCollected < dgbNeeded) {
-                return InsufficientDgb(neededSatoshis = dgbNeeded, collectedSatoshis = dgbCollected)
+                return InsufficientDgb(dgbNeeded, dgbCollected)
             }
         }
 

@@ -10,6 +10,9 @@ import java.util.List;
  * total asset quantity of a list of UTXOs.
  */
 public final class UtxoComparator implements Comparator {
+    public static final UtxoComparator ASSET_DESC = new UtxoComparator(0);
+    public static final UtxoComparator DGB_DESC = new UtxoComparator(1);
+
     public final int mode;
 
     public UtxoComparator(int mode) {

@@ -1,0 +1,19 @@
+// Stand-in for R8-outlined Kotlin data-class helpers (toString/hashCode steps) under the name the code calls.
+package app.nav;
+
+public final class ComposeUiUpdater {
+    private ComposeUiUpdater() {
+    }
+
+    /** sb.append(value).append(suffix).toString(), the tail of a data class's toString. */
+    public static String appendLong(long value, String suffix, StringBuilder sb) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** One data-class hashCode step: (hash + value.hashCode()) * multiplier. */
+    public static int mixLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+}
