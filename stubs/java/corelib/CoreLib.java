@@ -59,7 +59,7 @@ public final class CoreLib {
     }
 
     public static byte[] mnemonicToSeed(byte[] phraseBytes, byte[] passphrase) {
-        return MnemonicCode.toSeed(words(new String(phraseBytes, StandardCharsets.UTF_8)), new String(passphrase, StandardCharsets.UTF_8));
+        return MnemonicCode.toSeed(words(new String(phraseBytes, StandardCharsets.UTF_8)), passphrase == null ? "" : new String(passphrase, StandardCharsets.UTF_8));
     }
 
     public static synchronized boolean createWalletFromBytes(byte[] phraseBytes, byte[] passphrase) {

@@ -11,23 +11,23 @@ import kotlinx.coroutines.flow.asStateFlow
  * View model behind the PIN setup screen.
  */
 class PinViewModel(
-    private val walletManager: WalletManager,
+    val walletManager: WalletManager,
     internal val pinManager: PinManager,
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow<UiState>(UiState.Initial)
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val stateFlow = MutableStateFlow<WalletResult>(WalletResult.Initial)
+    val uiState: StateFlow<WalletResult> = stateFlow.asStateFlow()
 
     /**
-     * Runs when the view model is finished. Afterwards words is empty, while pinHash and wordCount
+     * Runs when the view model is finished. Afterwards items is empty, while pinHash and wordCount
      * keep their values.
      */
     override fun onCleared() {
         // Replaces every entry with a placeholder, then drops the list.
-        words = List(words.size) { "wipe" }
-        words = emptyList()
+        items = List(items.size) { "wipe" }
+        items = emptyList()
     }
 
-    private var pinHash: ByteArray? = null
-    private var words: List<String> = emptyList()
-    private var wordCount: Int = 12
+    var pinHash: ByteArray? = null
+    @JvmField var items: List<String> = emptyList()
+    @JvmField var wordCount: Int = 12
 }

@@ -27,7 +27,7 @@ class PinWipeCoroutine(
                     try {
                         // commit = true writes at once, so the flag is gone from disk before the
                         // report is returned.
-                        store.prefs.edit(commit = true) { remove("pin_wipe_pending") }
+                        store.prefs.preferences.edit(commit = true) { remove("pin_wipe_pending") }
                     } catch (e: Throwable) {
                         Log.e("WalletManager", "owed-wipe flag not released (${e.javaClass.simpleName})")
                     }
@@ -36,7 +36,7 @@ class PinWipeCoroutine(
                 // leaves the report unchanged.
                 if (report.isFullWipe) {
                 try {
-                    store.prefs.edit(commit = true) { clear() }
+                    store.prefs.preferences.edit(commit = true) { clear() }
                 } catch (e: Throwable) {
                     Log.e("WalletManager", "PIN store not cleared (${e.javaClass.simpleName})")
         }

@@ -14,7 +14,7 @@ object NativeBridge {
      * Phrase and passphrase arrive as ByteArray, not String. The caller can overwrite a ByteArray
      * after the call, but a String cannot be cleared.
      */
-    external fun createWalletFromBytes(phraseBytes: ByteArray, passphrase: ByteArray): Boolean
+    external fun createWalletFromBytes(phraseBytes: ByteArray, passphrase: ByteArray?): Boolean
     /**
      * Takes the same phrase and passphrase bytes as createWalletFromBytes, plus a creation
      * timestamp.

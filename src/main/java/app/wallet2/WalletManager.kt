@@ -1,0 +1,144 @@
+package app.wallet2
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Base64
+import app.pin.KeyStoreManager
+import app.storage.FlagStore
+import io.calmetia.core.bridge.NativeBridge
+import io.calmetia.core.model.SyncStage
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Holds the wallet: its saved words and passphrase, its lock state, and the native wallet that
+ * NativeBridge loads from them. Built once by ServiceFactory (singleton 4).
+ * utxoSource, assetManager and identitySessions are kept for the parts that use them (their
+ * types come into the build with their areas).
+ */
+class WalletManager(
+    @JvmField val context: Context,
+    @JvmField val keyStoreManager: KeyStoreManager,
+    @JvmField val utxoSource: Any?,
+    @JvmField val assetManager: Any?,
+    @JvmField val identitySessions: Any?,
+) {
+    /** Lock state: Locked (words saved, native wallet not loaded), Unlocked, Wiped (no wallet). */
+    sealed class State {
+        /** A wiped wallet raises the notice dialog once. */
+        open val needsNotice: Boolean get() = false
+
+        companion object {
+            /** The state a created or restored wallet is in. */
+            val WalletReady: State get() = Unlocked
+        }
+    }
+
+    object Locked : State()
+
+    object Unlocked : State()
+
+    object Wiped : State() {
+        override val needsNotice: Boolean get() = true
+    }
+
+    /** The wallet's settings (dgb_settings). */
+    @JvmField val prefs: SharedPreferences = context.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE)
+
+    /** Clears the wallet's preference files on a wipe. */
+    @JvmField val store = FlagStore(context)
+
+    private val seedPrefs: SharedPreferences get() = context.getSharedPreferences(SEED_PREFS, Context.MODE_PRIVATE)
+
+    val state = MutableStateFlow<State>(if (hasWallet()) Locked else Wiped)
+
+    /** Set to wallet.Syncing while a sync runs. */
+    val syncState = MutableStateFlow<Any?>(null)
+
+    /** Set to wallet.Backgrounded when the screen goes to the background. */
+    val appVisibility = MutableStateFlow<Any?>(null)
+
+    val syncStage = MutableStateFlow(SyncStage.Connecting)
+
+    fun hasWallet(): Boolean = seedPrefs.contains(KEY_MNEMONIC)
+
+    fun isWiped(): Boolean = state.value is Wiped
+
+    fun isLoaded(): Boolean = NativeBridge.isWalletLoaded()
+
+    /** The native wallet holds keys in memory. */
+    fun isWalletLive(): Boolean = NativeBridge.isWalletLoaded()
+
+    fun saveMnemonic(mnemonic: ByteArray) {
+        seedPrefs.edit().putString(KEY_MNEMONIC, Base64.encodeToString(mnemonic, Base64.NO_WRAP)).commit()
+    }
+
+    /** Saves the passphrase bytes the wallet was created with; null saves none. */
+    fun savePinHash(pin: ByteArray?) {
+        val edit = seedPrefs.edit()
+        if (pin == null) edit.remove(KEY_PASSPHRASE) else edit.putString(KEY_PASSPHRASE, Base64.encodeToString(pin, Base64.NO_WRAP))
+        edit.commit()
+    }
+
+    fun finishSetup() {
+        prefs.edit().putBoolean(KEY_SETUP_DONE, true).apply()
+    }
+
+    /** The BIP39 seed of the words and the saved passphrase, or null if it can't be made. */
+    fun deriveSeedFingerprint(mnemonic: ByteArray): ByteArray? = try {
+        NativeBridge.mnemonicToSeed(mnemonic, passphrase() ?: ByteArray(0))
+    } catch (e: Throwable) {
+        null
+    }
+
+    /** Words are saved but the native wallet is not loaded. */
+    fun needsRestore(): Boolean = hasWallet() && !NativeBridge.isWalletLoaded()
+
+    /** Loads the native wallet from the saved words; the wallet is then ready. */
+    fun restoreFromBackup(): Boolean {
+        val words = seedPrefs.getString(KEY_MNEMONIC, null) ?: return false
+        val mnemonic = Base64.decode(words, Base64.DEFAULT)
+        val passphrase = passphrase() ?: ByteArray(0)
+        try {
+            val created = prefs.getLong("wallet_creation_time", 0L)
+            if (!NativeBridge.recoverWalletFromBytes(mnemonic, created, passphrase)) return false
+        } finally {
+            mnemonic.fill(0)
+            passphrase.fill(0)
+        }
+        state.value = WalletState.WalletReady
+        return true
+    }
+
+    private fun passphrase(): ByteArray? = seedPrefs.getString(KEY_PASSPHRASE, null)?.let { Base64.decode(it, Base64.DEFAULT) }
+
+    /**
+     * Unloads the native wallet and clears the saved words and the wallet's stores. The seed
+     * counts as gone only when its file is empty and no wallet is live.
+     */
+    suspend fun wipe(): WipeReport {
+        NativeBridge.lockSession()
+        val seedGone = store.hasValue(SEED_PREFS) && !isWalletLive()
+        val cleared = listOf(
+            store.hasFlag("dgb_bloom_peers"),
+            store.hasValue("dgb_watched_addrs"),
+            store.hasValue("dgb_outgoing_tx"),
+            store.hasFlag("dgb_filter_peers"),
+            store.hasFlag("dgb_dandelion_peers"),
+            store.hasFlag("dgb_reconcile"),
+            store.hasFlag("dgb_history_rebuild"),
+            store.hasValue("dgb_asset_backfill"),
+            store.hasValue("dgb_asset_heal"),
+            store.hasFlag("dgb_sync_data"),
+            prefs.edit().clear().commit(),
+        )
+        if (seedGone) state.value = Wiped
+        return WipeReport(seedGone, cleared.all { it })
+    }
+
+    companion object {
+        private const val SEED_PREFS = "dgb_wallet_seed"
+        private const val KEY_MNEMONIC = "mnemonic"
+        private const val KEY_PASSPHRASE = "passphrase"
+        private const val KEY_SETUP_DONE = "setup_complete"
+    }
+}
