@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 /** The PIN's preferences: its hash, salt, KDF name, failure count and lockout. */
 class PrefsStore(context: Context) {
-    val preferences: SharedPreferences = context.getSharedPreferences("dgb_pin", Context.MODE_PRIVATE)
+    @JvmField val preferences: SharedPreferences = context.getSharedPreferences("dgb_pin", Context.MODE_PRIVATE)
 
     fun putLong(key: String, value: Long) = preferences.edit().putLong(key, value).commit()
 

@@ -2,12 +2,12 @@ package app.lock;
 
 import base.Unit;
 import coroutines.internal.SuspendLambda;
-import coroutine.Continuation;
+import g6.Continuation;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import io.calmetia.core.bridge.NativeBridge;
 import results.ResultKt;
-import app.support.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Produces a mnemonic through the native bridge and returns it as the coroutine result.
@@ -27,7 +27,7 @@ public final class GenerateMnemonicCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GenerateMnemonicCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GenerateMnemonicCoroutine) create(obj, g6.c_2.of(obj2))).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

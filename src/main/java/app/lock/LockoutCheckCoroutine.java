@@ -2,14 +2,14 @@ package app.lock;
 
 import base.Unit;
 import coroutines.internal.SuspendLambda;
-import coroutine.Continuation;
+import g6.Continuation;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.pin.PinManager;
-import prefs.PrefsReader;
+import android.content.SharedPreferences;
 import results.ResultKt;
-import runtime.MutableState;
-import app.support.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Restores a lockout stored in prefs into the UI states, so an earlier lockout is shown again.
@@ -33,8 +33,8 @@ public final class LockoutCheckCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LockoutCheckCoroutine coroutine = (LockoutCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        LockoutCheckCoroutine coroutine = (LockoutCheckCoroutine) create(obj, g6.c_2.of(obj2));
+        Object unit = Unit.INSTANCE;
         // The body runs directly and its return value is discarded.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -46,7 +46,7 @@ public final class LockoutCheckCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         PinManager pinManager = this.walletRepository;
         // Defaults to 0 when the key is absent. That is never in the future, so no lockout is set.
-        long lockoutUntil = ((PrefsReader) pinManager.prefs.store).getLong("pin_lockout_until", 0L);
+        long lockoutUntil = ((SharedPreferences) pinManager.prefs.preferences).getLong("pin_lockout_until", 0L);
         // An expired time is ignored, and the states are left as they are rather than cleared.
         if (lockoutUntil > System.currentTimeMillis()) {
             lockoutUntilState.setValue(Long.valueOf(lockoutUntil));

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class PinViewModel(
     val walletManager: WalletManager,
-    internal val pinManager: PinManager,
+    @JvmField internal val pinManager: PinManager,
 ) : ViewModel() {
     val stateFlow = MutableStateFlow<WalletResult>(WalletResult.Initial)
     val uiState: StateFlow<WalletResult> = stateFlow.asStateFlow()

@@ -1,13 +1,12 @@
 package app.lock;
 
-import base.FailureResult;
 import base.Unit;
 import coroutines.internal.SuspendLambda;
-import coroutine.Continuation;
+import g6.Continuation;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
-import app.support.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stores passphrase through pinManager.setPin and reports the outcome as a Boolean instead of
@@ -33,7 +32,7 @@ public final class ValidatePassphraseCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ValidatePassphraseCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ValidatePassphraseCoroutine) create(obj, g6.c_2.of(obj2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +53,6 @@ public final class ValidatePassphraseCoroutine extends SuspendLambda implements 
         }
         // any failure is reported as false
         Boolean bool = Boolean.FALSE;
-        return obj instanceof FailureResult ? bool : obj;
+        return obj instanceof kotlin.Result.Failure ? bool : obj;
     }
 }

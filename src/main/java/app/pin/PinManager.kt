@@ -25,7 +25,7 @@ import javax.crypto.spec.PBEKeySpec
  */
 class PinManager(context: Context) {
 
-    val prefs = PrefsStore(context)
+    @JvmField val prefs = PrefsStore(context)
     val argon2: Argon2Kdf = Argon2Kdf
 
     fun hasPin(): Boolean = prefs.preferences.contains(KEY_HASH)

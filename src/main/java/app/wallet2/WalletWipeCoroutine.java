@@ -3,7 +3,7 @@ package app.wallet2;
 import android.util.Log;
 
 import app.pin.PinManager;
-import app.prefs.PrefsStore;
+import storage.PrefsStore;
 
 /**
  * Returns TRUE only if the seed check passes and the wallet is not live. Only then is the
@@ -29,13 +29,13 @@ public final class WalletWipeCoroutine extends i6.i_2 implements q6.e_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((WalletWipeCoroutine) create(coroutineScope, (g6.c_2) continuation)).invokeSuspend(c6.r_2.a);
+        return ((WalletWipeCoroutine) create(coroutineScope, g6.c_2.of(continuation))).invokeSuspend(c6.r_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object currentScope = this.scope;
-        h6.a_2 suspended = h6.a_2.COROUTINE_SUSPENDED;
+        Object suspended = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(obj);
         try {
             // A failure in either check is logged by exception class only and gives FALSE, which
@@ -55,7 +55,7 @@ public final class WalletWipeCoroutine extends i6.i_2 implements q6.e_2 {
         // Failing to clear the flag is only logged, and the result stays TRUE.
         try {
             PrefsStore prefsStore = pinManager.prefs;
-            N2.a_2 edit = (N2.a_2) ((N2.c_2) prefsStore.reader).edit();
+            android.content.SharedPreferences.Editor edit = prefsStore.preferences.edit();
             edit.remove("pin_wipe_pending");
             edit.commit();
             outcome = c6.r_2.a;

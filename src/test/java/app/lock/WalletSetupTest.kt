@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.pin.KeyStoreManager
 import app.pin.PinManager
+import androidx.compose.runtime.mutableStateOf
 import app.wallet2.PinWipeCoroutine
+import app.wallet2.WalletWipeCoroutine
 import app.wallet2.WalletManager
 import io.calmetia.core.bridge.NativeBridge
 import kotlinx.coroutines.runBlocking
@@ -59,5 +61,30 @@ class WalletSetupTest {
         assertFalse(wallet.needsRestore())
         assertFalse(pins.hasPin())
         assertFalse(pins.prefs.preferences.contains("pin_wipe_pending"))
+    }
+
+    @Test
+    fun owedWipeFlagIsReleasedOnlyOnceNoWalletIsLive() {
+        create()
+        pins.prefs.preferences.edit().putBoolean("pin_wipe_pending", true).commit()
+        assertEquals(false, WalletWipeCoroutine(wallet, pins, null).invokeSuspend(Unit))
+        assertTrue(pins.prefs.preferences.contains("pin_wipe_pending"))
+        NativeBridge.lockSession()
+        assertEquals(true, WalletWipeCoroutine(wallet, pins, null).invokeSuspend(Unit))
+        assertFalse(pins.prefs.preferences.contains("pin_wipe_pending"))
+    }
+
+    @Test
+    fun storedLockoutIsShownAgainOnlyWhileItLasts() {
+        val until = mutableStateOf<Any?>(null)
+        val start = mutableStateOf<Any?>(null)
+        pins.prefs.putLong("pin_lockout_until", System.currentTimeMillis() - 1)
+        LockoutCheckCoroutine(pins, until, start, null).invokeSuspend(Unit)
+        assertEquals(null, until.value)
+        val later = System.currentTimeMillis() + 60_000
+        pins.prefs.putLong("pin_lockout_until", later)
+        LockoutCheckCoroutine(pins, until, start, null).invokeSuspend(Unit)
+        assertEquals(later, until.value)
+        assertTrue(start.value is Long)
     }
 }
