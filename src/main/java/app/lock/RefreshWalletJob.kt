@@ -1,6 +1,7 @@
 package app.lock
 
 import app.pin.PinManager
+import app.wallet2.PinWipeCoroutine
 import app.wallet2.WalletManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
@@ -11,10 +12,10 @@ class RefreshWalletJob(
     private val seedSource: PinManager
 ) : suspend (CoroutineScope) -> Any? {
     /**
-     * NonCancellable keeps pinWipeCoroutine from being interrupted midway if the calling scope is
+     * NonCancellable keeps PinWipeCoroutine from being interrupted midway if the calling scope is
      * cancelled.
      */
     override suspend fun invoke(p1: CoroutineScope): Any? = withContext(NonCancellable) {
-        pinWipeCoroutine(walletManager, seedSource)
+        PinWipeCoroutine(walletManager, seedSource)(this)
     }
 }

@@ -5,7 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.pin.KeyStoreManager
 import app.pin.PinManager
 import androidx.compose.runtime.mutableStateOf
-import app.wallet2.PinWipeCoroutine
+import app.wallet2.WipeReport
 import app.wallet2.WalletWipeCoroutine
 import app.wallet2.WalletManager
 import io.calmetia.core.bridge.NativeBridge
@@ -54,7 +54,7 @@ class WalletSetupTest {
         create()
         pins.setPin("123456")
         pins.prefs.preferences.edit().putBoolean("pin_wipe_pending", true).commit()
-        val report = PinWipeCoroutine(wallet, pins).invoke(this)
+        val report = RefreshWalletJob(wallet, pins).invoke(this) as WipeReport
         assertTrue(report.isFullWipe)
         assertFalse(NativeBridge.isWalletLoaded())
         assertTrue(wallet.isWiped())
