@@ -20,53 +20,53 @@ class AppComponent2(val context: X1.b_2) : SyncWorkerBase() {
      * Each property is bound to the factory index passed here. The property names do not always
      * match the built type, so use the index to find what a property yields.
      */
-    val torManager: a5.c_2 = CodeUtils.createWithIndex(self, 2)
+    val torManager: a5.c_2 = createWithIndex(self, 2)
 
-    val httpClient: a5.c_2 = CodeUtils.createWithIndex(self, 1)
+    val httpClient: a5.c_2 = createWithIndex(self, 1)
 
-    val ipfsClient: a5.c_2 = CodeUtils.createWithIndex(self, 3)
+    val ipfsClient: a5.c_2 = createWithIndex(self, 3)
 
-    val keyStoreManager: a5.c_2 = CodeUtils.createWithIndex(self, 5)
+    val keyStoreManager: a5.c_2 = createWithIndex(self, 5)
 
-    val database: a5.c_2 = CodeUtils.createWithIndex(self, 7)
+    val database: a5.c_2 = createWithIndex(self, 7)
 
-    val utxoManager: a5.c_2 = CodeUtils.createWithIndex(self, 6)
+    val utxoManager: a5.c_2 = createWithIndex(self, 6)
 
-    val assetNetworkClient: a5.c_2 = CodeUtils.createWithIndex(self, 10)
+    val assetNetworkClient: a5.c_2 = createWithIndex(self, 10)
 
-    val metadataService: a5.c_2 = CodeUtils.createWithIndex(self, 9)
+    val metadataService: a5.c_2 = createWithIndex(self, 9)
 
-    val outgoingService: a5.c_2 = CodeUtils.createWithIndex(self, 11)
+    val outgoingService: a5.c_2 = createWithIndex(self, 11)
 
-    val persister: a5.c_2 = CodeUtils.createWithIndex(self, 12)
+    val persister: a5.c_2 = createWithIndex(self, 12)
 
-    val provenanceStore: a5.c_2 = CodeUtils.createWithIndex(self, 13)
+    val provenanceStore: a5.c_2 = createWithIndex(self, 13)
 
-    val assetManager: a5.c_2 = CodeUtils.createWithIndex(self, 8)
+    val assetManager: a5.c_2 = createWithIndex(self, 8)
 
-    val selnoBexClient: a5.c_2 = CodeUtils.createWithIndex(self, 15)
+    val selnoBexClient: a5.c_2 = createWithIndex(self, 15)
 
-    val hubWebSocket: a5.c_2 = CodeUtils.createWithIndex(self, 16)
+    val hubWebSocket: a5.c_2 = createWithIndex(self, 16)
 
-    val identitySessions: a5.c_2 = CodeUtils.createWithIndex(self, 14)
+    val identitySessions: a5.c_2 = createWithIndex(self, 14)
 
-    val walletManager: a5.c_2 = CodeUtils.createWithIndex(self, 4)
+    val walletManager: a5.c_2 = createWithIndex(self, 4)
 
-    val nodeClient: a5.c_2 = CodeUtils.createWithIndex(self, 17)
+    val nodeClient: a5.c_2 = createWithIndex(self, 17)
 
-    val hdWalletStore: a5.c_2 = CodeUtils.createWithIndex(self, 18)
+    val hdWalletStore: a5.c_2 = createWithIndex(self, 18)
 
-    val walletFactory: a5.c_2 = CodeUtils.createWithIndex(self, 19)
+    val walletFactory: a5.c_2 = createWithIndex(self, 19)
 
-    val jalviNixService: a5.c_2 = CodeUtils.createWithIndex(self, 20)
+    val jalviNixService: a5.c_2 = createWithIndex(self, 20)
 
-    val utxoSource: a5.c_2 = CodeUtils.createWithIndex(self, 22)
+    val utxoSource: a5.c_2 = createWithIndex(self, 22)
 
-    val utxoProvider: a5.c_2 = CodeUtils.createWithIndex(self, 21)
+    val utxoProvider: a5.c_2 = createWithIndex(self, 21)
 
-    val walletAdapter: a5.c_2 = CodeUtils.createWithIndex(self, 23)
+    val walletAdapter: a5.c_2 = createWithIndex(self, 23)
 
-    val connectionStore: a5.c_2 = CodeUtils.createWithIndex(self, 25)
+    val connectionStore: a5.c_2 = createWithIndex(self, 25)
 
     /**
      * These three wrap the factory through a5.a_2.a instead of CodeUtils.createWithIndex.
@@ -107,4 +107,7 @@ class AppComponent2(val context: X1.b_2) : SyncWorkerBase() {
         b1.c_2.k(dao)
         return dao
     }
+
+    /** Wraps the factory of index [m] so that the dependency is built once. */
+    fun createWithIndex(component: AppComponent2, m: Int): a5.c_2 = a5.a_2.a(ServiceFactory(component, m, 0))
 }

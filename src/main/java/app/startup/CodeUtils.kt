@@ -27,8 +27,6 @@ object CodeUtils {
         return C0_2()
     }
 
-    fun createWithIndex(component: AppComponent2, m: Int): a5.c_2 = a5.a_2.a(ServiceFactory(component, m, 0))
-
     /**
      * The output order is c, a, d, b. For a=1, b=2, c="x", d="-" the result is "x1-2".
      */
