@@ -10,6 +10,6 @@ public enum PlanFailure {
 
     static {
         // Runs once at class load and passes every constant in declaration order.
-        AppUtils.entriesOf(values());
+        AppUtils.enumEntries(values());
     }
 }

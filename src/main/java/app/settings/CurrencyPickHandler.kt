@@ -66,9 +66,9 @@ internal class CurrencyPickHandler : Function1<Any?, Any?> {
         } else {
             val selectedCurrency = p1 as WalletViewModel.DisplayCurrency
             try {
-                // The preferences file name depends on AppUtils.prefsSuffix(context). Mode 0 is
+                // The preferences file name depends on AppUtils.testnetSuffix(context). Mode 0 is
                 // Context.MODE_PRIVATE, and apply() writes asynchronously.
-                val scopedPrefsKey = "dgb_sync_data" + AppUtils.prefsSuffix(context)
+                val scopedPrefsKey = "dgb_sync_data" + AppUtils.testnetSuffix(context)
                 val prefs = context.getSharedPreferences(scopedPrefsKey, 0)
                 prefs.edit().putString("display_currency", selectedCurrency.name).apply()
             } catch (e: Throwable) {

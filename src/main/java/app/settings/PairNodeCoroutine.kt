@@ -43,7 +43,7 @@ suspend fun pairNodeCoroutine(
         // Every key carries the network suffix, so testnet and mainnet keep separate node
         // settings.
         ctx.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE).edit()
-            .putString("custom_node_hostport" + AppUtils.networkSuffix(ctx), hostPort.trim())
+            .putString("custom_node_hostport" + AppUtils.testnetSuffix(ctx), hostPort.trim())
             .apply()
 
         ctx.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE).edit().apply {
@@ -51,14 +51,14 @@ suspend fun pairNodeCoroutine(
             // A null or blank label removes the stored one, so a previous node's label cannot
             // linger.
             if (!lbl.isNullOrBlank())
-                putString("custom_node_label" + AppUtils.networkSuffix(ctx), lbl.trim())
+                putString("custom_node_label" + AppUtils.testnetSuffix(ctx), lbl.trim())
             else
-                remove("custom_node_label" + AppUtils.networkSuffix(ctx))
+                remove("custom_node_label" + AppUtils.testnetSuffix(ctx))
             apply()
         }
 
         ctx.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE).edit()
-            .putBoolean("custom_node_enabled" + AppUtils.networkSuffix(ctx), true)
+            .putBoolean("custom_node_enabled" + AppUtils.testnetSuffix(ctx), true)
             .apply()
 
         viewModel.customNodeHostMutable.value = parsed.custom.hostPort()

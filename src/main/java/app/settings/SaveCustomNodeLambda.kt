@@ -29,12 +29,12 @@ class SaveCustomNodeLambda(
                 true
             } else {
                 val hpv = hop.hostPort()
-                // The key is suffixed with AppUtils.getMaxHeightValue, so a separate entry is kept
+                // The key is suffixed with AppUtils.testnetSuffix, so a separate entry is kept
                 // for each value it returns.
                 context.getSharedPreferences("dgb_settings", 0)
                     .edit()
                     .putString(
-                        "custom_node_hostport" + AppUtils.getMaxHeightValue(context),
+                        "custom_node_hostport" + AppUtils.testnetSuffix(context),
                         hpv.trim(),
                     )
                     .apply()

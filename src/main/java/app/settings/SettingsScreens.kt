@@ -51,7 +51,7 @@ fun CurrencySettingsScreen(navController: B2.M_2, vm: SettingsViewModel = hiltVi
         val stored = runCatching {
             // The file name carries a per-context suffix; mode 0 keeps the file private to the
             // app.
-            context.getSharedPreferences("dgb_sync_data${AppUtils.prefsSuffix(context)}", 0)
+            context.getSharedPreferences("dgb_sync_data${AppUtils.testnetSuffix(context)}", 0)
                 .getString("display_currency", null)
         }.getOrNull()
         // Order matters: stored value first, then whatever parsing null yields, then USD as the

@@ -52,7 +52,7 @@ object SyncStore {
     fun resetSyncData(context: Context): Boolean {
         // Every key and file name carries the network suffix, so each network keeps its own sync
         // data.
-        val netPrefsKey = "dgb_sync_data" + AppUtils.networkSuffix(context)
+        val netPrefsKey = "dgb_sync_data" + AppUtils.testnetSuffix(context)
         val syncPrefs = context.getSharedPreferences(netPrefsKey, 0)
         // commit() is synchronous, and its result decides the return value, unlike the apply()
         // calls elsewhere.
@@ -82,7 +82,7 @@ object SyncStore {
         }
 
         // Clear abandonment tracking SharedPreferences (frontier + band fields)
-        context.getSharedPreferences("dgb_cf_abandonment" + AppUtils.networkSuffix(context), 0)
+        context.getSharedPreferences("dgb_cf_abandonment" + AppUtils.testnetSuffix(context), 0)
                 .edit().clear().commit()
 
 
@@ -116,7 +116,7 @@ object SyncStore {
             try { headersFile(context).delete() } catch (_: Throwable) {}
             try { headersTempFile(context).delete() } catch (_: Throwable) {}
             // Also clear the legacy pref in case it exists from an older run.
-            try { context.getSharedPreferences("dgb_sync_data" + AppUtils.networkSuffix(context), 0).edit().remove("saved_filter_headers").apply() } catch (_: Throwable) {}
+            try { context.getSharedPreferences("dgb_sync_data" + AppUtils.testnetSuffix(context), 0).edit().remove("saved_filter_headers").apply() } catch (_: Throwable) {}
         }
     }
 
@@ -131,15 +131,15 @@ object SyncStore {
             blocksGeneration++
             try { blocksFile(context).delete() } catch (_: Throwable) {}
             try { blocksTempFile(context).delete() } catch (_: Throwable) {}
-            try { context.getSharedPreferences("dgb_sync_data" + AppUtils.networkSuffix(context), 0).edit().remove("saved_blocks").apply() } catch (_: Throwable) {}
+            try { context.getSharedPreferences("dgb_sync_data" + AppUtils.testnetSuffix(context), 0).edit().remove("saved_blocks").apply() } catch (_: Throwable) {}
         }
     }
 
     // --- Typed file accessors ---
 
-    fun ledgerFile(ctx: Context) = File(ctx.filesDir, "saved_cf_ledger" + AppUtils.networkSuffix(ctx) + ".bin")
-    fun headersFile(ctx: Context) = File(ctx.filesDir, "saved_filter_headers" + AppUtils.networkSuffix(ctx) + ".bin")
-    fun blocksFile(ctx: Context) = File(ctx.filesDir, "saved_blocks" + AppUtils.networkSuffix(ctx) + ".bin")
+    fun ledgerFile(ctx: Context) = File(ctx.filesDir, "saved_cf_ledger" + AppUtils.testnetSuffix(ctx) + ".bin")
+    fun headersFile(ctx: Context) = File(ctx.filesDir, "saved_filter_headers" + AppUtils.testnetSuffix(ctx) + ".bin")
+    fun blocksFile(ctx: Context) = File(ctx.filesDir, "saved_blocks" + AppUtils.testnetSuffix(ctx) + ".bin")
 
     // --- Ledger file ---
 
@@ -192,9 +192,9 @@ object SyncStore {
     /**
      * Temp files sit next to their target, so the rename stays within one directory.
      */
-    fun ledgerTempFile(context: Context) = File(context.filesDir, "saved_cf_ledger" + AppUtils.networkSuffix(context) + ".bin.tmp")
-    fun headersTempFile(context: Context) = File(context.filesDir, "saved_filter_headers" + AppUtils.networkSuffix(context) + ".bin.tmp")
-    fun blocksTempFile(context: Context) = File(context.filesDir, "saved_blocks" + AppUtils.networkSuffix(context) + ".bin.tmp")
+    fun ledgerTempFile(context: Context) = File(context.filesDir, "saved_cf_ledger" + AppUtils.testnetSuffix(context) + ".bin.tmp")
+    fun headersTempFile(context: Context) = File(context.filesDir, "saved_filter_headers" + AppUtils.testnetSuffix(context) + ".bin.tmp")
+    fun blocksTempFile(context: Context) = File(context.filesDir, "saved_blocks" + AppUtils.testnetSuffix(context) + ".bin.tmp")
 
 
     // --- Headers file ---
@@ -246,10 +246,10 @@ object SyncStore {
             return try { file.readBytes() } catch (_: Throwable) { null }
         }
         // Migration: try SharedPreferences (same key as legacy data)
-        val hex = runCatching { ctx.getSharedPreferences("dgb_sync_data" + AppUtils.networkSuffix(ctx), 0).getString("saved_blocks", null) }.getOrNull()
+        val hex = runCatching { ctx.getSharedPreferences("dgb_sync_data" + AppUtils.testnetSuffix(ctx), 0).getString("saved_blocks", null) }.getOrNull()
         // The legacy pref is removed before parsing, so an invalid value is discarded rather than
         // retried.
-        try { ctx.getSharedPreferences("dgb_sync_data" + AppUtils.networkSuffix(ctx), 0).edit().remove("saved_blocks").apply() } catch (_: Throwable) {}
+        try { ctx.getSharedPreferences("dgb_sync_data" + AppUtils.testnetSuffix(ctx), 0).edit().remove("saved_blocks").apply() } catch (_: Throwable) {}
         // Rejects absent, empty, odd-length or over 16 Mi-character strings; the limit is 8 MiB
         // decoded.
         if (hex == null || hex.isEmpty() || hex.length > 16 * 1024 * 1024 || hex.length % 2 != 0) return null
@@ -272,7 +272,7 @@ object SyncStore {
 
     fun bandPrefs(context: Context): SharedPreferences =
         context.getSharedPreferences(
-            "dgb_cf_abandonment" + AppUtils.networkSuffix(context), 0
+            "dgb_cf_abandonment" + AppUtils.testnetSuffix(context), 0
         )
 
     fun loadBand(ctx: Context): AbandonedBand? {
@@ -297,7 +297,7 @@ object SyncStore {
         if (cached >= 0) return cached
         // First access: read from disk and populate cache.
         val loaded = runCatching {
-            ctx.getSharedPreferences("dgb_sync_data" + AppUtils.networkSuffix(ctx), 0)
+            ctx.getSharedPreferences("dgb_sync_data" + AppUtils.testnetSuffix(ctx), 0)
                 .getLong("last_chain_tip", 0L)
         }.getOrElse { 0L }
         cachedChainTip = loaded

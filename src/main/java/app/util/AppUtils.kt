@@ -196,6 +196,7 @@ abstract class AppUtils : BaseDelegate {
         // ── Network helpers ──
 
         /** Whether the testnet network is selected in the app settings. */
+        @JvmStatic
         fun isTestnet(context: Context): Boolean =
             context.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE)
                 .getBoolean("dgb_network_testnet", false)
@@ -203,6 +204,7 @@ abstract class AppUtils : BaseDelegate {
         /**
          * Empty on mainnet.
          */
+        @JvmStatic
         fun testnetSuffix(context: Context): String = if (isTestnet(context)) "_testnet" else ""
 
         fun createConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
@@ -498,24 +500,12 @@ abstract class AppUtils : BaseDelegate {
         suspend fun executeWithConnection(
             roomDatabase: RoomDatabase,
             block: (Any?) -> Any?,
-            inTransaction: Boolean,
-            inCompatibilityMode: Boolean
+            isReadOnly: Boolean,
+            inTransaction: Boolean
         ): Any? {
-            // Already inside a transaction in compatibility mode, the connection is used in the
-            // caller's context without switching.
-            if (roomDatabase.`inCompatibilityMode$room_runtime_release`() && roomDatabase.isOpenInternal() && roomDatabase.inTransaction()) {
-                return roomDatabase.`useConnection$room_runtime_release`(inTransaction) { connection ->
-                    block(connection)
-                }
-            }
-            // Otherwise the block runs in the context from getRoomContext, with
-            // inCompatibilityMode as its flag.
-            val context = getRoomContext(roomDatabase, inCompatibilityMode)
-            return withContext(context) {
-                roomDatabase.`useConnection$room_runtime_release`(inTransaction) { connection ->
-                    block(connection)
-                }
-            }
+            // Room's own pooled-connection path: it switches context as getRoomContext does and
+            // hands the block the raw connection.
+            return androidx.room.util.performSuspending(roomDatabase, isReadOnly, inTransaction, block)
         }
 
         fun toExtractedText(value: EditorValue): ExtractedText {
@@ -912,6 +902,7 @@ abstract class AppUtils : BaseDelegate {
             return bytes
         }
 
+        @JvmStatic
         fun enumEntries(entries: Array<Enum<*>>): EnumEntryList {
             return EnumEntryList(entries)
         }
@@ -1043,7 +1034,7 @@ abstract class AppUtils : BaseDelegate {
                 if (listener != null && listener.onKey(callback, event.keyCode, event)) {
                     return true
                 }
-                val window = callback.window
+                val window = callback.window!!
                 if (window.superDispatchKeyEvent(event)) {
                     return true
                 }

@@ -1465,7 +1465,7 @@ class WalletContentLambda(
                     // defaults to false.
                     val exclusive =
                         app.getSharedPreferences("dgb_settings", 0)
-                            .getBoolean("custom_node_exclusive".plus(AppUtils.networkSuffix(app)), false)
+                            .getBoolean("custom_node_exclusive".plus(AppUtils.testnetSuffix(app)), false)
                     val invalid15 = composer11.changedInstance(viewModel)
                     var onManageNode = composer11.rememberedValue()
                     // The manage-node action is rebuilt only when the view model instance changes.

@@ -47,7 +47,7 @@ public final class SaveTransactionsJob extends SuspendLambda implements Function
             String hex = this.syncService.toHex(serializedTransactions);
             Context context = this.syncService;
             // apply() commits asynchronously, so this returns before the write reaches disk.
-            context.getSharedPreferences("dgb_sync_data".concat(AppUtils.getDataSuffix(context)), 0).edit().putString("saved_transactions", hex).apply();
+            context.getSharedPreferences("dgb_sync_data".concat(AppUtils.testnetSuffix(context)), 0).edit().putString("saved_transactions", hex).apply();
         }
         return Unit.INSTANCE;
     }

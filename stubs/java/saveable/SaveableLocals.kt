@@ -1,0 +1,9 @@
+// Stand-in: LocalSaveableStateRegistry under a readable name.
+package saveable
+
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+
+object SaveableLocals {
+    @JvmField
+    val registry = LocalSaveableStateRegistry
+}

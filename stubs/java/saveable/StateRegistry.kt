@@ -1,0 +1,4 @@
+// Stand-in: SaveableStateRegistry under a readable name.
+package saveable
+
+typealias StateRegistry = androidx.compose.runtime.saveable.SaveableStateRegistry
