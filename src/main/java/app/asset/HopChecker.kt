@@ -1,6 +1,6 @@
 package app.asset
 
-import app.jalvinix.ui.WalletOverlayLambda
+import androidx.sqlite.SQLiteConnection
 import app.util.AppUtils
 import io.calmetia.core.db.entity.AssetProvenanceEntity
 import io.calmetia.core.db.entity.AssetWalkFrontierEntity
@@ -21,16 +21,16 @@ internal class HopChecker(
      */
     suspend fun findFacts(txid: String): ResolvedAssetFacts? =
         AppUtils.executeWithConnection(
-            connection = (db as AssetChainDaoImpl).db,
-            vararg =
+            roomDatabase = (db as AssetChainDaoImpl).db,
+            block =
                 AssetQueries(
-                    query = txid,
-                    resultClass =
+                    key = txid,
+                    mode =
                         3,
                 ),
-            readOnly = true,
+            isReadOnly = true,
             inTransaction = false,
-        )?.let { e ->
+        )?.let { e -> e as AssetProvenanceEntity
             ResolvedAssetFacts(
                 assetId = e.assetId,
                 totalSupply = e.totalSupply,
@@ -46,14 +46,14 @@ internal class HopChecker(
      */
     suspend fun deleteProvenance(txid: String) {
         AppUtils.executeWithConnection(
-            connection = (db as AssetChainDaoImpl).db,
-            vararg =
+            roomDatabase = (db as AssetChainDaoImpl).db,
+            block =
                 AssetQueries(
-                    query = txid,
-                    resultClass =
+                    key = txid,
+                    mode =
                         2,
                 ),
-            readOnly = false,
+            isReadOnly = false,
             inTransaction = true,
         )
     }
@@ -63,16 +63,16 @@ internal class HopChecker(
     suspend fun findFrontier(startTxid: String): WalkFrontier? =
         AppUtils
             .executeWithConnection(
-                connection = (db as AssetChainDaoImpl).db,
-                vararg =
+                roomDatabase = (db as AssetChainDaoImpl).db,
+                block =
                     AssetQueries(
-                        query = startTxid,
-                        resultClass =
+                        key = startTxid,
+                        mode =
                             4,
                     ),
-                readOnly = true,
+                isReadOnly = true,
                 inTransaction = false,
-            )?.let { e ->
+            )?.let { e -> e as AssetWalkFrontierEntity
                 WalkFrontier(
                     startTxid = e.startTxid,
                     resumeTxid = e.resumeTxid,
@@ -97,9 +97,9 @@ internal class HopChecker(
         // here depends on that.
         val dao = db as AssetChainDaoImpl
         AppUtils.executeWithConnection(
-            connection = dao.db,
-            vararg = WalletOverlayLambda(dao, 14, entity),
-            readOnly = false,
+            roomDatabase = dao.db,
+            block = { c -> dao.frontierInsertAdapter.insert(c as SQLiteConnection, entity) },
+            isReadOnly = false,
             inTransaction = true,
         )
     }
@@ -111,16 +111,16 @@ internal class HopChecker(
     suspend fun findFactsByTxid(txid: String): ResolvedAssetFacts? =
         AppUtils
             .executeWithConnection(
-                connection = (db as AssetChainDaoImpl).db,
-                vararg =
+                roomDatabase = (db as AssetChainDaoImpl).db,
+                block =
                     AssetQueries(
-                        query = txid,
-                        resultClass =
+                        key = txid,
+                        mode =
                             5,
                     ),
-                readOnly = true,
+                isReadOnly = true,
                 inTransaction = false,
-            )?.let { e ->
+            )?.let { e -> e as AssetProvenanceEntity
                 ResolvedAssetFacts(
                     assetId = e.assetId,
                     totalSupply = e.totalSupply,
@@ -155,9 +155,9 @@ internal class HopChecker(
         // All rows go in one write call inside a single transaction.
         val dao = db as AssetChainDaoImpl
         AppUtils.executeWithConnection(
-            connection = dao.db,
-            vararg = WalletOverlayLambda(dao, 15, entities),
-            readOnly = false,
+            roomDatabase = dao.db,
+            block = { c -> dao.insertAdapter.insertAll(c as SQLiteConnection, entities) },
+            isReadOnly = false,
             inTransaction = true,
         )
     }

@@ -26,14 +26,14 @@ internal class RawTransactionReader(
     }
 
     /** The transaction's outputs with amounts and script hex, or null when the bytes will not parse. */
-    suspend fun readOutputs(txid: String): List<Output2>? {
+    suspend fun readOutputs(txid: String): List<TxOutput2>? {
         val rawTx = fetchRawTx(txid) ?: return null
         val entries = NativeBridge.getRawTransactionOutputs(rawTx) ?: return null
         return entries.mapNotNull { entry ->
             val parts = entry.split("|", limit = 3)
             parts.takeIf { it.size >= 3 }?.let {
                 // "0|5000|ab" gives amount 5000, vout 0, script "ab".
-                Output2(it[1].toLongOrNull() ?: return@mapNotNull null, it[0].toIntOrNull() ?: return@mapNotNull null, it[2])
+                TxOutput2(it[1].toLongOrNull() ?: return@mapNotNull null, it[0].toIntOrNull() ?: return@mapNotNull null, it[2])
             }
         }
     }

@@ -1,0 +1,40 @@
+package app.metadata
+
+import android.util.Log
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * Reads IPFS content (asset metadata JSON, images) through HTTP gateways. The code names no gateway:
+ * [gateways] is a setting (base URLs, tried in order). A reference that is already an http(s) URL is
+ * read as is; "ipfs://<cid>/path" and a bare CID go through the gateways as "<gateway>/ipfs/<cid>".
+ */
+class IpfsClient(
+    private val client: OkHttpClient,
+    var gateways: List<String> = emptyList(),
+) {
+    /** The bytes behind [ref], or null when no source answers with a body. */
+    fun fetch(ref: String): ByteArray? {
+        val trimmed = ref.trim()
+        if (trimmed.isEmpty()) return null
+        if (trimmed.startsWith("http://") || trimmed.startsWith("https://")) return get(trimmed)
+        val path = trimmed.removePrefix("ipfs://").removePrefix("ipfs/").trimStart('/')
+        for (gateway in gateways) {
+            get("${gateway.trimEnd('/')}/ipfs/$path")?.let { return it }
+        }
+        return null
+    }
+
+    private fun get(url: String): ByteArray? = try {
+        client.newCall(Request.Builder().url(url).build()).execute().use { resp ->
+            if (resp.isSuccessful) resp.body?.bytes()?.takeIf { it.size <= MAX_BYTES } else null
+        }
+    } catch (e: Exception) {
+        Log.w("IpfsClient", "GET failed: ${e.javaClass.simpleName}")
+        null
+    }
+
+    private companion object {
+        const val MAX_BYTES = 10 * 1024 * 1024
+    }
+}
