@@ -19,9 +19,9 @@ public final class HashSetScanContinuation extends i6.c_2 {
     public Object result;
     public int label;
     public q6.e_2 L$0;
-    public final AssetRepository this$0;
+    public final AssetManager this$0;
 
-    public HashSetScanContinuation(AssetRepository assetRepository, i6.c_2 continuation) {
+    public HashSetScanContinuation(AssetManager assetRepository, i6.c_2 continuation) {
         super(continuation);
         this.this$0 = assetRepository;
     }

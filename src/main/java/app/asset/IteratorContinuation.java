@@ -9,9 +9,9 @@ public final class IteratorContinuation extends i6.c_2 {
     public Object result;
     public int label;
     public Iterator L$0;
-    public final AssetRepository this$0;
+    public final AssetManager this$0;
 
-    public IteratorContinuation(AssetRepository assetRepository, i6.c_2 continuation) {
+    public IteratorContinuation(AssetManager assetRepository, i6.c_2 continuation) {
         super(continuation);
         this.this$0 = assetRepository;
     }

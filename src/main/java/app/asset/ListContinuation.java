@@ -8,9 +8,9 @@ public final class ListContinuation extends i6.c_2 {
     public Object result;
     public int label;
     public String L$0;
-    public final AssetRepository this$0;
+    public final AssetManager this$0;
 
-    public ListContinuation(AssetRepository assetRepository, i6.c_2 continuation) {
+    public ListContinuation(AssetManager assetRepository, i6.c_2 continuation) {
         super(continuation);
         this.this$0 = assetRepository;
     }

@@ -18,9 +18,9 @@ public final class MapBuildContinuation extends i6.c_2 {
     public Object result;
     public int label;
     public int I$0;
-    public final AssetRepository this$0;
+    public final AssetManager this$0;
 
-    public MapBuildContinuation(AssetRepository assetRepository, i6.c_2 continuation) {
+    public MapBuildContinuation(AssetManager assetRepository, i6.c_2 continuation) {
         super(continuation);
         this.this$0 = assetRepository;
     }

@@ -7,9 +7,9 @@ import io.calmetia.core.bridge.NativeBridge;
  */
 public final class NativeOutputsEmptyCheck extends i6.i_2 implements q6.e_2 {
     public Object L$0;
-    public final AssetRepository $repository;
+    public final AssetManager $repository;
 
-    public NativeOutputsEmptyCheck(AssetRepository assetRepository, g6.c_2 continuation) {
+    public NativeOutputsEmptyCheck(AssetManager assetRepository, g6.c_2 continuation) {
         super(2, continuation);
         this.$repository = assetRepository;
     }

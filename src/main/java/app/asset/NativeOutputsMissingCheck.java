@@ -8,9 +8,9 @@ import io.calmetia.core.bridge.NativeBridge;
  */
 public final class NativeOutputsMissingCheck extends i6.i_2 implements q6.e_2 {
     public Object L$0;
-    public final AssetRepository $repository;
+    public final AssetManager $repository;
 
-    public NativeOutputsMissingCheck(AssetRepository assetRepository, g6.c_2 continuation) {
+    public NativeOutputsMissingCheck(AssetManager assetRepository, g6.c_2 continuation) {
         super(2, continuation);
         this.$repository = assetRepository;
     }

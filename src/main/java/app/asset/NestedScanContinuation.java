@@ -16,10 +16,10 @@ public final class NestedScanContinuation extends i6.c_2 {
     public int I$2;
     public Object result;
     public int label;
-    public AssetRepository L$0;
-    public final AssetRepository this$0;
+    public AssetManager L$0;
+    public final AssetManager this$0;
 
-    public NestedScanContinuation(AssetRepository assetRepository, i6.c_2 continuation) {
+    public NestedScanContinuation(AssetManager assetRepository, i6.c_2 continuation) {
         super(continuation);
         this.this$0 = assetRepository;
     }

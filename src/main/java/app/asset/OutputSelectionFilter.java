@@ -10,14 +10,14 @@ import java.util.ArrayList;
  * output is not spendable.
  */
 public final class OutputSelectionFilter implements q6.c_2 {
-    public final AssetRepository $repository;
+    public final AssetManager $repository;
     public final String $txHash;
     public final AddressSpec $utxos;
     public final Integer $vout;
     public final int $voutCount;
     public final WitnessedOutputs $witnessed;
 
-    public OutputSelectionFilter(AssetRepository assetRepository, String txHash, AddressSpec utxos, Integer vout, int voutCount, WitnessedOutputs witnessed) {
+    public OutputSelectionFilter(AssetManager assetRepository, String txHash, AddressSpec utxos, Integer vout, int voutCount, WitnessedOutputs witnessed) {
         this.$repository = assetRepository;
         this.$txHash = txHash;
         this.$utxos = utxos;
@@ -35,7 +35,7 @@ public final class OutputSelectionFilter implements q6.c_2 {
             Long value = this.$witnessed.value;
             if (!Checks.isSpendable(this.$utxos, intValue, this.$vout, value, this.$voutCount)) {
                 ArrayList arrayList = (ArrayList) this.$witnessed.outputs;
-                AssetRepository.logHeldOutputs(intValue, this.$txHash, arrayList);
+                AssetManager.logHeldOutputs(intValue, this.$txHash, arrayList);
             }
         }
         // Always returns c6.r_2.a. The only effect is the log call.

@@ -8,10 +8,10 @@ import app.settings.MappingLambda;
  */
 public final class OutputsFetchLambda extends i6.i_2 implements q6.e_2 {
     public Object L$0;
-    public final AssetRepository $repository;
+    public final AssetManager $repository;
     public final MappingLambda $txFetcher;
 
-    public OutputsFetchLambda(AssetRepository assetRepository, MappingLambda txFetcher, g6.c_2 continuation) {
+    public OutputsFetchLambda(AssetManager assetRepository, MappingLambda txFetcher, g6.c_2 continuation) {
         super(2, continuation);
         this.$repository = assetRepository;
         this.$txFetcher = txFetcher;
@@ -44,6 +44,6 @@ public final class OutputsFetchLambda extends i6.i_2 implements q6.e_2 {
         }
         // On any throw the outputs become null, so hasAssetMarker sees a fetch failure the same
         // way as missing outputs.
-        return AssetRepository.hasAssetMarker(this.$repository, (String[]) (outputs instanceof c6.j ? null : outputs));
+        return AssetManager.hasAssetMarker(this.$repository, (String[]) (outputs instanceof c6.j ? null : outputs));
     }
 }

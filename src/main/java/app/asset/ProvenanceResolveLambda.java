@@ -6,9 +6,9 @@ package app.asset;
  */
 public final class ProvenanceResolveLambda extends i6.i_2 implements q6.e_2 {
     public Object L$0;
-    public final AssetRepository $repository;
+    public final AssetManager $repository;
 
-    public ProvenanceResolveLambda(AssetRepository assetRepository, g6.c_2 continuation) {
+    public ProvenanceResolveLambda(AssetManager assetRepository, g6.c_2 continuation) {
         super(2, continuation);
         this.$repository = assetRepository;
     }
@@ -31,6 +31,6 @@ public final class ProvenanceResolveLambda extends i6.i_2 implements q6.e_2 {
         h6.a_2 suspended = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(obj);
         // Never suspends. The answer comes directly from txHasAssetMarker for the stored hash.
-        return AssetRepository.txHasAssetMarker(this.$repository, str);
+        return AssetManager.txHasAssetMarker(this.$repository, str);
     }
 }

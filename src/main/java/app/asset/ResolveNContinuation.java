@@ -7,9 +7,9 @@ public final class ResolveNContinuation extends i6.c_2 {
     public Object result;
     public int label;
     public String L$0;
-    public final AssetRepository this$0;
+    public final AssetManager this$0;
 
-    public ResolveNContinuation(AssetRepository assetRepository, i6.c_2 continuation) {
+    public ResolveNContinuation(AssetManager assetRepository, i6.c_2 continuation) {
         super(continuation);
         this.this$0 = assetRepository;
     }

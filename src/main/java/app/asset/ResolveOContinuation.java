@@ -6,9 +6,9 @@ package app.asset;
 public final class ResolveOContinuation extends i6.c_2 {
     public int label;
     public Object result;
-    public final AssetRepository this$0;
+    public final AssetManager this$0;
 
-    public ResolveOContinuation(AssetRepository assetRepository, i6.c_2 continuation) {
+    public ResolveOContinuation(AssetManager assetRepository, i6.c_2 continuation) {
         super(continuation);
         this.this$0 = assetRepository;
     }

@@ -17,9 +17,9 @@ public final class SetFilterContinuation extends i6.c_2 {
     public Object result;
     public int label;
     public Set L$0;
-    public final AssetRepository this$0;
+    public final AssetManager this$0;
 
-    public SetFilterContinuation(AssetRepository assetRepository, i6.c_2 continuation) {
+    public SetFilterContinuation(AssetManager assetRepository, i6.c_2 continuation) {
         super(continuation);
         this.this$0 = assetRepository;
     }

@@ -23,9 +23,9 @@ public final class SetListScanContinuation extends i6.c_2 {
     public Object result;
     public int label;
     public q6.f_2 L$0;
-    public final AssetRepository this$0;
+    public final AssetManager this$0;
 
-    public SetListScanContinuation(AssetRepository assetRepository, i6.c_2 continuation) {
+    public SetListScanContinuation(AssetManager assetRepository, i6.c_2 continuation) {
         super(continuation);
         this.this$0 = assetRepository;
     }

@@ -17,9 +17,9 @@ public final class UtxoScanContinuation extends i6.c_2 {
     public Object result;
     public int label;
     public q6.e_2 L$0;
-    public final AssetRepository this$0;
+    public final AssetManager this$0;
 
-    public UtxoScanContinuation(AssetRepository assetRepository, i6.c_2 continuation) {
+    public UtxoScanContinuation(AssetManager assetRepository, i6.c_2 continuation) {
         super(continuation);
         this.this$0 = assetRepository;
     }
