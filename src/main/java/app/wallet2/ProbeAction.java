@@ -111,7 +111,7 @@ public final class ProbeAction implements q6.a_2 {
                     return Boolean.valueOf(!walletManager.isWalletLive());
                 case 10: {
                     PinKeyStore pinKeyStore = walletManager.keys;
-                    KeyStore keyStore = pinKeyStore.keyStore;
+                    KeyStore keyStore = pinKeyStore.getKeyStore();
                     // Aliases are checked first so absent entries do not fail the step. The step
                     // reports true whenever no exception is thrown.
                     if (keyStore.containsAlias(pinKeyStore.alias)) {

@@ -6,7 +6,7 @@ public final class StepContinuation extends i6.c_2 {
     public int label;
     public WipeReport report;
 
-    public StepContinuation(WalletManager walletManager, i6.c_2 continuation) {
+    public StepContinuation(WalletManager walletManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.state = walletManager;
     }

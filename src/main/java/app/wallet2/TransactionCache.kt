@@ -10,7 +10,7 @@ class TransactionCache(val context: Context) {
         val json = NativeBridge.serializedTransactions ?: return
         // Each byte becomes two lowercase hex digits, e.g. 0x0A, 0xFF gives "0aff".
         val encoded = json.joinToString("") { "%02x".format(it) }
-        val prefs = context.getSharedPreferences("dgb_sync_data${AppUtils.networkSuffix(context)}", 0)
+        val prefs = context.getSharedPreferences("dgb_sync_data${AppUtils.testnetSuffix(context)}", 0)
         prefs.edit().putString("saved_transactions", encoded).commit()
     }
 }

@@ -4,10 +4,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 import app.pin.KeyStoreManager
+import app.pin.PinKeyStore
 import app.storage.FlagStore
+import app.util.AppUtils
 import io.calmetia.core.bridge.NativeBridge
 import io.calmetia.core.model.SyncStage
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Holds the wallet: its saved words and passphrase, its lock state, and the native wallet that
@@ -58,6 +63,25 @@ class WalletManager(
     val appVisibility = MutableStateFlow<Any?>(null)
 
     val syncStage = MutableStateFlow(SyncStage.Connecting)
+
+    /** Peer and connection events of the wallet's sync session. */
+    val events = MutableSharedFlow<WalletManagerEvent>(extraBufferCapacity = 16)
+
+    /** The PIN key's keystore entries, deleted by the wipe. */
+    @JvmField val keys = PinKeyStore("dgb_pin_key")
+
+    /** Routes the wallet's peer connections through the SOCKS port (Tor); 0 or less drops the proxy. */
+    fun setSocksPort(port: Int) {
+        if (port > 0) NativeBridge.setSocksProxy("127.0.0.1", port) else NativeBridge.clearSocksProxy()
+    }
+
+    /** Pins the user's own node (host:port, default port of the network) as the sync peer. */
+    fun useCustomNode(hostPort: String) {
+        val suffix = AppUtils.testnetSuffix(context)
+        val host = hostPort.substringBeforeLast(':').trim()
+        val port = hostPort.substringAfterLast(':', "").trim().toIntOrNull() ?: if (suffix.isEmpty()) 12024 else 12033
+        NativeBridge.setPinnedPeer(host, port, prefs.getBoolean("custom_node_exclusive$suffix", false))
+    }
 
     fun hasWallet(): Boolean = seedPrefs.contains(KEY_MNEMONIC)
 
@@ -111,11 +135,16 @@ class WalletManager(
 
     private fun passphrase(): ByteArray? = seedPrefs.getString(KEY_PASSPHRASE, null)?.let { Base64.decode(it, Base64.DEFAULT) }
 
+    /** Unloads the native wallet and clears its stores (runPurge). */
+    suspend fun wipe(): WipeReport = suspendCoroutineUninterceptedOrReturn { runPurge(it) }
+
     /**
-     * Unloads the native wallet and clears the saved words and the wallet's stores. The seed
+     * Clears the saved words and the wallet's stores, each even after another failed. The seed
      * counts as gone only when its file is empty and no wallet is live.
      */
-    suspend fun wipe(): WipeReport {
+    @Suppress("UNCHECKED_CAST")
+    fun runPurge(continuation: Continuation<*>): Any? {
+        val frame = continuation as? StepContinuation ?: StepContinuation(this, continuation as Continuation<Any?>)
         NativeBridge.lockSession()
         val seedGone = store.hasValue(SEED_PREFS) && !isWalletLive()
         val cleared = listOf(
@@ -131,8 +160,56 @@ class WalletManager(
             store.hasFlag("dgb_sync_data"),
             prefs.edit().clear().commit(),
         )
+        frame.report = WipeReport(seedGone, cleared.all { it })
         if (seedGone) state.value = Wiped
-        return WipeReport(seedGone, cleared.all { it })
+        return frame.report
+    }
+
+    /** Drops the outgoing sends that can no longer confirm (runStages). */
+    suspend fun clearStuckSends(): StuckSendResult = suspendCoroutineUninterceptedOrReturn { runStages(it) }
+
+    /**
+     * Goes through the recorded outgoing sends: a confirmed one is done (its record goes); one the
+     * wallet doesn't hold, or that spends a parent the wallet no longer has (orphan), is dropped;
+     * the rest are still in flight and kept.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun runStages(continuation: Continuation<*>): Any? {
+        val frame = continuation as? WipeContinuation ?: WipeContinuation(this, continuation as Continuation<Any?>)
+        val outgoing = frame.delegate ?: OutgoingTxStore(context).also { frame.delegate = it }
+        val confirmed = HashSet<Any?>()
+        for (line in NativeBridge.getTransactionDetails().lines()) {
+            val f = line.split('|')
+            if (f.size > 3 && f[3] != Int.MAX_VALUE.toString()) confirmed.add(f[0])
+        }
+        frame.seenSet = confirmed
+        frame.pendingSet = outgoing.pendingTxids()
+        var dropped = 0
+        var kept = 0
+        var assetRows = 0
+        var orphans = 0
+        val pending = frame.pendingSet!!.iterator()
+        frame.iterator = pending
+        while (pending.hasNext()) {
+            val txid = pending.next() as String
+            if (txid in confirmed) {
+                outgoing.remove(txid)
+                continue
+            }
+            val inputs = NativeBridge.getTransactionInputsForHash(txid)
+            val orphan = inputs.any { NativeBridge.getTransactionOutputsForHash(it.substringBefore('|')).isEmpty() }
+            if (inputs.isNotEmpty() && !orphan) {
+                kept++
+                continue
+            }
+            if (orphan) {
+                orphans++
+                if (NativeBridge.isAssetTransaction(NativeBridge.getSerializedTransactionForHash(txid))) assetRows++
+            }
+            outgoing.remove(txid)
+            dropped++
+        }
+        return StuckSendResult(dropped, kept, assetRows, orphans)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.wallet2
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import i6.c_2 as ContinuationImpl
 
 /**
  * Keeps the state of owner.runStages across suspensions, so every field must stay valid until the
@@ -20,7 +20,7 @@ class WipeContinuation(val owner: WalletManager, completion: Continuation<Any?>?
     var resumeIndex: Int = 0
     var resumeValue: Any? = null
     var stateBits: Int = 0
-    var delegate: SecuritySettingsScreenKt? = null
+    var delegate: OutgoingTxStore? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         resumeValue = result
