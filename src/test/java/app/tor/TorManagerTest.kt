@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tor.TorStartTask
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,8 @@ class TorManagerTest {
         assertEquals("ok", http.newCall(request).execute().body!!.string())
 
         tor.setEnabled(true)
-        tor.bootstrap()
+        // switched on as the settings do: the start task bootstraps on Tor's scope
+        A6.C_2.v(tor.scope, null, null, TorStartTask(tor, null), 3).join()
         val state = tor.awaitIdleOrFailed()
         assertTrue(state is FailedState)
         assertEquals(false, tor.startingFlag.value)
