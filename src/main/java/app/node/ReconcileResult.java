@@ -6,19 +6,18 @@ import java.util.Map;
 public final class ReconcileResult {
 
     /**
-     * Stored as Object although the constructor takes List and Map. equals and hashCode rely on
-     * the runtime classes of the collections.
+     * equals and hashCode rely on the runtime classes of the collections.
      */
-    public final Object utxos;
+    public final List<UtxoEntry> utxos;
 
-    public final Object rawTxs;
+    public final Map<String, RawTxEntry> rawTxs;
 
     public final long chainHeight;
 
     /**
      * utxos and rawTxs must be non-null, because equals and hashCode call methods on both.
      */
-    public ReconcileResult(List utxos, Map rawTxs, long chainHeight) {
+    public ReconcileResult(List<UtxoEntry> utxos, Map<String, RawTxEntry> rawTxs, long chainHeight) {
         super();
         this.utxos = utxos;
         this.rawTxs = rawTxs;

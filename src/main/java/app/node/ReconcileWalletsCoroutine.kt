@@ -1,7 +1,7 @@
 package app.node
 
 import android.util.Log
-import app.icons.AppUtils
+import app.icons.redactUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -35,14 +35,14 @@ suspend fun DgbNodeClient.reconcileWallets(addressGroups: List<List<String>>): R
         try {
             clientFor(url).newCall(req).execute().use { resp ->
                 if (!resp.isSuccessful) {
-                    Log.w("DgbNodeClient", "reconcile ${AppUtils.redactUrl(url)} returned HTTP ${resp.code} ${resp.message}")
+                    Log.w("DgbNodeClient", "reconcile ${redactUrl(url)} returned HTTP ${resp.code} ${resp.message}")
                     // These returns leave the whole function, and use still closes the response.
                     // One failing group discards everything merged so far.
                     return null
                 }
                 val text = resp.body?.string()
                 if (text == null) {
-                    Log.w("DgbNodeClient", "reconcile ${AppUtils.redactUrl(url)} empty body")
+                    Log.w("DgbNodeClient", "reconcile ${redactUrl(url)} empty body")
                     return null
                 }
                 val parsed = parseReconcileResult(text) ?: return null
@@ -53,7 +53,7 @@ suspend fun DgbNodeClient.reconcileWallets(addressGroups: List<List<String>>): R
                 if (parsed.chainHeight > maxChainHeight) maxChainHeight = parsed.chainHeight
             }
         } catch (t: Throwable) {
-            Log.w("DgbNodeClient", "reconcile ${AppUtils.redactUrl(url)} threw ${t.javaClass.simpleName}: ${t.message}", t)
+            Log.w("DgbNodeClient", "reconcile ${redactUrl(url)} threw ${t.javaClass.simpleName}: ${t.message}", t)
             return null
         }
     }

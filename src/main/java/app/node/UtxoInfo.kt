@@ -1,0 +1,4 @@
+package app.node
+
+/** The reconcile API's name for a chain UTXO. */
+internal typealias UtxoInfo = UtxoEntry
