@@ -451,7 +451,16 @@ public final class CoreLib {
 
     /** Bitcoin-style signed message (compact, base64) under the coin's own header, by receive key 0 of [addressFormat]. */
     public static synchronized String signMessage(String message, int addressFormat) {
-        ECKey key = w().key(addressFormat, 0, 0);
+        return signWith(w().key(addressFormat, 0, 0), message, addressFormat);
+    }
+
+    /** Identity sign-in: [message] (the site's request URI, naming [siteUri]) signed by legacy receive key [index]; null when it doesn't name the site. */
+    public static synchronized String signIdentityMessage(String message, String siteUri, int index) {
+        if (wallet == null || siteUri.isEmpty() || !message.contains(siteUri)) return null;
+        return signWith(w().key(0, 0, index), message, 0);
+    }
+
+    private static String signWith(ECKey key, String message, int addressFormat) {
         byte[] header = "DigiByte Signed Message:\n".getBytes(StandardCharsets.UTF_8);
         byte[] body = message.getBytes(StandardCharsets.UTF_8);
         ByteArrayOutputStream b = new ByteArrayOutputStream();

@@ -16,4 +16,23 @@ public final class ComposeUiUpdater {
     public static int mixLong(int hash, int multiplier, long value) {
         return (hash + Long.hashCode(value)) * multiplier;
     }
+
+    /** One data-class hashCode step for an Int field: (hash + value.hashCode()) * multiplier. */
+    public static int hashCombine(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** sb.append(value).append(suffix).toString(), the tail of a data class's toString. */
+    public static String appendFieldAndClose(StringBuilder sb, int value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** sb.append(value).append(suffix).toString(), the tail of a data class's toString for a String field. */
+    public static String finishWith(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
 }

@@ -3,7 +3,7 @@ package app.chat
 /** A live-chat message. */
 data class ChatMessage(
     val id: Int,
-    val body: String,
+    val content: String,
     val author: Author,
     val timestamp: Long,
     val signature: String,

@@ -51,7 +51,7 @@ class ChatViewModel(val selnoBexClient: SelnoBexClient) : ViewModel() {
             // The fetch runs on IO; the result is written back on viewModelScope's main
             // dispatcher.
             val threads = withContext(Dispatchers.IO) {
-                FetchThreads(selnoBexClient, _channel.value.id, 1)
+                FetchThreads(selnoBexClient, _channel.value.id, 1)()
             }
             // An empty result still becomes Success here, while openChannel reports Empty for the
             // same case.
@@ -65,7 +65,7 @@ class ChatViewModel(val selnoBexClient: SelnoBexClient) : ViewModel() {
             _state.value = ChannelState.Loading
             try {
                 val threads = withContext(Dispatchers.IO) {
-                    FetchThreads(selnoBexClient, channelId)
+                    FetchThreads(selnoBexClient, channelId, 1)()
                 }
                 _state.value = if (threads.isEmpty()) ChannelState.Empty
                     else ChannelState.Success(threads)

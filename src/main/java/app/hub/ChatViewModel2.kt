@@ -2,6 +2,7 @@ package app.hub
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.hub.api.SelnoBexClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,5 +46,17 @@ class ChatViewModel2(val selnoBexClient: SelnoBexClient) : ViewModel() {
         // The profile loads only with a token, because the Disconnected path returns before this
         // launch.
         viewModelScope.launch { LoadProfileCoroutine(this@ChatViewModel2) }
+    }
+
+    /** Registers the typed handle when it matches [handlePattern]; [HandleRegistration] ends it. */
+    fun registerHandle() {
+        val handle = handleText.value
+        if (!handlePattern.matches(handle)) {
+            error.value = "Handle must be 3-20 letters, digits or underscores."
+            return
+        }
+        error.value = null
+        isRegistering.value = true
+        viewModelScope.launch { HandleRegistration(this@ChatViewModel2, handle)() }
     }
 }

@@ -8,5 +8,5 @@ public abstract class ForumChannels {
     /**
      * Fixed channel list in display order, with ids 6, 7 and 8.
      */
-    public static final List channels = l_2.N(new ForumChannel[]{new ForumChannel(6, "Announcements"), new ForumChannel(7, "Proposals"), new ForumChannel(8, "Support")});
+    public static final List<ForumChannel> channels = l_2.N(new ForumChannel[]{new ForumChannel(6, "Announcements"), new ForumChannel(7, "Proposals"), new ForumChannel(8, "Support")});
 }

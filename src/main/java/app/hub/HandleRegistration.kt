@@ -1,5 +1,6 @@
 package app.hub
 
+import app.hub.api.CheckHandleAvailable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class HandleRegistration(
 ) {
     suspend operator fun invoke() {
         val client = viewModel.selnoBexClient
-        val ok = withContext(Dispatchers.IO) { CheckHandleAvailable(client, handle) }
+        val ok = withContext(Dispatchers.IO) { CheckHandleAvailable(client, handle)() }
         // The flag is reset before branching, so it clears on both success and failure.
         viewModel.isRegistering.value = false
         if (ok) viewModel.refreshState()

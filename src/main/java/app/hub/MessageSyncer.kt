@@ -1,5 +1,6 @@
 package app.hub
 
+import app.chat.ChatMessage
 import io.calmetia.core.db.entity.CachedMessageEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

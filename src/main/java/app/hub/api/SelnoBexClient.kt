@@ -132,7 +132,7 @@ class SelnoBexClient(baseClient: OkHttpClient, context: Context) {
             val obj = arr.getJSONObject(i)
             ChatMessage(
                 id = obj.optInt("id"),
-                body = obj.getString("content"),
+                content = obj.getString("content"),
                 author = parseAuthor(obj.optJSONObject("from")),
                 timestamp = parseTimestamp(obj.optString("created_at", obj.optString("timestamp", ""))),
                 signature = obj.optString("signature", ""),

@@ -1,3 +1,8 @@
 package wallet.db.dao
 
-interface JalviNixHistoryDao
+import io.calmetia.core.db.entity.JalviNixHistoryEntity
+
+interface JalviNixHistoryDao {
+    /** Records one sign-in attempt (a duplicate id aborts). */
+    suspend fun insert(entry: JalviNixHistoryEntity)
+}

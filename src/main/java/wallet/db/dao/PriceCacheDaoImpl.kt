@@ -1,5 +1,6 @@
 package wallet.db.dao
 
+import androidx.sqlite.SQLiteConnection
 import app.util.AppUtils
 import io.calmetia.core.db.WalletDatabase_Impl
 import io.calmetia.core.db.entity.PriceCacheEntity
@@ -15,4 +16,8 @@ public class PriceCacheDaoImpl(
 
     override suspend fun getCachedPrice(currency: String): PriceCacheEntity? =
         AppUtils.executeWithConnection(db, AssetQueries(currency, 7), true, false) as PriceCacheEntity?
+
+    override suspend fun insertPrice(price: PriceCacheEntity) {
+        AppUtils.executeWithConnection(db, { c -> insertAdapter.insert(c as SQLiteConnection, price) }, false, true)
+    }
 }

@@ -1,0 +1,6 @@
+package app.chat
+
+/** What sign-out clears of the chat. */
+interface ChatCache {
+    fun clear()
+}

@@ -1,0 +1,4 @@
+package app.chat
+
+/** State of the live-chat socket. */
+enum class HubConnectionState { DISCONNECTED, CONNECTING, ACTIVE }

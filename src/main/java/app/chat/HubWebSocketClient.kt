@@ -1,0 +1,65 @@
+package app.chat
+
+import android.util.Log
+import app.hub.api.SelnoBexClient
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+
+/**
+ * The live-chat WebSocket, opened with the hub session token. The code names no socket URL, so
+ * [url] is given by the builder; "" means none and [connect] does nothing. Callers send
+ * `{type: join|leave|message, channelId, content, signature}` on [webSocket].
+ */
+class HubWebSocketClient(
+    private val client: OkHttpClient,
+    private val selnoBexClient: SelnoBexClient,
+    private val url: String = "",
+) : ChatCache {
+    @Volatile
+    var webSocket: WebSocket? = null
+        private set
+
+    private val state = MutableStateFlow(HubConnectionState.DISCONNECTED)
+    val connectionStateFlow: StateFlow<HubConnectionState> = state.asStateFlow()
+
+    fun connect() {
+        val token = selnoBexClient.token
+        if (url.isEmpty() || token == null || webSocket != null) return
+        state.value = HubConnectionState.CONNECTING
+        val request = Request.Builder().url(url).header("Authorization", "Bearer $token").build()
+        webSocket = client.newWebSocket(request, object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                state.value = HubConnectionState.ACTIVE
+            }
+
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = dropped(webSocket)
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                Log.w("HubWebSocket", "socket failed: ${t.javaClass.simpleName}")
+                dropped(webSocket)
+            }
+        })
+    }
+
+    private fun dropped(ws: WebSocket) {
+        if (webSocket === ws) {
+            webSocket = null
+            state.value = HubConnectionState.DISCONNECTED
+        }
+    }
+
+    fun disconnect() {
+        webSocket?.close(1000, null)
+        webSocket = null
+        state.value = HubConnectionState.DISCONNECTED
+    }
+
+    /** Sign-out: the socket opened with the old token is closed. */
+    override fun clear() = disconnect()
+}
