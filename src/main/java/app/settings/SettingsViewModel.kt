@@ -10,7 +10,7 @@ import io.calmetia.core.db.entity.WalletConfigEntity
 import io.calmetia.service.SyncService
 import model.NodeState
 import node.CustomNodePrefs
-import peer.PeerManager
+import wallet.db.dao.WalletConfigDaoContract
 import app.pin.PinManager
 import app.tor.TorManager
 import tor.TorStartTask
@@ -25,7 +25,7 @@ class SettingsViewModel(
     val context: Context,
     val walletManager: WalletManager,
     val pinManager: PinManager,
-    val peerManager: PeerManager?,
+    val walletConfigDao: WalletConfigDaoContract,
     val torManager: TorManager
 ) : androidx.lifecycle.e0_2() {
 
