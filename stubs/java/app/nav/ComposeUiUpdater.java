@@ -28,4 +28,11 @@ public final class ComposeUiUpdater {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** sb.append(value).append(suffix).toString(), the tail of a data class's toString for a String field. */
+    public static String finishWith(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
 }
