@@ -37,8 +37,8 @@ fun ForumSlot(kind: Int) {
             tint = MaterialTheme.colorScheme.onErrorContainer,
         )
         2 -> Text("Channel")
-        3 -> Icon(s0.a_2.h(), null, tint = AppColors.accent)
-        4 -> Icon(s0.a_2.g(), null, Modifier.size(18.dp), tint = AppColors.accent)
+        3 -> Icon(s0.a_2.h(), null, tint = Color(AppColors.accent.toULong()))
+        4 -> Icon(s0.a_2.g(), null, Modifier.size(18.dp), tint = Color(AppColors.accent.toULong()))
         5 -> Text("Title")
         6 -> Text("What's this thread about?")
         7 -> Text("Content")
@@ -67,7 +67,7 @@ fun ForumSlot(kind: Int) {
         19 -> Text(
             "@",
             Modifier.padding(start = 12.dp),
-            color = AppColors.secondaryAccent,
+            color = Color(AppColors.secondaryAccent.toULong()),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
         )

@@ -35,7 +35,7 @@ internal fun ThreadContentScreen(
                 modifier         = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
-                CircularProgressIndicator(color = AppColors.accent)
+                CircularProgressIndicator(color = androidx.compose.ui.graphics.Color(AppColors.accent.toULong()))
             }
 
             is ThreadState.Error -> Box(

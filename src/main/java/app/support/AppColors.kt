@@ -6,44 +6,44 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-/** The app's palette and the Material theme built on it. */
+/** The app's palette as packed colours (Color(0xAARRGGBB).value = argb shl 32, as the compiled callers
+ * use them; readable callers wrap one in Color(...toULong())) and the Material theme built on it. */
 object AppColors {
-    val accent = Color(0xFF00AAFF)
-    @get:JvmName("getAccentUpper")
-    val Accent = accent
-    val accentColor = accent
-    val infoColor = accent
-    val checkboxChecked = accent
-    val accentVariant = Color(0xFF4FC3F7)
-    val secondaryAccent = accentVariant
-    val highlightColor = accentVariant
-    val primary = accent
-    @get:JvmName("getPrimaryUpper")
-    val Primary = primary
-    val secondary = Color(0xFF8899AA)
-    val background = Color(0xFF0A1628)
-    val headerBackground = Color(0xFF1A2742)
-    val baseColor = Color(0xFF243352)
-    val Error = Color(0xFFE53935)
-    val Destructive = Error
-    val warning = Color(0xFFFFCC66)
-    @get:JvmName("getWarningUpper")
-    val Warning = warning
-    val success = Color(0xFF4CAF50)
-    val Active = success
-    val Subtle = Color(0xFF546E7A)
-    val Grey = Color(0xFFB0BEC5)
-    val OnSurface = Color.White
-    val selectedContent = Color.White
+    const val accent = 0xFF00AAFFL shl 32
+    const val Accent = accent
+    const val accentColor = accent
+    const val infoColor = accent
+    const val checkboxChecked = accent
+    const val accentVariant = 0xFF4FC3F7L shl 32
+    const val secondaryAccent = accentVariant
+    const val highlightColor = accentVariant
+    const val primary = accent
+    const val Primary = primary
+    const val secondary = 0xFF8899AAL shl 32
+    const val background = 0xFF0A1628L shl 32
+    const val headerBackground = 0xFF1A2742L shl 32
+    const val baseColor = 0xFF243352L shl 32
+    const val Error = 0xFFE53935L shl 32
+    const val Destructive = Error
+    const val warning = 0xFFFFCC66L shl 32
+    const val Warning = warning
+    const val success = 0xFF4CAF50L shl 32
+    const val Active = success
+    const val Subtle = 0xFF546E7AL shl 32
+    const val Grey = 0xFFB0BEC5L shl 32
+    const val OnSurface = 0xFFFFFFFFL shl 32
+    const val selectedContent = OnSurface
 
     /** Wraps [content] in MaterialTheme with the palette above, dark or light. */
     @Composable
     fun Theme(darkTheme: Boolean, content: @Composable () -> Unit) {
         val colorScheme = if (darkTheme) {
-            darkColorScheme(primary = primary, secondary = secondary, background = background,
-                surface = headerBackground, error = Error)
+            darkColorScheme(primary = Color(primary.toULong()), secondary = Color(secondary.toULong()),
+                background = Color(background.toULong()), surface = Color(headerBackground.toULong()),
+                error = Color(Error.toULong()))
         } else {
-            lightColorScheme(primary = primary, secondary = secondary, error = Error)
+            lightColorScheme(primary = Color(primary.toULong()), secondary = Color(secondary.toULong()),
+                error = Color(Error.toULong()))
         }
         MaterialTheme(colorScheme = colorScheme, content = content)
     }

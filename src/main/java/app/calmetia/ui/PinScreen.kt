@@ -65,8 +65,8 @@ fun PinScreen(
                     modifier = Modifier
                         .size(16.dp)
                         .clip(CircleShape)
-                        .background(if (filled) AppColors.accent else Color.Transparent)
-                        .border(2.dp, if (filled) AppColors.accent else Color(0xFF243352), CircleShape),
+                        .background(if (filled) Color(AppColors.accent.toULong()) else Color.Transparent)
+                        .border(2.dp, if (filled) Color(AppColors.accent.toULong()) else Color(0xFF243352), CircleShape),
                 )
             }
         }
@@ -78,7 +78,7 @@ fun PinScreen(
             Spacer(Modifier.height(10.dp))
             Text(
                 message,
-                color = AppColors.warning,
+                color = Color(AppColors.warning.toULong()),
                 style = MaterialTheme.typography.bodySmall,
             )
         }

@@ -148,7 +148,7 @@ internal fun forumThreadsContent(
         HorizontalDivider(thickness = 0.5.dp, color = MaterialTheme.colorScheme.surfaceVariant)
         when (val result = threadsResult.value) {
             is ThreadsLoading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator(color = AppColors.accent)
+                CircularProgressIndicator(color = androidx.compose.ui.graphics.Color(AppColors.accent.toULong()))
             }
             is ThreadsSuccess -> if (result.threads.isEmpty()) {
                 // An empty result shows the empty state with a refresh action rather than a blank
