@@ -25,7 +25,7 @@ import u0.q2_2
 /**
  * Composable lambda bodies shared by several screens, selected by [kind].
  */
-class JalviNixScreenLambdas(@JvmField val kind: Int) : f_2<Any?, Any?, Any?, Any?> {
+class JalviNixScreenLambdas(@JvmField val kind: Int) : f_2 {
 
     /** Digi-ID header with logo, title and subtitle. */
     private fun jalviNixHeader(o: Any?, o1: Any?, o2: Any?): Any? {
