@@ -20,6 +20,7 @@ object AppColors {
     const val primary = accent
     const val Primary = primary
     const val secondary = 0xFF8899AAL shl 32
+    const val secondaryText = secondary
     const val background = 0xFF0A1628L shl 32
     const val headerBackground = 0xFF1A2742L shl 32
     const val baseColor = 0xFF243352L shl 32

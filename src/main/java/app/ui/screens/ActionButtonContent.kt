@@ -8,7 +8,7 @@ import K0.n_2
 import R0.K_2
 import R0.S_2
 import R0.t_2
-import colors.TextColors
+import app.support.AppColors as TextColors
 import app.support.AppColors
 import u0.G3_2
 import u0.N3_2
