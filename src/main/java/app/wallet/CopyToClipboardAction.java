@@ -10,9 +10,9 @@ public final class CopyToClipboardAction implements q6.a_2 {
     public final boolean $labelCopied;
     public final String $labelCopy;
     public final String $labelCopyAddress;
-    public final y0.W_2 $showCopiedFeedback$delegate;
+    public final androidx.compose.runtime.MutableState $showCopiedFeedback$delegate;
 
-    public CopyToClipboardAction(Context context, boolean z, String str, String str2, String str3, y0.W_2 mutableState) {
+    public CopyToClipboardAction(Context context, boolean z, String str, String str2, String str3, androidx.compose.runtime.MutableState mutableState) {
         this.$context = context;
         this.$labelCopied = z;
         this.$labelCopy = str;
