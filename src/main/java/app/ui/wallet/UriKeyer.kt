@@ -3,6 +3,7 @@ package app.ui.wallet
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.net.Uri
+import v3.a
 
 class UriKeyer(val kind: Int) : r3.b_2 {
     override fun a(data: Any, options: v3.m_2): String? = when (kind) {
