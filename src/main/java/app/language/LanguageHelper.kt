@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import languages.AppLanguage
 import languages.AppLanguages
-import theme.AppColors
+import app.support.AppColors
 import java.util.Locale
 
 @Composable
@@ -117,7 +117,7 @@ fun LanguagePicker(
                 "Language",
                 fontSize = 18.sp,
                 fontWeight = FontWeight.W800,
-                color = AppColors.OnSurface,
+                color = Color(AppColors.OnSurface.toULong()),
                 modifier = Modifier.padding(horizontal = 24.dp, vertical = 14.dp)
             )
             LazyColumn {
@@ -179,7 +179,7 @@ fun LanguageOption(
             Icon(
                 Icons.Default.Check,
                 contentDescription = stringResource(2131820937),
-                tint = AppColors.Accent,
+                tint = Color(AppColors.Accent.toULong()),
                 modifier = Modifier.size(20.dp)
             )
         }
