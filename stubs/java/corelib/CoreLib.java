@@ -227,6 +227,22 @@ public final class CoreLib {
         return out;
     }
 
+    public static synchronized List<app.hub.api.SelnoBexClient.FeeStats> getHubInfo() {
+        List<app.hub.api.SelnoBexClient.FeeStats> out = new ArrayList<>();
+        if (wallet != null) for (Ledger.Tx t : wallet.txs.values()) {
+            if (wallet.flows(t.tx)[1] == 0) continue;
+            long fee = 0;
+            boolean allKnown = true;
+            for (TransactionInput i : t.tx.getInputs()) {
+                TransactionOutput p = wallet.prevOut(i);
+                if (p == null) allKnown = false; else fee += p.getValue().value;
+            }
+            for (TransactionOutput o : t.tx.getOutputs()) fee -= o.getValue().value;
+            if (allKnown) out.add(new app.hub.api.SelnoBexClient.FeeStats(t.txid, fee, t.raw.length));
+        }
+        return out;
+    }
+
     public static synchronized String[] getAllTransactionHashes() {
         return wallet == null ? new String[0] : wallet.txs.keySet().toArray(new String[0]);
     }

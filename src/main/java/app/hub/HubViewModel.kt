@@ -17,7 +17,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import wallet.db.dao.CachedMessageDao
-import wallet.db.entity.CachedMessageEntity
+import io.calmetia.core.db.entity.CachedMessageEntity
 
 private const val TAG = "HubViewModel"
 
@@ -154,7 +154,7 @@ class HubViewModel(
                 _refreshTrigger.value = page
                 Log.d(TAG, "refresh: page ${_refreshTrigger.value}")
 
-                _balance.value = NativeBridge.getBalance()
+                _balance.value = listOf(NativeBridge.getBalance())
                 _pending.value = NativeBridge.getPending()
             } catch (e: Exception) {
                 // Any failure leaves every flow at its previous value.

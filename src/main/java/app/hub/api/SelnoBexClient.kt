@@ -121,6 +121,26 @@ class SelnoBexClient(baseClient: OkHttpClient, context: Context) {
         } catch (_: Exception) { false }
     }
 
+    /** Fee paid by one of the wallet's sent transactions and its size in bytes. */
+    data class FeeStats(val txid: String, val fee: Long, val size: Int)
+
+    /** The hub's configuration as far as the app uses it. */
+    data class HubConfig(val channelCount: Int)
+
+    /** Reads the hub's channel list; null without a token or on any failure. */
+    suspend fun syncConfig(): HubConfig? = withContext(Dispatchers.IO) {
+        val tok = token ?: return@withContext null
+        try {
+            val request = Request.Builder()
+                .url("https://api.hubservice.example/api/hub/channels")
+                .header("Authorization", "Bearer $tok")
+                .build()
+            val response = api.newCall(request).execute()
+            if (!response.isSuccessful) null
+            else HubConfig(JSONArray(response.body?.string() ?: return@withContext null).length())
+        } catch (_: Exception) { null }
+    }
+
     companion object {
     // Static forms the hub fetchers call.
     fun parseMessages(client: SelnoBexClient, arr: JSONArray): List<ChatMessage> = parseMessages(arr)

@@ -9,4 +9,10 @@ interface CachedMessageDao {
 
     /** Up to limit messages of a channel, newest first, re-emitted when the cache changes. */
     fun cachedUpdate(channelId: Int, limit: Int): Flow<List<CachedMessageEntity>>
+
+    /** Ids of the channels with cached messages, ascending. */
+    suspend fun getChannels(): List<Int>
+
+    /** The newest cached message sent from address, or null. */
+    suspend fun getPrivateInfo(address: String): CachedMessageEntity?
 }

@@ -272,6 +272,8 @@ object NativeBridge {
     external fun sendCommand(command: String): String
     /** Net amounts of the wallet's unconfirmed transactions. */
     external fun getPending(): List<Long>
+    /** Fee and size of each of the wallet's sent transactions whose inputs are all known. */
+    external fun getHubInfo(): List<app.hub.api.SelnoBexClient.FeeStats>
 
     val serializedTransactions: ByteArray? @JvmName("serializedTransactions") get() = getSerializedTransactions()
     fun getBlockCount(): Long = getLastBlockHeight()
