@@ -9,12 +9,14 @@ import io.calmetia.core.bridge.NativeBridge
 import io.calmetia.core.db.entity.WalletConfigEntity
 import io.calmetia.service.SyncService
 import model.NodeState
-import node.CustomNodePrefs
+import app.icons.getCustomNodeHostPort
+import app.icons.isCustomNodeEnabled
 import wallet.db.dao.WalletConfigDaoContract
 import app.pin.PinManager
 import app.tor.TorManager
 import tor.TorStartTask
 import util.SettingsUtils
+import app.util.AppUtils
 import app.wallet2.WalletManager
 
 /**
@@ -103,9 +105,9 @@ class SettingsViewModel(
         betaUpdates = D6.L_2(betaUpdatesFlow)
         val testnetFlow = D6.S_2.c(context.getSharedPreferences("dgb_settings", 0).getBoolean("dgb_network_testnet", false))
         testnetEnabled = D6.L_2(testnetFlow)
-        customNodeEnabledFlow = D6.S_2.c(CustomNodePrefs.isEnabled(context))
+        customNodeEnabledFlow = D6.S_2.c(isCustomNodeEnabled(context))
         customNodeEnabled = D6.L_2(customNodeEnabledFlow)
-        val host = CustomNodePrefs.host(context)
+        val host = getCustomNodeHostPort(context)
         // A missing host is stored as "", so customNodeHost never holds null. customNodeLabel, by
         // contrast, stays null when no label is saved.
         customNodeHostFlow = D6.S_2.c(host ?: "")
@@ -113,10 +115,10 @@ class SettingsViewModel(
         // Label and exclusive keys carry the network suffix, so each network keeps its own custom
         // node settings.
         customNodeLabelFlow = D6.S_2.c(context.getSharedPreferences("dgb_settings", 0)
-                .getString("custom_node_label" + SettingsUtils.networkSuffix(context), null))
+                .getString("custom_node_label" + AppUtils.testnetSuffix(context), null))
         customNodeLabel = D6.L_2(customNodeLabelFlow)
         customNodeExclusiveFlow = D6.S_2.c(context.getSharedPreferences("dgb_settings", 0)
-                .getBoolean("custom_node_exclusive" + SettingsUtils.networkSuffix(context), false))
+                .getBoolean("custom_node_exclusive" + AppUtils.testnetSuffix(context), false))
         customNodeExclusive = D6.L_2(customNodeExclusiveFlow)
         messageFlow = D6.S_2.c(null)
         message = D6.L_2(messageFlow)
@@ -157,7 +159,7 @@ class SettingsViewModel(
     fun setCustomNodeEnabled(enabled: Boolean) {
         val ctx = context
         ctx.getSharedPreferences("dgb_settings", 0).edit()
-                .putBoolean("custom_node_enabled" + SettingsUtils.networkSuffix(ctx), enabled).apply()
+                .putBoolean("custom_node_enabled" + AppUtils.testnetSuffix(ctx), enabled).apply()
         // The preference is written before SyncService is asked to apply the node. apply() makes
         // the new value visible in-process immediately.
         customNodeEnabledFlow.j(null, enabled)
@@ -170,7 +172,7 @@ class SettingsViewModel(
     fun setCustomNodeExclusive(enabled: Boolean) {
         val ctx = context
         ctx.getSharedPreferences("dgb_settings", 0).edit()
-                .putBoolean("custom_node_exclusive" + SettingsUtils.networkSuffix(ctx), enabled).apply()
+                .putBoolean("custom_node_exclusive" + AppUtils.testnetSuffix(ctx), enabled).apply()
         customNodeExclusiveFlow.j(null, enabled)
     }
 
