@@ -156,6 +156,7 @@ object SyncStore {
      * Read the ledger bundle from disk.
      * Returns null if the file does not exist or cannot be read.
      */
+    @JvmStatic
     fun readLedger(ctx: SyncService): ByteArray? {
         val file = ledgerFile(ctx)
         // A missing file and an unreadable one both give null.
@@ -248,6 +249,7 @@ object SyncStore {
      * Read blocks bytes from disk. Falls back to SharedPreferences for migration.
      * Returns null if no data is available.
      */
+    @JvmStatic
     fun readBlocks(ctx: SyncService): ByteArray? {
         val file = blocksFile(ctx)
         // An existing but unreadable file gives null without falling back to the pref.

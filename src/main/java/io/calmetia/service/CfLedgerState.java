@@ -1,6 +1,6 @@
 package io.calmetia.service;
 
-import format.FormatUtils;
+import app.nav.ErrorRecovery;
 
 /**
  * Immutable pair of ledger positions. Equality and hash use both fields, so two states match only
@@ -37,6 +37,6 @@ public final class CfLedgerState {
         StringBuilder sb = new StringBuilder("CfLedgerState(scannedThrough=");
         sb.append(this.scannedThrough);
         sb.append(", abandonedBelow=");
-        return FormatUtils.finishWithSuffix(this.abandonedBelow, ")", sb);
+        return ErrorRecovery.appendLongAndClose(this.abandonedBelow, ")", sb);
     }
 }

@@ -15,8 +15,8 @@ public final class ForceReconnectLambda extends i6.i_2 implements q6.c_2 {
 
     @Override
     public final Object invoke(Object continuation) {
-        ForceReconnectLambda lambda = (ForceReconnectLambda) create((g6.c_2) continuation);
-        c6.r_2 unit = c6.r_2.a;
+        ForceReconnectLambda lambda = (ForceReconnectLambda) create(g6.c_2.of(continuation));
+        Object unit = c6.r_2.a;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -26,7 +26,7 @@ public final class ForceReconnectLambda extends i6.i_2 implements q6.c_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        h6.a_2 coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(obj);
         SyncService.flushPendingBlocks(this.syncService);
         return c6.r_2.a;

@@ -1,6 +1,6 @@
 package io.calmetia.service;
 
-import format.FormatUtils;
+import app.nav.ErrorRecovery;
 import app.startup.CodeUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class FrontierProgress {
 
     public final int hashCode() {
         int result = Long.hashCode(this.frontier) * 31;
-        int result2 = FormatUtils.combineHash(result, 31, this.lastChangeMs);
+        int result2 = ErrorRecovery.mixLong(result, 31, this.lastChangeMs);
         // The boolean hash is added last, so two values that differ only in changed have different
         // hashes.
         return Boolean.hashCode(this.changed) + result2;

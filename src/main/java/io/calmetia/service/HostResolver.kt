@@ -17,6 +17,7 @@ internal object HostResolver {
      * A literal IPv4 gives [Address] with the normalized octets. Otherwise,
      * with [skipLookup] set, gives [NoResult]; else the first
      * IPv4 address from system DNS, or [Unresolved] on any failure. */
+    @JvmStatic
     fun resolveHost(host: String, skipLookup: Boolean): ResolveResult {
         // Literal-IPv4 fast path — pure string-parse, no InetAddress.
         val literal = run {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import net.velbevan.CustomNode;
@@ -49,17 +49,17 @@ public final class OwnNodeHealthCheck extends SuspendLambda implements Function2
         SyncService syncService = this.syncService;
         CustomNode customNode = this.node;
         boolean torEnabled = syncService.getTorManager().isEnabled();
-        String str = customNode.host;
+        String str = customNode.getHost();
         ResolveResult resolveResult = HostResolver.resolveHost(str, torEnabled);
         Unit unit = Unit.INSTANCE;
         // Only an IPv4 result queries the native peer status. NoResult marks the node DARK. A
         // failed lookup only logs a warning and leaves the published state unchanged.
-        if (resolveResult instanceof Ipv4Address) {
-            Ipv4Address resolvedAddress = (Ipv4Address) resolveResult;
+        if (resolveResult instanceof Address) {
+            Address resolvedAddress = (Address) resolveResult;
             MutableStateFlow stateFlow = SyncService.walletPairing;
             PeerServingState transform;
             // Native peer status: 1 = connecting, 3 = serving, anything else = dark.
-            int compactFilterPeerStatus = NativeBridge.INSTANCE.compactFilterPeerStatus(resolvedAddress.ipv4, customNode.port);
+            int compactFilterPeerStatus = NativeBridge.INSTANCE.compactFilterPeerStatus(resolvedAddress.getIpv4(), customNode.getPort());
             if (compactFilterPeerStatus != 1) {
                 if (compactFilterPeerStatus != 3) {
                     transform = PeerServingState.DARK;
@@ -72,8 +72,8 @@ public final class OwnNodeHealthCheck extends SuspendLambda implements Function2
             stateFlow.setValue(transform);
         } else if (resolveResult.equals(NoResult.INSTANCE)) {
             SyncService.walletPairing.setValue(PeerServingState.DARK);
-        } else if (resolveResult instanceof UnresolvedAddress) {
-            Log.w("SyncService", CodeUtils.concatThreeStrings("own-node health: DNS resolve failed: ", str, " (").append(((UnresolvedAddress) resolveResult).reason).append(")").toString());
+        } else if (resolveResult instanceof Unresolved) {
+            Log.w("SyncService", CodeUtils.concatThreeStrings("own-node health: DNS resolve failed: ", str, " (").append(((Unresolved) resolveResult).getReason()).append(")").toString());
         } else {
             // Any other ResolveResult subtype throws, so a new subtype must get its own branch
             // here.

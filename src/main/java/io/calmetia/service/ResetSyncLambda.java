@@ -8,8 +8,8 @@ public final class ResetSyncLambda extends i6.i_2 implements q6.c_2 {
     public final SyncService syncService;
 
     public ResetSyncLambda(SyncService syncService, g6.c_2 continuation) {
-        this.syncService = syncService;
         super(1, continuation);
+        this.syncService = syncService;
     }
 
     @Override
@@ -19,8 +19,8 @@ public final class ResetSyncLambda extends i6.i_2 implements q6.c_2 {
 
     @Override
     public final Object invoke(Object continuation) {
-        ResetSyncLambda lambda = (ResetSyncLambda) create((g6.c_2) continuation);
-        c6.r_2 unit = c6.r_2.a;
+        ResetSyncLambda lambda = (ResetSyncLambda) create(g6.c_2.of(continuation));
+        Object unit = c6.r_2.a;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -30,10 +30,10 @@ public final class ResetSyncLambda extends i6.i_2 implements q6.c_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        h6.a_2 coroutineSuspended = h6.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(obj);
         AtomicBoolean running = SyncService.serviceRunning;
-        SyncService.restoreLedger(SyncStore.readLedger(this.syncService));
+        SyncService.restoreCfLedger(SyncStore.readLedger(this.syncService));
         return c6.r_2.a;
     }
 }

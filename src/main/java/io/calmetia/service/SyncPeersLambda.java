@@ -8,8 +8,8 @@ public final class SyncPeersLambda extends i6.i_2 implements q6.c_2 {
     public final SyncService syncService;
 
     public SyncPeersLambda(SyncService syncService, g6.c_2 continuation) {
-        this.syncService = syncService;
         super(1, continuation);
+        this.syncService = syncService;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class SyncPeersLambda extends i6.i_2 implements q6.c_2 {
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((SyncPeersLambda) create((g6.c_2) continuation)).invokeSuspend(c6.r_2.a);
+        return ((SyncPeersLambda) create(g6.c_2.of(continuation))).invokeSuspend(c6.r_2.a);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class SyncPeersLambda extends i6.i_2 implements q6.c_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        h6.a_2 coroutineSuspended = h6.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(obj);
         AtomicBoolean running = SyncService.serviceRunning;
         SyncService syncService = this.syncService;

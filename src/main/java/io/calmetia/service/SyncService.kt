@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import net.velbevan.CustomNode
+import app.sync.SyncStore
+import app.tor.TorManager
 import wallet.db.dao.PeerDao
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -38,6 +40,7 @@ import java.util.concurrent.atomic.AtomicReference
 class SyncService : Service() {
 
     lateinit var peerStore: PeerDao
+    lateinit var torManager: TorManager
 
     val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val recoveryScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -197,6 +200,13 @@ class SyncService : Service() {
         }
     }
 
+    /** Loads the saved blocks into the native core and marks the load done; returns the count loaded. */
+    fun loadSavedBlockChain(data: ByteArray?): Int {
+        val loaded = if (data != null && data.isNotEmpty()) NativeBridge.loadSavedBlocks(data) else 0
+        NativeBridge.markSavedBlocksLoadComplete()
+        return loaded
+    }
+
     private fun defaultPort() = if (AppUtils.isTestnet(this)) 12033 else 12024
 
     /** Loads the peers saved by the last run into the native peer table. */
@@ -292,6 +302,18 @@ class SyncService : Service() {
         @JvmStatic
         suspend fun runStrandedSendSweep(service: SyncService) {
             peerWaitContinuation(service)
+        }
+
+        /** Hands the saved compact-filter scan ledger to the native core. */
+        @JvmStatic
+        fun restoreCfLedger(data: ByteArray?): Boolean = data != null && NativeBridge.restoreCfScanLedger(data)
+
+        /** Writes the blocks waiting in pendingBlocks to disk. */
+        @JvmStatic
+        fun flushPendingBlocks(service: SyncService) {
+            val bytes = service.pendingBlocks ?: return
+            service.pendingBlocks = null
+            SyncStore.setBlocksDataMapWrite(service, bytes)
         }
 
         private fun hexToBytes(hex: String) = ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
