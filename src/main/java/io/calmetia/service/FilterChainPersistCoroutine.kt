@@ -25,7 +25,7 @@ class FilterChainPersistCoroutine(private val syncService: SyncService) {
                     synchronized(SyncStore.headersLock) {
                         // A header snapshot whose generation no longer matches is dropped rather
                         // than written.
-                        if (SyncStore.headersGeneration == hGen) SyncStore.writeHeaders(syncService, hb)
+                        if (SyncStore.headersGeneration == hGen) SyncStore.setHeadersDataMapWrite(syncService, hb)
                     }
                 }
                 val (lBytes, lGen) = syncService.pendingCfLedger ?: null to null

@@ -200,6 +200,16 @@ class SyncService : Service() {
         }
     }
 
+    /** Interval of the periodic flushes, the peer keep-alive tick (PeerKeepAliveLoop waits the same). */
+    val keepaliveIntervalMs = 10_000L
+
+    /** Saves the native transaction snapshot (hex) as saved_transactions; false when none was written. */
+    fun persistTransactions(): Boolean {
+        val bytes = NativeBridge.serializedTransactions ?: return false
+        return getSharedPreferences("dgb_sync_data" + AppUtils.testnetSuffix(this), 0).edit()
+            .putString("saved_transactions", bytes.joinToString("") { "%02x".format(it) }).commit()
+    }
+
     /** Loads the saved blocks into the native core and marks the load done; returns the count loaded. */
     fun loadSavedBlockChain(data: ByteArray?): Int {
         val loaded = if (data != null && data.isNotEmpty()) NativeBridge.loadSavedBlocks(data) else 0
