@@ -141,7 +141,7 @@ object SyncStore {
 
     /** Drop the saved transaction snapshot, so the next sync rebuilds it from the chain. */
     fun clearTransactions(context: Context) {
-        try { context.getSharedPreferences("dgb_sync_data" + AppUtils.networkSuffix(context), 0).edit().remove("saved_transactions").apply() } catch (_: Throwable) {}
+        try { context.getSharedPreferences("dgb_sync_data" + AppUtils.testnetSuffix(context), 0).edit().remove("saved_transactions").apply() } catch (_: Throwable) {}
     }
 
     // --- Typed file accessors ---
@@ -156,6 +156,7 @@ object SyncStore {
      * Read the ledger bundle from disk.
      * Returns null if the file does not exist or cannot be read.
      */
+    @JvmStatic
     fun readLedger(ctx: SyncService): ByteArray? {
         val file = ledgerFile(ctx)
         // A missing file and an unreadable one both give null.
@@ -248,6 +249,7 @@ object SyncStore {
      * Read blocks bytes from disk. Falls back to SharedPreferences for migration.
      * Returns null if no data is available.
      */
+    @JvmStatic
     fun readBlocks(ctx: SyncService): ByteArray? {
         val file = blocksFile(ctx)
         // An existing but unreadable file gives null without falling back to the pref.
@@ -291,9 +293,9 @@ object SyncStore {
         // with lowKnown false.
         if (high < 0) return null
         return AbandonedBand(
-            low = prefs.getLong("band_low", 0L),
-            high = high,
-            lowKnown = prefs.getBoolean("band_low_known", false)
+            prefs.getLong("band_low", 0L),
+            high,
+            prefs.getBoolean("band_low_known", false)
         )
     }
 
