@@ -35,4 +35,14 @@ public final class ComposeUiUpdater {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** hashCode step for an object field: (hash + value.hashCode()) * multiplier. */
+    public static int hashStep(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    /** hashCode step for a Long field: (hash + value.hashCode()) * multiplier. */
+    public static int longHashStep(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
 }

@@ -2,17 +2,17 @@ package app.asset
 
 import android.util.Log
 import app.callbacks.CallbackSet
-import app.selnobex.asset.ApiClient
+import app.selnobex.asset.TxClient
 import app.selnobex.asset.AssetSource
-import app.evaluation.ClipContentBuilder
-import app.indexer.AssetIndexer
+import app.camera.CallbackAdapter
+import app.wallet2.Refused
 import asset.metadata.AssetMetadataService
 import wallet.db.dao.AssetMetadataDao
 import wallet.db.dao.TransactionDao
 import wallet.db.dao.UtxoDaoContract
 import app.wallet2.SyncHooks
 import app.wallet2.TransactionCache
-import app.wallet2.WalletStore
+import app.wallet2.OutgoingTxStore
 import io.calmetia.core.bridge.NativeBridge
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -25,7 +25,6 @@ import app.input.Checks
 import tally.Tally
 import walk.AssetCollector
 import app.assetsend.OutputRole
-import app.assetstatus.RuleLoadState
 import app.assetstatus.assetStatus
 import app.broadcast.ByteEncoder
 import app.wallet2.Failure
@@ -43,21 +42,22 @@ import kotlinx.coroutines.withContext
 import remote.RemoteApiClient
 import app.selnobex.asset.TxOutLookup
 import app.wallet.asset.SearchResult
-import status.UtxoStatus
 import app.util.AppUtils
 import io.calmetia.core.asset.DecodedAssetHeader
 import java.util.HashSet
 import kotlinx.coroutines.CoroutineScope
 import app.wallet.asset.AssetPlanner
-import planner.AssetSendResult
+import app.wallet.asset.IndexerUnconfirmed
+import app.wallet.asset.NoConfirmedCover
+import app.wallet.asset.NotPlanned
+import app.wallet.asset.Planned
+import app.wallet.asset.SpansAddresses
 import prover.AssetInputProver
-import rules.AssetClass
 import app.wallet2.AssetRiskCode
-import send.SendError
 import send.SendPreflight
 import inputs.sumInputAmounts
 import lookup.OutpointCache
-import model.AssetTxType
+import app.uri.OperationType
 import transfer.isAssetOutput
 import transfer.outputAmount
 import transfer.remainderAmount
@@ -85,26 +85,26 @@ class AssetManager(
     val balanceDao: AssetMetadataDao,
     val assetFetcher: AssetMetadataService,
     val assetSource: AssetSource,
-    val listener: WalletStore,
+    val listener: OutgoingTxStore,
     val balanceCache: TransactionCache,
     val dispatcher: HopChecker,
-    val prefs: ClipContentBuilder,
-    bridge: ApiClient,
+    val prefs: CallbackAdapter,
+    bridge: TxClient,
 ) {
     @Volatile
     var lastRefreshMillis: Long = 0L
 
     var currentTip: String? = null
 
-    val decoder = ClipContentBuilder(25, 0.toByte())
+    val decoder = CallbackAdapter(25, 0.toByte())
 
-    val outpointRegistrar: Function2<*, *, *> = CallbackSet(24)
+    val outpointRegistrar: (String, Int) -> Boolean = CallbackSet(24)
 
     val deleteAction: Function3<*, *, *, *>? = null
 
     val ioDispatcher: Function1<*, *>? = null
 
-    val bridge: AssetIndexer = bridge
+    val bridge: TxClient = bridge
 
     val computeDispatcher: Function1<*, *>? = null
 
@@ -133,7 +133,7 @@ class AssetManager(
 
     val clock: Mutex = Mutex()
 
-    val cache: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
+    val cache: ConcurrentHashMap<String, Int> = ConcurrentHashMap()
 
     /**
      * Parses raw output lines: keeps the first OP_RETURN script and the index of the first other output.
@@ -619,19 +619,19 @@ class AssetManager(
     }
 
     /** classifies an asset by its stored rule and whether its stored rules JSON is non-empty. */
-    suspend fun classifyAsset(assetId: String): RuleLoadState {
-        val rule = dispatcher.findTxResult(assetId)
+    suspend fun classifyAsset(assetId: String): RuleResult {
+        val rule = dispatcher.findFacts(assetId)
         // This is null when no JSON is stored or it does not parse, and false for an empty object.
         val hasRules = balanceDao.getAssetOwnershipDirect(assetId)?.let { json ->
             runCatching { JSONObject(json).length() > 0 }.getOrNull()
         }
-        return assetStatus(rule?.ruleStatus, rule?.ruleFlag, hasRules)
+        return assetStatus(rule?.issuanceOpcode, rule?.issuanceLocked, hasRules)
     }
 
     /** walks for the asset's rule, looks up its rules and classifies the asset. */
-    suspend fun findRule(assetId: String): Pair<TxResult?, RuleLoadState> {
+    suspend fun findRule(assetId: String): Pair<ResolvedAssetFacts?, RuleResult> {
         val rule = try {
-            lazyRules.value.walk(assetId, true)
+            (lazyRules.value as TxWalker).walk(assetId, true)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -641,7 +641,7 @@ class AssetManager(
         }
         // Without a rule, the rules lookup is skipped and the state is UNKNOWN.
         val state = if (rule == null) {
-            RuleLoadState.UNKNOWN
+            RuleResult.UNKNOWN
         } else {
             val hasRules = runCatching {
                 assetFetcher.persistRules(rule.assetId)
@@ -649,7 +649,7 @@ class AssetManager(
                 if (it is CancellationException) throw it
                 runCatching { Log.w("AssetManager", "rules lookup failed for ${rule.assetId}", it) }
             }.getOrNull()
-            assetStatus(rule.ruleStatus, rule.ruleFlag, hasRules)
+            assetStatus(rule.issuanceOpcode, rule.issuanceLocked, hasRules)
         }
         return rule to state
     }
@@ -687,18 +687,18 @@ class AssetManager(
         // A missing transaction returns StepStop, while a missing or unparsable OP_RETURN returns
         // PendingApproval.
         val txBytes = fetchTx.invoke(txid) as ByteArray? ?: return StepStop
-        val script = extractOpReturn(txBytes) ?: return PendingApproval
-        val payload = decoder.parse(script) ?: return PendingApproval
-        var result: Any? = PendingApproval
+        val script = extractOpReturn(txBytes) ?: return StepPendingApproval
+        val payload = decoder.parse(script) ?: return StepPendingApproval
+        var result: Any? = StepPendingApproval
         when (payload.operation.ordinal) {
             0 -> {
                 val locked = payload.locked
                 if (!locked) {
                     Log.d("AssetManager", "M3 hop: unlocked issuance at $txid — M1.2b gap")
-                    return PendingApproval
+                    return StepPendingApproval
                 }
-                val input = parseTxInput(txBytes) ?: return PendingApproval
-                var policyCode = when (payload.policy.ordinal) {
+                val input = parseTxInput(txBytes) ?: return StepPendingApproval
+                var policyCode = when (payload.aggregation.ordinal) {
                     0 -> 0
                     1 -> 1
                     2 -> 2
@@ -707,20 +707,20 @@ class AssetManager(
                 // runCatching turns a thrown exception from deriveAssetId into PendingApproval,
                 // the same as a null id.
                 val assetId = runCatching {
-                    deriveAssetId(input.txid, input.vout, policyCode, payload.decimals)
-                }.getOrNull() ?: return PendingApproval
+                    deriveAssetId(input.prevTxidHex, input.prevVout, policyCode, payload.divisibility)
+                }.getOrNull() ?: return StepPendingApproval
                 // A missing amount is recorded as 0.
                 val amount = payload.amount?.toLong() ?: 0L
-                val found = TxResult(assetId, amount, payload.decimals, payload.metadata, payload.version, locked)
-                result = ProvenanceFound(found)
+                val found = ResolvedAssetFacts(assetId, amount, payload.divisibility, payload.metadataRef, payload.opcode, locked)
+                result = Issuance(found)
             }
             1 -> {
-                val input = parseTxInput(txBytes) ?: return PendingApproval
+                val input = parseTxInput(txBytes) ?: return StepPendingApproval
                 // Ordinal 1 resolves nothing here and hands back the spent input's txid as the
                 // next lookup.
-                result = NextStep(input.txid)
+                result = Transfer(input.prevTxidHex)
             }
-            // Ordinal 2 leaves result at PendingApproval.
+            // Ordinal 2 leaves result at StepPendingApproval.
             2 -> {
             }
 
@@ -842,17 +842,17 @@ class AssetManager(
 
     suspend fun fetchTransaction(txid: String): Any? = (findRule(txid) as Pair<*, *>).second
 
-    suspend fun lookupStatus(assetId: String): UtxoStatus {
+    suspend fun lookupStatus(assetId: String): RuleResult {
         val dao = utxoDao as UtxoDao
         val entities = AppUtils.executeWithConnection(dao.db, AssetQueries(assetId, 9), true, false) as List<UtxoEntity>
-        val entity = entities.firstOrNull() ?: return UtxoStatus.UNKNOWN
+        val entity = entities.firstOrNull() ?: return RuleResult.UNKNOWN
         val txid = entity.txid
         val pair = findRule(txid) as Pair<*, *>
-        val result = pair.first as TxResult?
-        val status = pair.second as UtxoStatus
+        val result = pair.first as ResolvedAssetFacts?
+        val status = pair.second as RuleResult
         // Only the first UTXO row is used, and its status is returned only when the resolved asset
         // id equals the requested one; otherwise UNKNOWN.
-        return if (result?.assetId != assetId) UtxoStatus.UNKNOWN else status
+        return if (result?.assetId != assetId) RuleResult.UNKNOWN else status
     }
 
     /** The send planner. Lazy: built on first use. */
@@ -920,25 +920,25 @@ class AssetManager(
      * amounts, then asks [assetScripts] for a plan over the asset's and the wallet's coins.
      */
     suspend fun sendAsset(assetId: String, quantity: Long, destinationAddress: String, feeRate: Long): SendOutcome {
-        // Only SEEDABLE_QUALIFIES goes on to planning. The two other classes are refused with
+        // Only NONE goes on to planning. The two other classes are refused with
         // their own risk code.
         when (classifyAsset(assetId)) {
-            AssetClass.RULES_UNKNOWN -> return SendOutcome.Rejected(SendError.Refused(AssetRiskCode.RULES_UNKNOWN))
-            AssetClass.RULE_BOUND_ASSET -> return SendOutcome.Rejected(SendError.Refused(AssetRiskCode.RULE_BOUND_ASSET))
-            AssetClass.SEEDABLE_QUALIFIES -> Unit
+            RuleResult.UNKNOWN -> return PlanFailed(Refused(AssetRiskCode.RULES_UNKNOWN))
+            RuleResult.RULE_BOUND -> return PlanFailed(Refused(AssetRiskCode.RULE_BOUND_ASSET))
+            RuleResult.NONE -> Unit
         }
         // Check the chain height before signing.
         val heightReader: suspend CoroutineScope.() -> Long? = chainHeightReader ?: { readChainHeight() }
         if (!SendPreflight.allowsSpend(heightReader)) {
-            return SendOutcome.Rejected(SendError.Failed("The transaction could not be sent."))
+            return PlanFailed(Failure("The transaction could not be sent."))
         }
         // Reject a malformed destination before any signing.
         if (!NativeBridge.isValidAddress(destinationAddress)) {
-            return SendOutcome.Rejected(SendError.Failed("Invalid CalmeTia address"))
+            return PlanFailed(Failure("Invalid CalmeTia address"))
         }
         // Zero quantity is refused, but a zero fee rate passes.
-        if (quantity <= 0L) return SendOutcome.Rejected(SendError.Failed("Quantity must be positive"))
-        if (feeRate < 0) return SendOutcome.Rejected(SendError.Failed("Fee rate must be non-negative"))
+        if (quantity <= 0L) return PlanFailed(Failure("Quantity must be positive"))
+        if (feeRate < 0) return PlanFailed(Failure("Fee rate must be non-negative"))
         val assetUtxos = utxoDao.assetUtxos(assetId)
         // The wallet's spendable coins, one "txid|vout|value|scriptHex" line each; malformed lines are skipped.
         val btcUtxos = NativeBridge.getSpendableCalmeTiaUtxos().trim().lines()
@@ -979,26 +979,26 @@ class AssetManager(
             }
         // This check runs after the wallet coins are parsed, so the native call happens even when
         // it fails.
-        if (assetUtxos.isEmpty()) return SendOutcome.Rejected(SendError.Failed("No UTXOs for asset $assetId"))
+        if (assetUtxos.isEmpty()) return PlanFailed(Failure("No UTXOs for asset $assetId"))
         return when (val result = assetScripts.plan(assetId, assetUtxos, btcUtxos, quantity, feeRate)) {
-            is AssetSendResult.Planned -> {
+            is Planned -> {
                 val inputCount = result.plan.assetInputs.size
                 Log.i(tag, "asset send: $inputCount asset input(s) confirmed by the indexer; " +
                     "set aside ${assetScripts.setAside.toList().size}")
-                SendOutcome.Sent(result.plan)
+                PlanReady(result.plan)
             }
-            is AssetSendResult.NoConfirmedCover -> {
+            NoConfirmedCover -> {
                 Log.w(tag, "asset send: no confirmed coins cover it; " +
                     "set aside ${assetScripts.setAside.toList().size}")
-                SendOutcome.Rejected(SendError.Refused(AssetRiskCode.ASSET_HOLDING_UNCONFIRMED))
+                PlanFailed(Refused(AssetRiskCode.ASSET_HOLDING_UNCONFIRMED))
             }
-            is AssetSendResult.IndexerUnconfirmed -> {
+            IndexerUnconfirmed -> {
                 Log.w(tag, "asset send: the indexer could not confirm the asset inputs")
-                SendOutcome.Rejected(SendError.Refused(AssetRiskCode.ASSET_HOLDING_UNVERIFIED))
+                PlanFailed(Refused(AssetRiskCode.ASSET_HOLDING_UNVERIFIED))
             }
-            is AssetSendResult.SpansAddresses ->
-                SendOutcome.Rejected(SendError.Refused(AssetRiskCode.ASSET_SPANS_ADDRESSES, result.largestSingleSource))
-            is AssetSendResult.NotPlanned -> SendOutcome.Rejected(SendError.Failed(result.message))
+            is SpansAddresses ->
+                PlanFailed(Refused(AssetRiskCode.ASSET_SPANS_ADDRESSES, result.largestSingleSource))
+            is NotPlanned -> PlanFailed(Failure(result.message))
         }
     }
 
@@ -1030,7 +1030,7 @@ class AssetManager(
         val header = decoder.decodeHeader(markerOutput.script) ?: return null
 
         // A locked issuance's asset id is derived from the first input's outpoint.
-        val assetId = (if (header.type == AssetTxType.ISSUANCE && header.locked) {
+        val assetId = (if (header.operation == OperationType.ISSUANCE && header.locked) {
             val firstInput = NativeBridge.getTransactionInputsForHash(txHashHex)
                 ?.firstOrNull()
                 ?.split("|", limit = 2)
@@ -1180,11 +1180,11 @@ class AssetManager(
         }.getOrDefault(false)
         if (!proven) return null
         var total = 0L
-        for (row in header.rows) {
-            if (row.isPercent) return null
+        for (row in header.transferInstructions) {
+            if (row.percent) return null
             var amount = row.amount
             // A range row counts once per step, e.g. amount 5 with rangeCount 3 adds 20.
-            if (row.isRange) amount *= row.rangeCount + 1L
+            if (row.range) amount *= row.outputIndex + 1L
             total += amount
         }
         return total

@@ -2,7 +2,7 @@ package app.asset
 
 // Walks a transaction's ancestry hop by hop, caching what it finds and saving a resume point.
 internal class TxWalker(
-    private val fetcher: suspend (String) -> StepFetchResult,
+    private val fetcher: suspend (String) -> WalkStep,
     private val store: HopChecker,
 ) {
     private val pageLimit = 50
@@ -36,14 +36,14 @@ internal class TxWalker(
             }
 
             when (val step = fetcher(current)) {
-                is StepFound -> {
+                is Issuance -> {
                     // The current hop is not yet in upstream, so it is added here to get the facts
                     // too.
                     store.insertProvenances((upstream + current).toList(), step.facts)
                     store.deleteProvenance(startTxid)
                     return step.facts
                 }
-                is StepNext -> {
+                is Transfer -> {
                     upstream.add(current)
                     current = step.parentTxid
                     hops++
