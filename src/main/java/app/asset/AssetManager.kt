@@ -508,8 +508,8 @@ class AssetManager(
     ): SendResult {
         // step 1: build the plan.
         val plan = when (val res = sendAsset(assetId, units, toAddress, feeRate)) {
-            is PlanReady -> res.plan
-            is PlanFailed -> return res.result
+            is app.asset.Planned -> res.plan
+            is app.asset.NotPlanned -> return res.result
         }
         // step 2: re-check the fee against the ceiling the user approved.
         val change = plan.changeSats
@@ -919,26 +919,26 @@ class AssetManager(
      * Plans a fungible asset send: checks the asset's rules, the chain, the destination and the
      * amounts, then asks [assetScripts] for a plan over the asset's and the wallet's coins.
      */
-    suspend fun sendAsset(assetId: String, quantity: Long, destinationAddress: String, feeRate: Long): SendOutcome {
+    suspend fun sendAsset(assetId: String, quantity: Long, destinationAddress: String, feeRate: Long): PlanState {
         // Only NONE goes on to planning. The two other classes are refused with
         // their own risk code.
         when (classifyAsset(assetId)) {
-            RuleResult.UNKNOWN -> return PlanFailed(Refused(AssetRiskCode.RULES_UNKNOWN))
-            RuleResult.RULE_BOUND -> return PlanFailed(Refused(AssetRiskCode.RULE_BOUND_ASSET))
+            RuleResult.UNKNOWN -> return app.asset.NotPlanned(Refused(AssetRiskCode.RULES_UNKNOWN))
+            RuleResult.RULE_BOUND -> return app.asset.NotPlanned(Refused(AssetRiskCode.RULE_BOUND_ASSET))
             RuleResult.NONE -> Unit
         }
         // Check the chain height before signing.
         val heightReader: suspend CoroutineScope.() -> Long? = chainHeightReader ?: { readChainHeight() }
         if (!SendPreflight.allowsSpend(heightReader)) {
-            return PlanFailed(Failure("The transaction could not be sent."))
+            return app.asset.NotPlanned(Failure("The transaction could not be sent."))
         }
         // Reject a malformed destination before any signing.
         if (!NativeBridge.isValidAddress(destinationAddress)) {
-            return PlanFailed(Failure("Invalid CalmeTia address"))
+            return app.asset.NotPlanned(Failure("Invalid CalmeTia address"))
         }
         // Zero quantity is refused, but a zero fee rate passes.
-        if (quantity <= 0L) return PlanFailed(Failure("Quantity must be positive"))
-        if (feeRate < 0) return PlanFailed(Failure("Fee rate must be non-negative"))
+        if (quantity <= 0L) return app.asset.NotPlanned(Failure("Quantity must be positive"))
+        if (feeRate < 0) return app.asset.NotPlanned(Failure("Fee rate must be non-negative"))
         val assetUtxos = utxoDao.assetUtxos(assetId)
         // The wallet's spendable coins, one "txid|vout|value|scriptHex" line each; malformed lines are skipped.
         val btcUtxos = NativeBridge.getSpendableCalmeTiaUtxos().trim().lines()
@@ -979,26 +979,26 @@ class AssetManager(
             }
         // This check runs after the wallet coins are parsed, so the native call happens even when
         // it fails.
-        if (assetUtxos.isEmpty()) return PlanFailed(Failure("No UTXOs for asset $assetId"))
+        if (assetUtxos.isEmpty()) return app.asset.NotPlanned(Failure("No UTXOs for asset $assetId"))
         return when (val result = assetScripts.plan(assetId, assetUtxos, btcUtxos, quantity, feeRate)) {
             is Planned -> {
                 val inputCount = result.plan.assetInputs.size
                 Log.i(tag, "asset send: $inputCount asset input(s) confirmed by the indexer; " +
                     "set aside ${assetScripts.setAside.toList().size}")
-                PlanReady(result.plan)
+                app.asset.Planned(result.plan)
             }
             NoConfirmedCover -> {
                 Log.w(tag, "asset send: no confirmed coins cover it; " +
                     "set aside ${assetScripts.setAside.toList().size}")
-                PlanFailed(Refused(AssetRiskCode.ASSET_HOLDING_UNCONFIRMED))
+                app.asset.NotPlanned(Refused(AssetRiskCode.ASSET_HOLDING_UNCONFIRMED))
             }
             IndexerUnconfirmed -> {
                 Log.w(tag, "asset send: the indexer could not confirm the asset inputs")
-                PlanFailed(Refused(AssetRiskCode.ASSET_HOLDING_UNVERIFIED))
+                app.asset.NotPlanned(Refused(AssetRiskCode.ASSET_HOLDING_UNVERIFIED))
             }
             is SpansAddresses ->
-                PlanFailed(Refused(AssetRiskCode.ASSET_SPANS_ADDRESSES, result.largestSingleSource))
-            is NotPlanned -> PlanFailed(Failure(result.message))
+                app.asset.NotPlanned(Refused(AssetRiskCode.ASSET_SPANS_ADDRESSES, result.largestSingleSource))
+            is NotPlanned -> app.asset.NotPlanned(Failure(result.message))
         }
     }
 
