@@ -1,7 +1,8 @@
-// Stand-in for R8's merged y0.d_2: U = Updater.set, Y = updateChangedFlags.
+// Stand-in for R8's merged y0.d_2: U = Updater.set, Y = updateChangedFlags, X = composeImmediateRuntimeError.
 package y0;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.Objects;
 import kotlin.Unit;
@@ -21,5 +22,10 @@ public final class d_2 {
 
     public static int Y(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** composeImmediateRuntimeError: throws the runtime's internal-error exception. */
+    public static void X(String message) {
+        ComposerKt.composeImmediateRuntimeError(message);
     }
 }

@@ -5,6 +5,7 @@ import E.D0_2
 import E.E0_2
 import E.r0
 import y0.o_2
+import y0.*
 
 /** Shared string-building and composition helpers. */
 object CodeUtils {
@@ -34,6 +35,7 @@ object CodeUtils {
 
     fun concatIntAndString(b: Int, c: String): String = StringBuilder(c).append(b).toString()
 
+    @JvmStatic
     fun concatStrings(a: String, b: String): String = StringBuilder(a).append(b).toString()
 
     /**
@@ -50,12 +52,14 @@ object CodeUtils {
         return sb.toString()
     }
 
+    @JvmStatic
     fun appendBooleanAndString(sb: StringBuilder, b: Boolean, str: String): String {
         sb.append(b)
         sb.append(str)
         return sb.toString()
     }
 
+    @JvmStatic
     fun applyIntLayoutAndGetText(composer: o_2, i: Int, j: Int, composer2: o_2, l: Boolean): String {
         composer.U(i)
         val d = S6.l_2.Z(j, composer2)
@@ -75,6 +79,7 @@ object CodeUtils {
      */
     fun buildWithSuffix(prefix: String, suffix: String, middle: Int): StringBuilder = StringBuilder(prefix).append(middle).append(suffix)
 
+    @JvmStatic
     fun concatThreeStrings(prefix: String, middle: String, suffix: String): StringBuilder = StringBuilder(prefix).append(middle).append(suffix)
 
     fun createAndAttach(
