@@ -141,7 +141,7 @@ object SyncStore {
 
     /** Drop the saved transaction snapshot, so the next sync rebuilds it from the chain. */
     fun clearTransactions(context: Context) {
-        try { context.getSharedPreferences("dgb_sync_data" + AppUtils.networkSuffix(context), 0).edit().remove("saved_transactions").apply() } catch (_: Throwable) {}
+        try { context.getSharedPreferences("dgb_sync_data" + AppUtils.testnetSuffix(context), 0).edit().remove("saved_transactions").apply() } catch (_: Throwable) {}
     }
 
     // --- Typed file accessors ---
@@ -291,9 +291,9 @@ object SyncStore {
         // with lowKnown false.
         if (high < 0) return null
         return AbandonedBand(
-            low = prefs.getLong("band_low", 0L),
-            high = high,
-            lowKnown = prefs.getBoolean("band_low_known", false)
+            prefs.getLong("band_low", 0L),
+            high,
+            prefs.getBoolean("band_low_known", false)
         )
     }
 
