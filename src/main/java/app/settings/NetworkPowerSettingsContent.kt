@@ -28,7 +28,7 @@ internal class NetworkPowerSettingsContent(
                 if ((flattenedTokenBase and 0x11) != 16 || !restartTokenHolder.C()) {
                     // The content is a new kind-1 instance built from the same navOptions and
                     // context, so both kinds use the values this object captured.
-                    WalletScreens.SettingsCategory(S6.l_2.Z(2131821441, restartTokenHolder), G0.g_2.b(1373150305, NetworkPowerSettingsContent(navOptions, context, 1), restartTokenHolder), restartTokenHolder, 48)
+                    SettingsCategory(S6.l_2.Z(2131821441, restartTokenHolder), G0.g_2.b(1373150305, NetworkPowerSettingsContent(navOptions, context, 1), restartTokenHolder), restartTokenHolder, 48)
                 } else {
                     restartTokenHolder.P()
                 }
@@ -97,8 +97,8 @@ internal class NetworkPowerSettingsContent(
                     }
                     // The cast needs the value from L() to be a Function0, which holds when it was
                     // stored by e0 above; anything else throws ClassCastException.
-                    WalletScreens.SettingsItem(wifiIcon, iconBg, title, description, nextTokenHolder as Function0<Unit>, 0L, null, restartTokenHolder, 48, 96)
-                    WalletScreens.SettingsDivider(0, restartTokenHolder)
+                    SettingsItem(wifiIcon, iconBg, title, description, nextTokenHolder as Function0<Unit>, 0L, null, restartTokenHolder, 48, 96)
+                    SettingsDivider(0, restartTokenHolder)
                     // This uses the same build-once scheme as the Wi-Fi icon, cached in s0.d_2.a.
                     // This path starts from E.r0(2) rather than CodeUtils.startPath.
                     var batteryIcon = s0.d_2.a
@@ -145,7 +145,7 @@ internal class NetworkPowerSettingsContent(
                         nextTokenHolder2 = ContextClickAction(navContext, 7)
                         restartTokenHolder.e0(nextTokenHolder2)
                     }
-                    WalletScreens.SettingsItem(batteryIcon, iconBg2, title2, description2, nextTokenHolder2 as Function0<Unit>, 0L, null, restartTokenHolder, 48, 96)
+                    SettingsItem(batteryIcon, iconBg2, title2, description2, nextTokenHolder2 as Function0<Unit>, 0L, null, restartTokenHolder, 48, 96)
                 } else {
                     restartTokenHolder.P()
                 }

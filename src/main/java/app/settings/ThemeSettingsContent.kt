@@ -24,7 +24,7 @@ internal class ThemeSettingsContent(
                 if ((flattenedTokenBase and 0x11) != 16 || !restartTokenHolder.C()) {
                     // The kind-1 instance receives navOptions, mode and state unchanged, so the
                     // items read the same states this object holds.
-                    WalletScreens.SettingsCategory(S6.l_2.Z(2131821439, restartTokenHolder), G0.g_2.b(1627539712, ThemeSettingsContent(navOptions, mode, state, 1), restartTokenHolder), restartTokenHolder, 48)
+                    SettingsCategory(S6.l_2.Z(2131821439, restartTokenHolder), G0.g_2.b(1627539712, ThemeSettingsContent(navOptions, mode, state, 1), restartTokenHolder), restartTokenHolder, 48)
                 } else {
                     restartTokenHolder.P()
                 }
@@ -93,7 +93,7 @@ internal class ThemeSettingsContent(
                         paletteActionKeyHolder = SettingsNavigation(navOptions, 13)
                         restartTokenHolder.e0(paletteActionKeyHolder)
                     }
-                    WalletScreens.SettingsItem(paletteIcon, paletteIconBg, paletteTitle, paletteSubtitle, paletteActionKeyHolder as Function0<Unit>, 0L, null, restartTokenHolder, 48, 96)
+                    SettingsItem(paletteIcon, paletteIconBg, paletteTitle, paletteSubtitle, paletteActionKeyHolder as Function0<Unit>, 0L, null, restartTokenHolder, 48, 96)
                     // The mode icon comes ready from s0.i_2.n(), with no local build or cache.
                     val modeIcon = s0.i_2.n()
                     val modeIconBg = R0.K_2.d(4283215696L)
@@ -116,7 +116,7 @@ internal class ThemeSettingsContent(
                         modeActionKeyHolder = StateClickAction(state, 9)
                         restartTokenHolder.e0(modeActionKeyHolder)
                     }
-                    WalletScreens.SettingsItem(modeIcon, modeIconBg, modeTitle, modeActionLabel, modeActionKeyHolder as Function0<Unit>, 0L, null, restartTokenHolder, 24624, 96)
+                    SettingsItem(modeIcon, modeIconBg, modeTitle, modeActionLabel, modeActionKeyHolder as Function0<Unit>, 0L, null, restartTokenHolder, 24624, 96)
                 } else {
                     restartTokenHolder.P()
                 }

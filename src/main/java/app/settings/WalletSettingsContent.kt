@@ -25,7 +25,7 @@ internal class WalletSettingsContent(
                 val flattenedTokenBase = p3 as Int
                 if ((flattenedTokenBase and 0x11) != 16 || !restartTokenHolder.C()) {
                     val title = S6.l_2.Z(2131821440, restartTokenHolder)
-                    WalletScreens.SettingsCategory(title, G0.g_2.b(2136318526, WalletSettingsContent(vm, toggleState, navOptions, context, runnerState, 1), restartTokenHolder), restartTokenHolder, 48)
+                    SettingsCategory(title, G0.g_2.b(2136318526, WalletSettingsContent(vm, toggleState, navOptions, context, runnerState, 1), restartTokenHolder), restartTokenHolder, 48)
                 } else {
                     restartTokenHolder.P()
                 }
@@ -58,8 +58,8 @@ internal class WalletSettingsContent(
                     }
                     // This is the only item that passes SettingsSwitchContent where the others
                     // pass null.
-                    WalletScreens.SettingsItem(badgeIcon, badgeBg, badgeTitle, toggleDescription, switchActionKey as Function0<Unit>, 0L, G0.g_2.b(-721267016, SettingsSwitchContent(vm, toggleState, 5), restartTokenHolder), restartTokenHolder, 1572912, 32)
-                    WalletScreens.SettingsDivider(0, restartTokenHolder)
+                    SettingsItem(badgeIcon, badgeBg, badgeTitle, toggleDescription, switchActionKey as Function0<Unit>, 0L, G0.g_2.b(-721267016, SettingsSwitchContent(vm, toggleState, 5), restartTokenHolder), restartTokenHolder, 1572912, 32)
+                    SettingsDivider(0, restartTokenHolder)
                     val infoIcon = s0.f_2.e()
                     val infoBg = AppColors.accentColor
                     val infoTitle = S6.l_2.Z(2131821431, restartTokenHolder)
@@ -71,8 +71,8 @@ internal class WalletSettingsContent(
                         infoActionKey = SettingsNavigation(navTarget, 12)
                         restartTokenHolder.e0(infoActionKey)
                     }
-                    WalletScreens.SettingsItem(infoIcon, infoBg, infoTitle, infoDescription, infoActionKey as Function0<Unit>, 0L, null, restartTokenHolder, 48, 96)
-                    WalletScreens.SettingsDivider(0, restartTokenHolder)
+                    SettingsItem(infoIcon, infoBg, infoTitle, infoDescription, infoActionKey as Function0<Unit>, 0L, null, restartTokenHolder, 48, 96)
+                    SettingsDivider(0, restartTokenHolder)
                     val runnerIcon = s0.f_2.c()
                     val runnerBg = R0.K_2.d(4294929664L)
                     val runnerTitle = S6.l_2.Z(2131821454, restartTokenHolder)
@@ -89,7 +89,7 @@ internal class WalletSettingsContent(
                         runnerActionKey = ActionRunner(runnerContext, categoryScope, this.runnerState)
                         restartTokenHolder.e0(runnerActionKey)
                     }
-                    WalletScreens.SettingsItem(runnerIcon, runnerBg, runnerTitle, runnerDescription, runnerActionKey as Function0<Unit>, 0L, null, restartTokenHolder, 48, 96)
+                    SettingsItem(runnerIcon, runnerBg, runnerTitle, runnerDescription, runnerActionKey as Function0<Unit>, 0L, null, restartTokenHolder, 48, 96)
                 } else {
                     restartTokenHolder.P()
                 }
