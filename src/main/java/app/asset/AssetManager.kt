@@ -5,6 +5,7 @@ import app.callbacks.CallbackSet
 import app.selnobex.asset.TxClient
 import app.selnobex.asset.AssetSource
 import app.camera.CallbackAdapter
+import app.evaluation.ClipContentBuilder
 import app.wallet2.Refused
 import asset.metadata.AssetMetadataService
 import wallet.db.dao.AssetMetadataDao
@@ -96,7 +97,7 @@ class AssetManager(
 
     var currentTip: String? = null
 
-    val decoder = CallbackAdapter(25, 0.toByte())
+    val decoder = ClipContentBuilder(25, 0.toByte())
 
     val outpointRegistrar: (String, Int) -> Boolean = CallbackSet(24)
 
