@@ -1,0 +1,46 @@
+package app.input
+
+import app.uri.OperationType
+import io.calmetia.core.asset.DecodedAssetHeader
+
+/**
+ * The transfer rules of an asset payload: what its instructions pay each output and whether an
+ * output ends up holding the asset (paid by an instruction, or the last output taking the remainder).
+ */
+object Checks {
+
+    /**
+     * Units the instructions pay output [index]: a plain row pays its own output, a range row every
+     * output from 0 to its index; burn rows pay nothing. Percent rows need the input total and are
+     * left to [checkRemainder]. [firstIndex] (first non-OP_RETURN output) is not needed by these rows.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun amountForOutput(header: DecodedAssetHeader, index: Int, firstIndex: Int?): Long {
+        var total = 0L
+        for (row in header.transferInstructions) {
+            if (row.isBurn || row.percent) continue
+            if (if (row.range) index <= row.outputIndex else index == row.outputIndex) total += row.amount
+        }
+        return total
+    }
+
+    /**
+     * What is left for the last output: the input total (plus the issued amount of an issuance) less
+     * what the rows hand out. Null when the total is unknown; percent rows take their share of it.
+     */
+    fun remainder(header: DecodedAssetHeader, inputTotal: Long?): Long? {
+        val total = inputTotal ?: return null
+        var left = total + (if (header.operation == OperationType.ISSUANCE) header.amount ?: 0L else 0L)
+        for (row in header.transferInstructions) {
+            val each = if (row.percent) left * row.amount / 100 else row.amount
+            left -= if (row.range) each * (row.outputIndex + 1L) else each
+        }
+        return left.coerceAtLeast(0L)
+    }
+
+    /** Whether output [vout] of [outputCount] holds the asset, given the input [total]. */
+    fun checkRemainder(header: DecodedAssetHeader, vout: Int, firstIndex: Int?, total: Long?, outputCount: Int): Boolean {
+        if (amountForOutput(header, vout, firstIndex) > 0L) return true
+        return vout == outputCount - 1 && (remainder(header, total) ?: 0L) > 0L
+    }
+}
