@@ -202,6 +202,7 @@ class AssetManager(
     suspend fun pruneUnowned(
         ownedScripts: Set<String>,
         nativeSpentState: suspend (String, Int) -> Int,
+        dryRun: Boolean = false,
     ): LegacyHealResult {
         val owned = ownedScripts.map { it.lowercase(Locale.ROOT) }.toSet()
         // An empty owned set would mark every row unowned and delete all asset rows, so it aborts
@@ -211,7 +212,6 @@ class AssetManager(
             return LegacyHealResult(0, emptyList())
         }
         val candidates = ArrayList<String>()
-        val dryRun = false
         var deleted = 0
         for (entity in utxoDao.getAssetUtxos()) {
             val script = toHex(entity.scriptPubKey).lowercase(Locale.ROOT)
@@ -246,9 +246,9 @@ class AssetManager(
 
     /** Prunes unowned asset rows; without [dryRun] an empty owned-script set is passed. */
     suspend fun pruneUnownedAssets(dryRun: Boolean) =
-        pruneUnownedScripts(
-            if (dryRun) ownedScriptSet() else emptySet(),
-            { txid: String, vout: Int -> nativeSpentState(txid, vout) },
+        pruneUnowned(
+            if (dryRun) getAllAddresses() else emptySet(),
+            { txid: String, vout: Int -> NativeBridge.outpointSpentState(txid, vout) },
             dryRun,
         )
 
@@ -268,7 +268,7 @@ class AssetManager(
             // Rows with an empty script are never pruned; filter entries must be hex strings to
             // match.
             val rowsToPrune = utxoDao.getAll().filter { row ->
-                row.scriptPubKey.isNotEmpty() && !filterScripts.contains(toHexString(row.scriptPubKey))
+                row.scriptPubKey.isNotEmpty() && !filterScripts.contains(toHex(row.scriptPubKey))
             }
             for (u in rowsToPrune) {
                 pruned += utxoDao.deleteUtxo(u.txid, u.vout)
@@ -559,12 +559,12 @@ class AssetManager(
             inputs.map { it.txid }.toTypedArray(),
             inputs.map { it.vout }.toIntArray(),
             inputs.map { it.satoshis }.toLongArray(),
-            inputs.map { it.scriptPubKey.toHex() }.toTypedArray(),
+            inputs.map { toHex(it.scriptPubKey) }.toTypedArray(),
             outAddresses.toTypedArray(),
             outSatoshis.toLongArray(),
             outScripts.toTypedArray(),
         ) ?: return Failure("Native build/sign failed")
-        val signedBytes = signedHex.hexToBytes() ?: return Failure("Bad signed-tx hex")
+        val signedBytes = hexToBytes(signedHex) ?: return Failure("Bad signed-tx hex")
         // step 5: broadcast the signed tx.
         val txid = ByteEncoder.broadcast(signedBytes)
             ?: return Failure("Broadcast failed — check peer connection")
@@ -1273,7 +1273,7 @@ class AssetManager(
         for (u in utxoDao.getAll()) {
             if (u.spent) continue
             val asset = u.assetId ?: continue
-            val script = toHexString(u.scriptPubKey).lowercase()
+            val script = toHex(u.scriptPubKey).lowercase()
             // State is looked up for every asset row, owned or not, so the log line below can
             // report it.
             val state = stateOf(u.txid, u.vout)
@@ -1330,7 +1330,7 @@ class AssetManager(
         var healed = 0
         for (u in utxoDao.getAll()) {
             if (u.txid.length != 64 || u.scriptPubKey.isEmpty()) continue  // needs a full txid and a script
-            val script = toHexString(u.scriptPubKey).lowercase()
+            val script = toHex(u.scriptPubKey).lowercase()
             if (script !in scripts) continue  // not ours — never touch
             if (!outPointExists(u.txid)) continue
             candidates.add("${u.txid}:${u.vout} qty=${u.assetQuantity} asset=${u.assetId}")
