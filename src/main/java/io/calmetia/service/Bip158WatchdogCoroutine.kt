@@ -5,7 +5,7 @@ import android.util.Log
 import io.calmetia.core.bridge.NativeBridge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import prefs.NodePrefs
+import app.util.AppUtils
 import sync.FilterReset
 import app.sync.SyncStore
 
@@ -16,11 +16,11 @@ import app.sync.SyncStore
 class Bip158WatchdogCoroutine(private val syncService: SyncService) {
     suspend fun run(coroutineScope: CoroutineScope) {
         val startTime = System.currentTimeMillis()
-        val isTestnet = NodePrefs.isTestnet(syncService)
+        val isTestnet = AppUtils.isTestnet(syncService)
 
         val ctx: Context = syncService
         val isCustomNode = ctx.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE)
-            .getBoolean("custom_node_enabled" + NodePrefs.keySuffix(ctx), false)
+            .getBoolean("custom_node_enabled" + AppUtils.testnetSuffix(ctx), false)
 
         // A failed read counts as 0, so any positive tip seen later counts as advanced.
         val cfTipAtStart = try {
@@ -112,7 +112,7 @@ class Bip158WatchdogCoroutine(private val syncService: SyncService) {
                 lowestNeeded,
                 nowMs,
             )
-            lastLowestNeeded = decision.lowestNeededHeight
+            lastLowestNeeded = decision.frontier
             lowestNeededChangeTime = decision.lastChangeMs
             // Time that the lowest needed height has stayed unchanged, as tracked by nextTipState.
             val lowestNeededStillFor = nowMs - lowestNeededChangeTime

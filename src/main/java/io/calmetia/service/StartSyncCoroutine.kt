@@ -8,7 +8,7 @@ class StartSyncCoroutine(private val syncService: SyncService) {
      * No catch here: a throw from either setup step skips startSync().
      */
     suspend fun run() {
-        syncService.injectSeedPeers()
+        syncService.injectFilterPeers()
         syncService.pinCustomNode()
         NativeBridge.startSync()
     }

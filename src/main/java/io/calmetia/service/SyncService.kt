@@ -21,8 +21,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import net.velbevan.CustomNode
+import app.node.DgbNodeClient
+import app.node.fetchConfirmedBlock
+import okhttp3.OkHttpClient
+import java.util.concurrent.CopyOnWriteArrayList
 import app.sync.SyncStore
 import app.tor.TorManager
 import wallet.db.dao.PeerDao
@@ -41,6 +46,8 @@ class SyncService : Service() {
 
     lateinit var peerStore: PeerDao
     lateinit var torManager: TorManager
+    lateinit var nodeClient: DgbNodeClient
+    lateinit var okHttpClient: OkHttpClient
 
     val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val recoveryScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -48,7 +55,7 @@ class SyncService : Service() {
     /** Runs blocking native peer work off the coroutine threads. */
     val syncExecutor: ExecutorService = Executors.newSingleThreadExecutor(DaemonThreadFactory())
 
-    @Volatile var stopping = false
+    @Volatile @JvmField var stopping = false
     @Volatile var cfLedgerDirty = false
     @Volatile var pendingFilterHeaders: Pair<ByteArray, Long>? = null
     @Volatile var pendingCfLedger: Pair<ByteArray, Long>? = null
@@ -203,12 +210,90 @@ class SyncService : Service() {
     /** Interval of the periodic flushes, the peer keep-alive tick (PeerKeepAliveLoop waits the same). */
     val keepaliveIntervalMs = 10_000L
 
+    /** When the keep-alive last ran (0 = never); the keep-alive watchdog reads it. */
+    @Volatile var lastKeepaliveTickAt = 0L
+
+    /** The canon filter peers: candidates the native core reports as serving compact filters. */
+    val filterPeers = CopyOnWriteArrayList<Pair<String, Int>>()
+
+    /** One keep-alive step: pings the native peers, and reconnects when none is left. */
+    fun keepaliveTick() {
+        lastKeepaliveTickAt = System.currentTimeMillis()
+        NativeBridge.keepAlivePeers()
+        tryConnectPeers()
+    }
+
+    /** Runs the keep-alive itself whenever the keep-alive loop has been silent past the ceiling. */
+    suspend fun runKeepaliveWatchdog() {
+        while (!stopping) {
+            delay(keepaliveIntervalMs)
+            val silentMs = System.currentTimeMillis() - lastKeepaliveTickAt
+            if (silentMs >= keepaliveCeilingMs(this)) {
+                Log.w(TAG, "keep-alive silent for ${silentMs / 1000}s — running it from the watchdog")
+                keepaliveTick()
+            }
+        }
+    }
+
+    /** How long a stall may last while a convoy abandonment is pending (the keep-alive ceiling). */
+    fun convoyStallThresholdMs(): Long = keepaliveCeilingMs(this)
+
+    /** A re-anchor resets the filter chain to the wallet's floor, so it needs a loaded wallet. */
+    val reanchorAllowed: Boolean
+        get() = NativeBridge.isWalletLoaded()
+
+    /** Rebuilds [filterPeers] from the own node: kept only while it serves compact filters. */
+    fun refreshFilterPeers() {
+        val prefs = getSharedPreferences("dgb_settings", Context.MODE_PRIVATE)
+        val suffix = AppUtils.testnetSuffix(this)
+        val hostPort = prefs.getString("custom_node_hostport$suffix", null)
+        val found = ArrayList<Pair<String, Int>>()
+        if (prefs.getBoolean("custom_node_enabled$suffix", false) && !hostPort.isNullOrBlank()) {
+            val port = hostPort.substringAfterLast(':', "").toIntOrNull() ?: defaultPort()
+            val resolved = HostResolver.resolveHost(hostPort.substringBeforeLast(':'), torEnabled)
+            if (resolved is Address && NativeBridge.compactFilterPeerStatus(resolved.ipv4, port) == 3) {
+                found.add(resolved.ipv4 to port)
+            }
+        }
+        filterPeers.retainAll(found.toSet())
+        filterPeers.addAllAbsent(found)
+    }
+
+    /** The [index]th canon filter peer (wrapping), or null when none is cached. */
+    fun pickFilterPeer(index: Int): Pair<String, Int>? =
+        filterPeers.toList().takeIf { it.isNotEmpty() }?.let { it[Math.floorMod(index, it.size)] }
+
+    /**
+     * Asks the own node's explorer for the block of each unconfirmed wallet transaction and marks
+     * the confirmed ones; returns how many changed. Without a node client nothing is asked.
+     */
+    suspend fun confirmReconcile(reason: String?): Int {
+        if (!::nodeClient.isInitialized) return 0
+        var flipped = 0
+        for (line in NativeBridge.getTransactionDetails().lines()) {
+            val f = line.split('|')
+            if (f.size < 4 || f[0].isBlank() || f[3].toLongOrNull() != Int.MAX_VALUE.toLong()) continue
+            val conf = withContext(Dispatchers.IO) { nodeClient.fetchConfirmedBlock(f[0]) } ?: continue
+            if (NativeBridge.confirmTransaction(f[0], conf.height, conf.time)) flipped++
+        }
+        if (flipped > 0) Log.i(TAG, "$reason: $flipped transactions confirmed by the own node")
+        return flipped
+    }
+
+    /** Restores the saved filter ledger and blocks into the native core; returns the blocks loaded. */
+    suspend fun restoreSyncState(): Int = withContext(Dispatchers.IO) {
+        restoreCfLedger(SyncStore.readLedger(this@SyncService))
+        loadSavedBlockChain(SyncStore.readBlocks(this@SyncService))
+    }
+
     /** Saves the native transaction snapshot (hex) as saved_transactions; false when none was written. */
     fun persistTransactions(): Boolean {
         val bytes = NativeBridge.serializedTransactions ?: return false
         return getSharedPreferences("dgb_sync_data" + AppUtils.testnetSuffix(this), 0).edit()
-            .putString("saved_transactions", bytes.joinToString("") { "%02x".format(it) }).commit()
+            .putString("saved_transactions", toHex(bytes)).commit()
     }
+
+    fun toHex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
 
     /** Loads the saved blocks into the native core and marks the load done; returns the count loaded. */
     fun loadSavedBlockChain(data: ByteArray?): Int {
@@ -325,6 +410,29 @@ class SyncService : Service() {
             service.pendingBlocks = null
             SyncStore.setBlocksDataMapWrite(service, bytes)
         }
+
+        /** The keep-alive ceiling: 60 silent ticks (10 min). */
+        @JvmStatic
+        fun keepaliveCeilingMs(service: SyncService): Long = 60 * service.keepaliveIntervalMs
+
+        @JvmStatic
+        fun pickFilterPeer(service: SyncService, index: Int): Pair<String, Int>? = service.pickFilterPeer(index)
+
+        // Static forms the compiled frames (…Continuation, ApprovalCoroutine) re-enter.
+        @JvmStatic
+        suspend fun runKeepaliveWatchdog(service: SyncService) = service.runKeepaliveWatchdog()
+
+        @JvmStatic
+        suspend fun confirmReconcile(service: SyncService, reason: String?): Int = service.confirmReconcile(reason)
+
+        @JvmStatic
+        suspend fun restoreSyncState(service: SyncService): Int = service.restoreSyncState()
+
+        @JvmStatic
+        suspend fun recreateNearTip(service: SyncService, reason: String?) = service.recreateNearTip(reason ?: "recovery")
+
+        @JvmStatic
+        suspend fun startSyncWhenPeered(service: SyncService) = service.startSyncWhenPeered()
 
         private fun hexToBytes(hex: String) = ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
     }

@@ -29,12 +29,12 @@ class SyncServiceTask(private val service: SyncService, private val taskId: Int)
                 runCatching {
                     NativeBridge.forceReconnect()
                 }
-                service.injectSeedPeers()
+                service.injectFilterPeers()
             }
             // Only this id yields a client; every other path returns Unit.
             0 -> return SeederApiClient(service.okHttpClient)
             else -> {
-                service.injectSeedPeers()
+                service.injectFilterPeers()
             }
         }
         return Unit

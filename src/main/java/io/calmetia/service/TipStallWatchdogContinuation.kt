@@ -11,7 +11,7 @@ internal suspend fun tipStallWatchdogContinuation(service: SyncService) {
     val now0 = System.currentTimeMillis()
     var s = TipStallState(
         startupScan, now0, startupTip, now0,
-        arbitratorSeen = startupScan > 1, tier1Fired = false, progressed = false,
+        startupScan > 1, false, false,
     )
     // Starting at 0 lets the first qualifying check use the fast path without waiting 3m.
     var lastRerequestAt = 0L
@@ -19,7 +19,7 @@ internal suspend fun tipStallWatchdogContinuation(service: SyncService) {
     val convoyWindow = try {
         val window = NativeBridge.getConvoyWindow()
         if (window > 0L) {
-            window
+            window.toLong()
         } else {
             Log.w("SyncService", "convoy: getConvoyWindow() returned $window — falling back to 10000")
             10_000L
@@ -49,15 +49,15 @@ internal suspend fun tipStallWatchdogContinuation(service: SyncService) {
         // otherwise a block tip advance does. Progress clears the tier 1 flag.
         val arbitratorSeen = lns > 1
         val tipAdvanced = lbh > s.lastTip
-        val scanStep = SyncTiming.advanceScanFrontier(s.lastScan, s.lastScanChangeMs, lns, now)
-        val progressed = if (arbitratorSeen) scanStep.advanced else tipAdvanced
+        val scanStep = SyncTiming.nextTipState(s.lastScan, s.lastScanChangeMs, lns, now)
+        val progressed = if (arbitratorSeen) scanStep.changed else tipAdvanced
         s = TipStallState(
-            scanStep.scan, scanStep.changedAtMs,
+            scanStep.frontier, scanStep.lastChangeMs,
             if (tipAdvanced) lbh else s.lastTip,
             if (tipAdvanced) now else s.lastTipAdvanceMs,
-            arbitratorSeen = arbitratorSeen,
-            tier1Fired = if (progressed) false else s.tier1Fired,
-            progressed = progressed,
+            arbitratorSeen,
+            if (progressed) false else s.tier1Fired,
+            progressed,
         )
         // A pinned peer is released as soon as progress resumes.
         if (progressed && peerPinned) {
@@ -66,7 +66,7 @@ internal suspend fun tipStallWatchdogContinuation(service: SyncService) {
         }
 
         val tipStalledMs = now - s.lastTipAdvanceMs
-        val stalledMs = if (s.arbitratorSeen) now - s.lastScanChangeMs else tipStalledMs
+        val stalledMs = if (s.scanArmed) now - s.lastScanChangeMs else tipStalledMs
         // lbh >= lns keeps the gap non-negative; e.g. lns 100000, lbh 110000, window 10000 gives
         // full.
         val windowFull = lns > 1 && lbh >= lns && (lbh - lns) >= convoyWindow
@@ -83,12 +83,12 @@ internal suspend fun tipStallWatchdogContinuation(service: SyncService) {
             SyncService.recreateNearTip(service, "recovery")
             // Clearing the flag lets tier 1 fire again, and tier 2 then needs another tier 1
             // first; lastRecoveryAt keeps recreations an hour apart.
-            s = s.copy(tier1Fired = false)
+            s = TipStallState.withTier1Fired(s, false)
         } else if (peers > 0 && SyncTiming.isWithinWindow(stalledMs, tipStalledMs, windowFull, 1_200_000L) && !s.tier1Fired) {
             // Tier 1: a 20m stall gets one re-request of headers from the tip.
             Log.w("SyncService", "tip-stall: CF scan frontier frozen at $scanFrontier (block tip $lbh, W_hdr full=$windowFull) for ${stalledMs / 1000}s with $peers peers — proactively re-requesting headers (tier 1)")
             runCatching { NativeBridge.rerequestHeadersFromTip() }
-            s = s.copy(tier1Fired = true)
+            s = TipStallState.withTier1Fired(s, true)
         } else if (peers > 0 && SyncTiming.isWithinWindow(stalledMs, tipStalledMs, windowFull, 180_000L)
             && now - lastRerequestAt >= 180_000L) {
             // Fast path: a 3m stall re-requests headers and pins a filter peer, at most every 3m.

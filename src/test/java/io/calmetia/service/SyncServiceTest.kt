@@ -15,6 +15,9 @@ import org.bitcoinj.script.ScriptBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,6 +71,20 @@ class SyncServiceTest {
         assertEquals("Synced · 1 peers", shown())
         controller.destroy()
         assertTrue(!SyncService.serviceRunning.get())
+    }
+
+    @Test
+    fun keepaliveWatchdogRunsTheKeepAliveOnlyWhenItFellSilent() = runTest {
+        val service = Robolectric.buildService(SyncService::class.java).get()
+        NativeBridge.startSync()
+        val watchdog = launch { SyncPollCoroutine(service).run() }
+        advanceTimeBy(service.keepaliveIntervalMs + 1)
+        val ranAt = service.lastKeepaliveTickAt
+        assertTrue(ranAt > 0)
+        advanceTimeBy(service.keepaliveIntervalMs)
+        assertEquals(ranAt, service.lastKeepaliveTickAt)
+        service.stopping = true
+        watchdog.cancel()
     }
 
     @Test
