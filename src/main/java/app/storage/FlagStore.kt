@@ -3,6 +3,7 @@ package app.storage
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import app.hub.api.HubTokenStore
 import app.wallet2.NetworkSuffixes
 
 /**
@@ -23,6 +24,9 @@ class FlagStore(@JvmField val context: Context) {
         Log.e(TAG, "$name not cleared (${e.javaClass.simpleName})")
         false
     }
+
+    /** The Hub session store, cleared by the wipe's hub-session step. */
+    fun hubStoreProvider(): HubTokenStore = HubTokenStore(context)
 
     companion object {
         private const val TAG = "FlagStore"

@@ -2,7 +2,6 @@ package app.wallet2;
 
 import android.content.Context;
 
-import app.deferred.SwitchTask;
 import app.pin.PinKeyStore;
 import app.startup.CodeUtils;
 import app.storage.FlagStore;
@@ -72,8 +71,9 @@ public final class ProbeAction implements q6.a_2 {
                     // Every file is tried before any result is checked, so a failed delete never
                     // leaves later files in place.
                     for (File file : (ArrayList<File>) files) {
-                        results.add(Boolean.valueOf(FlagStore.inAt(CodeUtils.concat("delete ", file.getName()),
-                                new SwitchTask(file, 15))));
+                        results.add(Boolean.valueOf(FlagStore.inAt(CodeUtils.concatStrings("delete ", file.getName()),
+                                // SwitchTask kind 15's body (SwitchTask is not in the build yet).
+                                () -> { file.delete(); return !file.exists(); })));
                     }
                     boolean allDeleted = true;
                     Iterator resultIterator = results.iterator();
@@ -125,7 +125,7 @@ public final class ProbeAction implements q6.a_2 {
                 default: {
                     boolean isDataWiped = walletManager.store.hasFlag("dgb_sync_data");
                     // lastSyncAt is reset to -1 whatever the store call returns.
-                    SyncStore.lastSyncAt = -1L;
+                    SyncStore.INSTANCE.setLastSyncAt(-1L);
                     return Boolean.valueOf(isDataWiped);
                 }
             }

@@ -17,17 +17,17 @@ public final class UtxoSource {
      * drops the call's result.
      */
     public final Object runCommand(StepContinuation stepContinuation) {
-        Object executeWithConnection = AppUtils.executeWithConnection(((UtxoDao) this.client).db, stepContinuation, new io.ixvilix.kmp.process.a_2(9), false, true);
-        h6.a_2 suspended = h6.a_2.COROUTINE_SUSPENDED;
-        c6.r_2 unit = c6.r_2.a;
+        Object executeWithConnection = AppUtils.Companion.executeWithConnection(((UtxoDao) this.client).db, new io.ixvilix.kmp.process.DispatchFunction(9), false, true, stepContinuation);
+        Object suspended = h6.a_2.COROUTINE_SUSPENDED;
+        Object unit = c6.r_2.a;
         if (executeWithConnection != suspended) {
             executeWithConnection = unit;
         }
         return executeWithConnection == suspended ? executeWithConnection : unit;
     }
 
-    public final D6.G_2 fetchUtxos() {
+    public final kotlinx.coroutines.flow.Flow fetchUtxos() {
         // The query is registered against the utxos table only.
-        return AddIcons.query(((UtxoDao) this.client).db, new String[]{"utxos"}, new io.ixvilix.kmp.process.a_2(7));
+        return AddIcons.query(((UtxoDao) this.client).db, new String[]{"utxos"}, new io.ixvilix.kmp.process.DispatchFunction(7));
     }
 }

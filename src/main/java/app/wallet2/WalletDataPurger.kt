@@ -1,6 +1,6 @@
 package app.wallet2
 
-import app.data.WalletDataOwner
+import app.storage.FlagStore as WalletDataOwner
 import app.hub.api.PrefsEditAction
 import app.sync.SyncStore
 import java.io.File
@@ -47,7 +47,7 @@ class WalletDataPurger(val owner: WalletDataOwner, val caseId: Int) : () -> Any?
                 // A null from withRecovery falls back to checking the encrypted prefs for the
                 // token.
                 val principalCleared = hubStore.withRecovery("clear", PrefsEditAction(hubStore, 2)) as Boolean? ?: try {
-                    !hubStore.getEncryptedPrefs().contains("dgb_jwt")
+                    !hubStore.encryptedPrefs.contains("dgb_jwt")
                 } catch (clearError: Throwable) {
                     true
                 }

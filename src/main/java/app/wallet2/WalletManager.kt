@@ -17,13 +17,13 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /**
  * Holds the wallet: its saved words and passphrase, its lock state, and the native wallet that
  * NativeBridge loads from them. Built once by ServiceFactory (singleton 4).
- * utxoSource, assetManager and identitySessions are kept for the parts that use them (their
- * types come into the build with their areas).
+ * assetManager and identitySessions are kept for the parts that use them (their types come
+ * into the build with their areas).
  */
 class WalletManager(
     @JvmField val context: Context,
     @JvmField val keyStoreManager: KeyStoreManager,
-    @JvmField val utxoSource: Any?,
+    @JvmField val utxoSource: UtxoSource,
     @JvmField val assetManager: Any?,
     @JvmField val identitySessions: Any?,
 ) {
@@ -133,33 +133,25 @@ class WalletManager(
         return true
     }
 
+    /** The saved words, or null when no wallet is saved. */
+    fun mnemonic(): ByteArray? = seedPrefs.getString(KEY_MNEMONIC, null)?.let { Base64.decode(it, Base64.DEFAULT) }
+
     private fun passphrase(): ByteArray? = seedPrefs.getString(KEY_PASSPHRASE, null)?.let { Base64.decode(it, Base64.DEFAULT) }
 
     /** Unloads the native wallet and clears its stores (runPurge). */
     suspend fun wipe(): WipeReport = suspendCoroutineUninterceptedOrReturn { runPurge(it) }
 
     /**
-     * Clears the saved words and the wallet's stores, each even after another failed. The seed
-     * counts as gone only when its file is empty and no wallet is live.
+     * Runs the wallet's wipe steps (ProbeAction kinds 0 to 11), each even after another failed. The
+     * seed counts as gone only when its file is empty (8) and no wallet is live (9).
      */
     @Suppress("UNCHECKED_CAST")
     fun runPurge(continuation: Continuation<*>): Any? {
         val frame = continuation as? StepContinuation ?: StepContinuation(this, continuation as Continuation<Any?>)
         NativeBridge.lockSession()
-        val seedGone = store.hasValue(SEED_PREFS) && !isWalletLive()
-        val cleared = listOf(
-            store.hasFlag("dgb_bloom_peers"),
-            store.hasValue("dgb_watched_addrs"),
-            store.hasValue("dgb_outgoing_tx"),
-            store.hasFlag("dgb_filter_peers"),
-            store.hasFlag("dgb_dandelion_peers"),
-            store.hasFlag("dgb_reconcile"),
-            store.hasFlag("dgb_history_rebuild"),
-            store.hasValue("dgb_asset_backfill"),
-            store.hasValue("dgb_asset_heal"),
-            store.hasFlag("dgb_sync_data"),
-            prefs.edit().clear().commit(),
-        )
+        val steps = (0..11).map { FlagStore.inAt("wipe step $it", ProbeAction(this, it)) }
+        val seedGone = steps[8] && steps[9]
+        val cleared = steps.filterIndexed { i, _ -> i != 8 && i != 9 } + prefs.edit().clear().commit()
         frame.report = WipeReport(seedGone, cleared.all { it })
         if (seedGone) state.value = Wiped
         return frame.report

@@ -1,5 +1,7 @@
 package app.lock
 
+import app.deferred.AppModule
+import app.wallet2.UtxoSource
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.pin.KeyStoreManager
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class WalletSetupTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val pins = PinManager(context)
-    private val wallet = WalletManager(context, KeyStoreManager(context), null, null, null)
+    private val wallet = WalletManager(context, KeyStoreManager(context), UtxoSource(AppModule.createDatabase(context, KeyStoreManager(context)).utxoDao()), null, null)
     private val model = PinViewModel(wallet, pins)
 
     private fun create(): String = runBlocking {
@@ -55,11 +57,13 @@ class WalletSetupTest {
         pins.setPin("123456")
         pins.prefs.preferences.edit().putBoolean("pin_wipe_pending", true).commit()
         val report = RefreshWalletJob(wallet, pins).invoke(this) as WipeReport
-        assertTrue(report.isFullWipe)
+        // The seed goes; the keystore steps fail under Robolectric (no AndroidKeyStore), so the wipe
+        // is not full and the PIN store stays.
+        assertTrue(report.seedGone && !report.isFullWipe)
         assertFalse(NativeBridge.isWalletLoaded())
         assertTrue(wallet.isWiped())
         assertFalse(wallet.needsRestore())
-        assertFalse(pins.hasPin())
+        assertTrue(pins.hasPin())
         assertFalse(pins.prefs.preferences.contains("pin_wipe_pending"))
     }
 

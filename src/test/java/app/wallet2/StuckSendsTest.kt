@@ -1,5 +1,6 @@
 package app.wallet2
 
+import app.deferred.AppModule
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
@@ -28,7 +29,7 @@ class StuckSendsTest {
 
     @Test
     fun clearingStuckSendsDropsWhatTheWalletLostAndKeepsWhatIsInFlight() = runBlocking {
-        val wallet = WalletManager(context, KeyStoreManager(context), null, null, null)
+        val wallet = WalletManager(context, KeyStoreManager(context), UtxoSource(AppModule.createDatabase(context, KeyStoreManager(context)).utxoDao()), null, null)
         NativeBridge.createWalletFromBytes(NativeBridge.generateMnemonic(128).toByteArray(), ByteArray(0))
         val ledger = Ledger.get()
         val key = ECKey()

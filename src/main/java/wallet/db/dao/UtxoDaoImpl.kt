@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 /** The generated implementation of [UtxoDaoContract]; kind 7 inserts replace on conflict. */
 @Suppress("UNCHECKED_CAST")
 public class UtxoDao(
-    public val db: WalletDatabase_Impl,
+    @JvmField public val db: WalletDatabase_Impl,
 ) : UtxoDaoContract {
     public val insertAdapter: WalletEntityInsertAdapter = WalletEntityInsertAdapter(7)
 

@@ -1,0 +1,4 @@
+package app.core
+
+/** The send view model's name for singleton 24, WalletRuntime. */
+typealias TransactionBuilder = app.wallet2.WalletRuntime

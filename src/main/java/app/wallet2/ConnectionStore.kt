@@ -1,0 +1,4 @@
+package app.wallet2
+
+/** Singleton 25, handed to WalletRuntime (which keeps no reference to it); it holds no state. */
+class ConnectionStore
