@@ -151,7 +151,7 @@ class WalletManager(
         NativeBridge.lockSession()
         val steps = (0..11).map { FlagStore.inAt("wipe step $it", ProbeAction(this, it)) }
         val seedGone = steps[8] && steps[9]
-        val cleared = steps.filterIndexed { i, _ -> i != 8 && i != 9 } + prefs.edit().clear().commit()
+        val cleared = steps.filterIndexed { i, _ -> i != 8 && i != 9 }
         frame.report = WipeReport(seedGone, cleared.all { it })
         if (seedGone) state.value = Wiped
         return frame.report
