@@ -10,9 +10,9 @@ public final class DegradationBannerCallback implements D6.h_2 {
         // Only a false value can clear the flag; true leaves it alone, and it is cleared only if
         // set.
         if (!((Boolean) obj).booleanValue()) {
-            D6.f0_2 mutableState = SyncService.clearnetFallback;
+            kotlinx.coroutines.flow.MutableStateFlow mutableState = SyncService.clearnetFallback;
             if (((Boolean) mutableState.getValue()).booleanValue()) {
-                mutableState.j(null, Boolean.FALSE);
+                mutableState.setValue(Boolean.FALSE);
                 Log.i("SyncService", "Tor turned off — cleared degradation banner");
             }
         }

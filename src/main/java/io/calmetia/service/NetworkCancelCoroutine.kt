@@ -4,6 +4,6 @@ package io.calmetia.service
  * Follows the Tor-enabled setting; never returns on its own.
  */
 internal suspend fun SyncService.NetworkCancelCoroutine() {
-    // Each emitted Tor-enabled value is handed to PostListState.
-    torManager.enabledView.collect(PostListState)
+    // Each emitted Tor-enabled value is handed to DegradationBannerCallback.
+    torManager.enabledView.collect(DegradationBannerCallback.INSTANCE)
 }

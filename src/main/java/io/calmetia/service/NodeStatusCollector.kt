@@ -8,7 +8,7 @@ class NodeStatusCollector(private val syncService: SyncService) {
 
     suspend fun run() {
         // Fetched on the caller's dispatcher; failures here are not caught and reach the caller.
-        val torManager = syncService.getTorManager()
+        val torManager = syncService.torManager
         withContext(Dispatchers.IO) {
             torManager.bootstrap()
         }

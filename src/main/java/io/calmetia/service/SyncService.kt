@@ -109,6 +109,11 @@ class SyncService : Service() {
             launch { syncLoopContinuation(this@SyncService) }
             launch { startSyncContinuation(this@SyncService) }
             launch { runCatching { PeerPruneCoroutine() } }
+            launch { runCatching { refreshFilterPeers() } }
+            // Watchdogs: keep-alive, filter chain (BIP158) and tip stall.
+            launch { SyncPollCoroutine(this@SyncService).run() }
+            launch { Bip158WatchdogCoroutine(this@SyncService).run(this) }
+            launch { tipStallWatchdogContinuation(this@SyncService) }
             // Status refresh while the service runs.
             launch {
                 while (!stopping) {
