@@ -19,7 +19,7 @@ public final class WalletStateLambda extends i6.i_2 implements q6.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((WalletStateLambda) create((A6.z_2) scope, (g6.c_2) continuation)).invokeSuspend(c6.r_2.a);
+        return ((WalletStateLambda) create(scope, g6.c_2.of(continuation))).invokeSuspend(c6.r_2.a);
     }
 
     /**
@@ -28,10 +28,10 @@ public final class WalletStateLambda extends i6.i_2 implements q6.e_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        h6.a_2 coroutineSuspended = h6.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(obj);
         CustomNode network = this.network;
         boolean ready = this.syncService.getTorManager().isReady();
-        return HostResolver.resolve(network.address, ready);
+        return HostResolver.resolveHost(network.getHost(), ready);
     }
 }
