@@ -30,6 +30,7 @@ import okhttp3.OkHttpClient
 import java.util.concurrent.CopyOnWriteArrayList
 import app.sync.SyncStore
 import app.tor.TorManager
+import app.wallet2.WalletManager
 import wallet.db.dao.PeerDao
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -47,6 +48,7 @@ class SyncService : Service() {
     lateinit var peerStore: PeerDao
     lateinit var torManager: TorManager
     lateinit var nodeClient: DgbNodeClient
+    lateinit var walletManager: WalletManager
     lateinit var okHttpClient: OkHttpClient
 
     val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -114,6 +116,11 @@ class SyncService : Service() {
             launch { SyncPollCoroutine(this@SyncService).run() }
             launch { Bip158WatchdogCoroutine(this@SyncService).run(this) }
             launch { tipStallWatchdogContinuation(this@SyncService) }
+            // Tor state: proxy port and route, and the degradation banner (once injected).
+            if (::torManager.isInitialized && ::walletManager.isInitialized) {
+                launch { NetworkWatchCoroutine() }
+                launch { NetworkCancelCoroutine() }
+            }
             // Status refresh while the service runs.
             launch {
                 while (!stopping) {
@@ -188,6 +195,15 @@ class SyncService : Service() {
             Log.w(TAG, "Tor not ready after 60s — continuing over clearnet")
             clearnetFallback.value = true
         }
+    }
+
+    /**
+     * Brings the peers onto the current route once the proxy port is set (Tor ready) or dropped
+     * (Tor off): publishes whether the Tor proxy is applied, then reconnects.
+     */
+    fun reconcileNetworkReference() {
+        torProxyReady.value = torEnabled
+        NativeBridge.forceReconnect()
     }
 
     /** The Tor setting, as TorManager keeps it. */
