@@ -1496,6 +1496,10 @@ class AssetManager(
         newlyHeld
     }
 
+    /** The wallet's chain height, or null while the core has none. */
+    suspend fun readChainHeight(): Long? =
+        runCatching { NativeBridge.getLastBlockHeight() }.getOrNull()?.takeIf { it > 0L }
+
     companion object {
         /** Lowercase hex of [bytes]. */
         fun toHex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
