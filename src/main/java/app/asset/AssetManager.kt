@@ -31,7 +31,6 @@ import app.broadcast.ByteEncoder
 import app.wallet2.Failure
 import app.wallet2.SendResult
 import app.wallet2.Success
-import app.wallet2.TxListener
 import io.calmetia.core.db.entity.UtxoEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import org.json.JSONObject
@@ -62,13 +61,9 @@ import app.uri.OperationType
 import transfer.isAssetOutput
 import transfer.outputAmount
 import transfer.remainderAmount
-import wallet.AssetListener
 import app.remote.RawFetcher
-import app.wallet.asset.CoinSelector
 import app.inputs.walkInputs
 import app.rules.carriesAsset
-import app.script.ScriptDecoder
-import app.store.TxStore
 import app.trace.InputTrace
 import java.util.ArrayList
 import java.util.HashMap
@@ -794,7 +789,7 @@ class AssetManager(
                         parsed.firstOrNull({
                             !(it.script.isNotEmpty() && it.script[0] == 106.toByte())
                         })
-                    val firstIndex = firstRegular?.index
+                    val firstIndex = firstRegular?.vout
                     // A null scripts argument falls back to every wallet address; an empty set
                     // matches nothing unless invert is set.
                     val owned = scripts ?: getAllAddresses()
@@ -815,7 +810,7 @@ class AssetManager(
                                 matches = if (matches == 0) 1 else 0
                             }
                             if (matches != 0) {
-                                total += Checks.amountForOutput(payload, output.index, firstIndex)
+                                total += Checks.amountForOutput(payload, output.vout, firstIndex)
                             }
                         }
                     }
@@ -1540,7 +1535,7 @@ class AssetManager(
             if (count == null) return null
             // A zero input count means there is no first input to return.
             if (count.value < 1L) return null
-            val start = count.offset
+            val start = count.nextOffset
             if (start + 36 > raw.size) return null
             val hashBytes = raw.sliceArray(start until start + 32)
             // The output index is stored as 4 little-endian bytes, e.g. 01 00 00 00 gives 1.
