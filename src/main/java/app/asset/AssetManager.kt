@@ -1072,7 +1072,7 @@ class AssetManager(
             { hash -> findIssuance(hash) },
             { hash -> NativeBridge.getTransactionInputsForHash(hash) },
             inputCache,
-        ) ?: estimateInputTotal(header, txHashHex)
+        ) ?: remainderWeight(header, txHashHex)
 
         // This counts raw lines, including any dropped while parsing, so the last-index check below
         // uses the native output count.
@@ -1490,6 +1490,10 @@ class AssetManager(
         }
         newlyHeld
     }
+
+    /** Lowercase script hex of [address], or null when the core cannot read it. */
+    fun addressToScriptHex(address: String): String? =
+        runCatching { NativeBridge.addressToScriptPubKey(address) }.getOrNull()?.let { toHex(it) }
 
     /** The wallet's chain height, or null while the core has none. */
     suspend fun readChainHeight(): Long? =
