@@ -16,17 +16,17 @@ import java.util.List;
  */
 public final class AssetTransferPlan {
 
-    public final List assetInputs;
-    public final List dgbInputs;
-    public final ArrayList outputs;
+    public final List<UtxoEntity> assetInputs;
+    public final List<UtxoEntity> dgbInputs;
+    public final ArrayList<PlannedOutput> outputs;
     public final byte[] opReturnScript;
     public final long estimatedFeeSats;
     public final byte[] sourceScript;
 
     public AssetTransferPlan(
-            List assetInputs,
-            List dgbInputs,
-            ArrayList outputs,
+            List<UtxoEntity> assetInputs,
+            List<UtxoEntity> dgbInputs,
+            ArrayList<PlannedOutput> outputs,
             byte[] opReturnScript,
             long estimatedFeeSats,
             byte[] sourceScript) {
