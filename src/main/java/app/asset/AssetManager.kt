@@ -31,7 +31,6 @@ import app.broadcast.ByteEncoder
 import app.wallet2.Failure
 import app.wallet2.SendResult
 import app.wallet2.Success
-import app.wallet2.TxListener
 import io.calmetia.core.db.entity.UtxoEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import org.json.JSONObject
@@ -62,13 +61,9 @@ import app.uri.OperationType
 import transfer.isAssetOutput
 import transfer.outputAmount
 import transfer.remainderAmount
-import wallet.AssetListener
 import app.remote.RawFetcher
-import app.wallet.asset.CoinSelector
 import app.inputs.walkInputs
 import app.rules.carriesAsset
-import app.script.ScriptDecoder
-import app.store.TxStore
 import app.trace.InputTrace
 import java.util.ArrayList
 import java.util.HashMap
@@ -794,7 +789,7 @@ class AssetManager(
                         parsed.firstOrNull({
                             !(it.script.isNotEmpty() && it.script[0] == 106.toByte())
                         })
-                    val firstIndex = firstRegular?.index
+                    val firstIndex = firstRegular?.vout
                     // A null scripts argument falls back to every wallet address; an empty set
                     // matches nothing unless invert is set.
                     val owned = scripts ?: getAllAddresses()
@@ -815,7 +810,7 @@ class AssetManager(
                                 matches = if (matches == 0) 1 else 0
                             }
                             if (matches != 0) {
-                                total += Checks.amountForOutput(payload, output.index, firstIndex)
+                                total += Checks.amountForOutput(payload, output.vout, firstIndex)
                             }
                         }
                     }
@@ -1077,7 +1072,7 @@ class AssetManager(
             { hash -> findIssuance(hash) },
             { hash -> NativeBridge.getTransactionInputsForHash(hash) },
             inputCache,
-        ) ?: estimateInputTotal(header, txHashHex)
+        ) ?: remainderWeight(header, txHashHex)
 
         // This counts raw lines, including any dropped while parsing, so the last-index check below
         // uses the native output count.
@@ -1496,6 +1491,14 @@ class AssetManager(
         newlyHeld
     }
 
+    /** Lowercase script hex of [address], or null when the core cannot read it. */
+    fun addressToScriptHex(address: String): String? =
+        runCatching { NativeBridge.addressToScriptPubKey(address) }.getOrNull()?.let { toHex(it) }
+
+    /** The wallet's chain height, or null while the core has none. */
+    suspend fun readChainHeight(): Long? =
+        runCatching { NativeBridge.getLastBlockHeight() }.getOrNull()?.takeIf { it > 0L }
+
     companion object {
         /** Lowercase hex of [bytes]. */
         fun toHex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
@@ -1536,7 +1539,7 @@ class AssetManager(
             if (count == null) return null
             // A zero input count means there is no first input to return.
             if (count.value < 1L) return null
-            val start = count.offset
+            val start = count.nextOffset
             if (start + 36 > raw.size) return null
             val hashBytes = raw.sliceArray(start until start + 32)
             // The output index is stored as 4 little-endian bytes, e.g. 01 00 00 00 gives 1.
