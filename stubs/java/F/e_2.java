@@ -1,4 +1,4 @@
-// Stand-in for R8's merged F.e_2: y = kotlin.enums enumEntries over an enum's values().
+// Stand-in for R8's merged F.e_2: y = kotlin.enums enumEntries over an enum's values(); b = compose Constraints(...).
 package F;
 
 import kotlin.enums.EnumEntries;
@@ -10,5 +10,10 @@ public final class e_2 {
 
     public static <E extends Enum<E>> EnumEntries<E> y(E[] values) {
         return EnumEntriesKt.enumEntries(values);
+    }
+
+    /** b = androidx.compose.ui.unit.Constraints(minWidth, maxWidth, minHeight, maxHeight), packed. */
+    public static long b(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return androidx.compose.ui.unit.ConstraintsKt.Constraints(minWidth, maxWidth, minHeight, maxHeight);
     }
 }

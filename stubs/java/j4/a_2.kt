@@ -11,4 +11,9 @@ class a_2(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: Cre
     private val provider = ViewModelProvider(store, factory, extras)
 
     fun <T : ViewModel> t(modelClass: KClass<T>, key: String): T = provider[key, modelClass.java]
+
+    /** The same for a class known only as KClass<*> (it must be a ViewModel). */
+    @JvmName("tAny")
+    @Suppress("UNCHECKED_CAST")
+    fun t(modelClass: KClass<*>, key: String): ViewModel = provider[key, modelClass.java as Class<ViewModel>]
 }

@@ -1,7 +1,7 @@
 // Stand-in: R8-merged helpers: invokeWithReceiver = startCoroutineUninterceptedOrReturn of a suspend lambda; encodeInstructions = the asset transfer payload encoder.
 package support
 
-import assets.TransferInstruction
+import app.asset.TransferInstruction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 

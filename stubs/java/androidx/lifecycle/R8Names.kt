@@ -25,3 +25,12 @@ object Y_2 {
     @JvmStatic
     fun m(view: View, owner: ViewModelStoreOwner) = view.setViewTreeViewModelStoreOwner(owner)
 }
+
+// HasDefaultViewModelProviderFactory (j: e() = its factory), ViewModelStore (j0_2), ViewModelStoreOwner (k0_2: h() = its store).
+typealias j = HasDefaultViewModelProviderFactory
+typealias j0_2 = ViewModelStore
+typealias k0_2 = ViewModelStoreOwner
+
+fun ViewModelStoreOwner.h(): ViewModelStore = viewModelStore
+
+fun HasDefaultViewModelProviderFactory.e(): ViewModelProvider.Factory = defaultViewModelProviderFactory

@@ -45,4 +45,14 @@ public final class ComposeUiUpdater {
     public static int longHashStep(int hash, int multiplier, long value) {
         return (hash + Long.hashCode(value)) * multiplier;
     }
+
+    /** hashCode step for an object field, hash first: (hash + value.hashCode()) * multiplier. */
+    public static int mixHash(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    /** sb.append(value).append(suffix).toString(), the tail of a data class's toString. */
+    public static String appendLongAndBuild(long value, String suffix, StringBuilder sb) {
+        return sb.append(value).append(suffix).toString();
+    }
 }

@@ -28,6 +28,10 @@ public final class TransferInstruction {
         this.isBurn = isBurn;
     }
 
+    public TransferInstruction(boolean skip, boolean range, boolean percent, int outputIndex, long amount) {
+        this(skip, range, percent, outputIndex, amount, false);
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) return true;

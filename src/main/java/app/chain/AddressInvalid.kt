@@ -3,4 +3,4 @@ package app.chain
 /**
  * The address failed the check; reason holds the text explaining why.
  */
-data class Invalid(val reason: String) : AddressCheck()
+data class AddressInvalid(val reason: String) : AddressCheck()

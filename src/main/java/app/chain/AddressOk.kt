@@ -3,4 +3,4 @@ package app.chain
 /**
  * The address passed the check and is carried onward.
  */
-data class Ok(val address: String) : AddressCheck()
+data class AddressOk(val address: String) : AddressCheck()

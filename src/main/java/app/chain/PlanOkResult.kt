@@ -7,7 +7,7 @@ import app.icons.RefusalBase
  *
  * @property plan the plan
  */
-data class PlanOkResult(val plan: OutpointPlan) : RefusalBase() {
+data class PlanOkResult(val plan: AssetPlan) : RefusalBase() {
     /**
      * Prints under the short name Ok, same as PlanOk.
      */

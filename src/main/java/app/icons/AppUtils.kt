@@ -9,7 +9,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.e0_2
+import androidx.lifecycle.e
 import androidx.lifecycle.g0_2
+import androidx.lifecycle.h
 import androidx.lifecycle.j
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.k0_2
@@ -335,4 +337,5 @@ internal fun validateReceiveAddress(
             else -> AddressOk(addr)
         }
     }
+    else -> throw IllegalArgumentException("unknown target $target") // ExternalTarget is not sealed (Java subclass)
 }

@@ -11,9 +11,9 @@ import app.chain.PlanOkResult
 import app.chain.RefusalReason
 import app.chain.Spend
 import app.chain.TxOutput
-import app.encoding.TextUtils2
+import textutil.TextUtils2
 import app.startup.CodeUtils
-import app.support.ErrorRecovery
+import app.nav.ErrorRecovery
 import text.layout.n_2
 import v.D_2
 import v.E_2
@@ -47,13 +47,13 @@ fun rectContains(rect: Q0.d_2, x: Float, y: Float): Boolean = x <= rect.c && rec
  */
 fun Char.isBlankChar(): Boolean = Character.isWhitespace(this.code) || Character.isSpaceChar(this.code)
 
-fun planTransfer(
+internal fun planTransfer(
     spend: Spend,
     quantity: Long,
     list: List<Spend>,
     destAddress: String,
     feeRate: Long,
-): TxResult {
+): RefusalBase {
     val address = y6.f_2.p0(destAddress).toString()
     if (address.length == 0) {
         return RefusalReason(PlanFailure.NO_DESTINATION, "no destination address")
@@ -272,7 +272,7 @@ fun drawPainterLayer(
     style: text.layout.J_2,
 ) {
     val format = s1.f_2(6, text, null)
-    val layout = text.layout.H_2.b(
+    val layout = H_2.b(
         measurer,
         format,
         style,

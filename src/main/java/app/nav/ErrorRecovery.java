@@ -18,6 +18,17 @@ public final class ErrorRecovery {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
+    /** A builder holding prefix + value + middle, for the caller to finish. */
+    public static StringBuilder messageBuilder(long value, String prefix, String middle) {
+        return new StringBuilder(prefix).append(value).append(middle);
+    }
+
+    /** Ends a draw transform: restores the canvas and the size saved before it. */
+    public static void restoreDrawState(androidx.compose.ui.graphics.drawscope.DrawContext scope, long savedSize) {
+        scope.getCanvas().restore();
+        T0.DrawR8.setSize(scope, savedSize);
+    }
+
     public static String appendLongAndClose(long value, String close, StringBuilder builder) {
         return builder.append(value).append(close).toString();
     }

@@ -38,7 +38,7 @@ suspend fun pairNodeCoroutine(
             nodeId
         ) ?: return PairingResult.INVALID
 
-        val hostPort = parsed.custom.hostPort()
+        val hostPort = parsed.node.hostPort()
 
         // Every key carries the network suffix, so testnet and mainnet keep separate node
         // settings.
@@ -61,7 +61,7 @@ suspend fun pairNodeCoroutine(
             .putBoolean("custom_node_enabled" + AppUtils.testnetSuffix(ctx), true)
             .apply()
 
-        viewModel.customNodeHostMutable.value = parsed.custom.hostPort()
+        viewModel.customNodeHostMutable.value = parsed.node.hostPort()
         viewModel.customNodeLabelMutable.value = parsed.label
         viewModel.customNodeEnabledMutable.value = true
 

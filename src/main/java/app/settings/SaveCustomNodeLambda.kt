@@ -19,7 +19,7 @@ class SaveCustomNodeLambda(
             val hostPort = inputState.value as String
             val raw = hostPort
             val context = viewModel.context
-            val hop = HostPortParser.parse(
+            val hop = HostPortParser.parseCustomNode(
                 if (AppUtils.isTestnet(context)) 12033 else 12024,
                 raw,
             )

@@ -26,7 +26,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.R
 import androidx.room.K_2
 import androidx.room.RoomDatabase
-import assets.TransferInstruction
+import app.asset.TransferInstruction
 import common.Preconditions
 import common.SaveableRemember
 import compat.DeviceContexts
@@ -885,7 +885,7 @@ abstract class AppUtils : BaseDelegate {
                     // instruction is rewritten again.
                     if (!isLast && instructions.isNotEmpty()) {
                         val last = instructions.removeAt(instructions.lastIndex)
-                        instructions.add(TransferInstruction(true, last.range, last.percent, last.output, last.amount))
+                        instructions.add(TransferInstruction(true, last.range, last.percent, last.outputIndex, last.amount))
                     }
                 }
             }
