@@ -3,7 +3,7 @@ package app.chain
 /**
  * Pairs a Spend with its unit count, held as a Long.
  */
-data class AssetItem(
+internal data class AssetItem(
     val spend: Spend,
     val units: Long,
 )

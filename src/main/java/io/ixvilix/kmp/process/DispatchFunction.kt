@@ -316,9 +316,9 @@ class DispatchFunction(@JvmField val kind: Int) : (Any?) -> Any? {
         20 -> (p1 as Byte).let { b -> "%02x".format(b) }
         21 -> (p1 as ByteArray).let { ByteEncoder.encode(it) }
         // Only the first 8 characters of the txid are kept, and a shorter txid is kept whole. An
-        // example result is "abcd1234:500=7".
+        // example result is "abcd1234:1=7" (this tree's Spend carries the vout, not a height).
         22 -> (p1 as AssetItem).let { i ->
-          "${i.spend.txid.take(8)}:${i.spend.height}=${i.units}"
+          "${i.spend.txid.take(8)}:${i.spend.vout}=${i.units}"
         }
         23 -> (p1 as ByteArray).let { ByteEncoder.encode(it) }
         24 -> (p1 as String).let { s ->
