@@ -1,7 +1,9 @@
-// Stand-in: R8-merged helpers: invokeWithReceiver = startCoroutineUninterceptedOrReturn of a suspend lambda; encodeInstructions = the asset transfer payload encoder.
+// Stand-in: R8-merged helpers: invokeWithReceiver = startCoroutineUninterceptedOrReturn of a suspend lambda; encodeInstructions hands on to the program's transfer encoder.
 package support
 
 import app.asset.TransferInstruction
+import app.asset.TransferSpec
+import app.encoding.encodeTransfers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -11,9 +13,7 @@ object SupportOps {
     fun invokeWithReceiver(block: (Any?, Any?) -> Any?, receiver: Any?, completion: Any?): Any? =
         (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, completion as Continuation<Any?>)
 
-    /** The asset transfer payload encoder is not in the tree: callers get the failure they already handle. */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
     fun encodeInstructions(version: Int, instructions: List<TransferInstruction>): ByteArray =
-        throw UnsupportedOperationException("asset transfer encoding is not available")
+        encodeTransfers(version, instructions.map { TransferSpec(it.skip, it.range, it.percent, it.outputIndex, it.amount) })
 }
