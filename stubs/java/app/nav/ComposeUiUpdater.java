@@ -29,6 +29,11 @@ public final class ComposeUiUpdater {
         return sb.toString();
     }
 
+    /** Same step as hashCombine under the other name the code calls. */
+    public static int combineHash(int value, int hash, int multiplier) {
+        return hashCombine(value, hash, multiplier);
+    }
+
     /** sb.append(value).append(suffix).toString(), the tail of a data class's toString for a String field. */
     public static String finishWith(StringBuilder sb, String value, String suffix) {
         sb.append(value);

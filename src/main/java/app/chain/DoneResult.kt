@@ -6,7 +6,7 @@ package app.chain
  * @property results per-profile results
  * @property digiDollar DigiDollar records, or null when they could not be derived
  */
-data class DoneResult(
+internal data class DoneResult(
     val results: List<ProfileResult>,
     val digiDollar: SelectionResult?,
 ) : ScanResult() {

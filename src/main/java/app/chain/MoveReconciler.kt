@@ -1,7 +1,7 @@
 package app.chain
 
 import app.node.UtxoEntry
-import app.node.reconcileWalletsCoroutine
+import app.node.reconcileWallets
 import io.calmetia.core.bridge.NativeBridge
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,20 +9,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
-internal class MoveReconciler(private val config: RawTransactionReader) {
+internal class MoveReconciler(val config: RawTransactionReader) {
 
     // One-slot cache of the last classification, keyed by the derived-address set it was computed over.
     @Volatile
     private var cache: ClassifyCache? = null
 
-    private val profiles = Profile.defaults
+    val profiles = Profile.defaults
 
     private val MAX_ADDRESSES = 20
 
     private val BATCH_SIZE = 10
 
-    private val mutableProgress = MutableStateFlow<ReconcileState>(ReconcileState.Idle)
-    val progress: StateFlow<ReconcileState> = mutableProgress.asStateFlow()
+    val mutableProgress = MutableStateFlow<ScanResult?>(null)
+    val progress: StateFlow<ScanResult?> = mutableProgress.asStateFlow()
 
     /**
      * Derives the receive/change addresses for every profile over its accounts, deduplicated
@@ -40,8 +40,8 @@ internal class MoveReconciler(private val config: RawTransactionReader) {
             val seen = LinkedHashMap<String, DerivedAddress>()
             for (accountIndex in all) {
                 val addresses = NativeBridge.deriveAddresses(
-                    seed, profile.accountIndex, profile.derivationPath,
-                    profile.receiveCount, profile.changeCount, accountIndex
+                    seed, profile.hmacKey, profile.derivationPath + CoinSelector.harden(accountIndex),
+                    profile.receiveCount, profile.changeCount, profile.addressFormat
                 ) ?: emptyArray()
                 // The first receiveCount entries are on chain 0 (receive), the rest on chain 1 (change).
                 addresses.mapIndexedNotNull { i, address ->
@@ -64,7 +64,7 @@ internal class MoveReconciler(private val config: RawTransactionReader) {
      * Derives the DigiDollar addresses. Each line from the native bridge is split on `|` and
      * checked for field count and pubkey hex width before a DigiDollarAddress is constructed.
      */
-    suspend fun deriveDigiDollarRecords(seed: ByteArray): DigiDollarResult? {
+    suspend fun deriveDigiDollarRecords(seed: ByteArray): SelectionResult? {
         val derived = NativeBridge.deriveDigiDollarAddresses(seed, MAX_ADDRESSES, BATCH_SIZE)
             ?: return null
         val records = derived.mapNotNull { line ->
@@ -75,13 +75,13 @@ internal class MoveReconciler(private val config: RawTransactionReader) {
             val pubkeyCompressedHex = parts[1]
             val chain = parts[2].toIntOrNull() ?: return@mapNotNull null
             val index = parts[3].toIntOrNull() ?: return@mapNotNull null
-            if (address.isEmpty() || pubkeyCompressedHex.length != 64 || !DigiDollarAddress.isHex(pubkeyCompressedHex)) {
+            if (address.isEmpty() || pubkeyCompressedHex.length != 64 || !DigiDollarAddress.HEX_PATTERN.matches(pubkeyCompressedHex)) {
                 return@mapNotNull null
             }
-            DigiDollarAddress(chain, index, address, pubkeyCompressedHex)
+            DigiDollarAddress(address, pubkeyCompressedHex, chain, index)
         }
         // Returns null both when the bridge returns null and when no line passes the checks.
-        return if (records.isEmpty()) null else CoinSelector.selectCoins(records, ::ddGetState, ::ddGetRawTx, ::ddGetTransaction)
+        return if (records.isEmpty()) null else CoinSelector.selectCoins(ArrayList(records), StateFetchContinuation(this), RawTxFetchContinuation(this), StringFetchContinuation(this))
     }
 
     /**
@@ -112,7 +112,7 @@ internal class MoveReconciler(private val config: RawTransactionReader) {
             } else {
                 // A null result means the backend was unreachable, and the profile is marked so.
                 val reconcile = withContext(Dispatchers.IO) {
-                    reconcileWalletsCoroutine(addresses, config.rawTxSource)
+                    config.rawTxSource.reconcileWallets(listOf(addresses))
                 }
                 // Collapse the claims to one per outpoint, preferring one with a positive confirmation count.
                 var utxos: List<UtxoEntry> = reconcile?.utxos ?: emptyList()
@@ -127,7 +127,7 @@ internal class MoveReconciler(private val config: RawTransactionReader) {
                         // confirmations and a new one at 3 keeps the new one. Ties keep the first
                         // seen.
                         byOutpoint[key] =
-                            if (existing != null && (existing.confirmations > 0L || utxo.confirmations <= 0L)) existing else utxo
+                            if (existing != null && (existing.blockHeight > 0L || utxo.blockHeight <= 0L)) existing else utxo
                     }
                     utxos = byOutpoint.values.toList()
                 }

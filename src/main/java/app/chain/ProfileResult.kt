@@ -1,5 +1,6 @@
 package app.chain
 
+import app.node.RawTxEntry
 import app.node.UtxoEntry
 
 /**
@@ -12,12 +13,12 @@ import app.node.UtxoEntry
  * @property rawTxs raw transactions
  * @property reachableBackend whether backend was reachable
  */
-data class ProfileResult(
+internal data class ProfileResult(
     val profile: Profile,
     val addresses: List<String>,
-    val derivedAddresses: List<DigiDollarAddress>,
+    val derivedAddresses: List<DerivedAddress>,
     val utxos: List<UtxoEntry>,
-    val rawTxs: Map<String, String>,
+    val rawTxs: Map<String, RawTxEntry>,
     val reachableBackend: Boolean,
 ) {
     /** Sum of all UTXO satoshi amounts (computed at construction). */

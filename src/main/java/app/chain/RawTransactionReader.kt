@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * transaction's bytes off the node.
  */
 internal class RawTransactionReader(
-    private val rawTxSource: FetchRawTx,
+    val rawTxSource: FetchRawTx,
 ) {
     /** The transaction's inputs ("txid|vout" each), or null when the bytes will not parse. */
     suspend fun readInputs(txid: String): List<OutpointKey>? {

@@ -4,5 +4,5 @@ internal class RawTxFetchContinuation(private val wallet: MoveReconciler) {
     /**
      * Delegates to readOutputs on the caller's dispatcher; a null result passes through.
      */
-    suspend operator fun invoke(outpoint: String): RawTxOutputs? = wallet.config.readOutputs(outpoint)
+    suspend operator fun invoke(outpoint: String): List<TxOutput2>? = wallet.config.readOutputs(outpoint)
 }

@@ -18,9 +18,9 @@ internal class AddressExplorerFetcher(
             } ?: emptyList()
         // Missing totals default to 0, and entries with an empty txid are dropped.
         return DigiDollarHoldingResult(
-            spendableCents = result.optLong("dd_balance_cents", 0L),
-            holdingCount = result.optInt("unspent_count", 0),
-            holdingTxids = txs,
+            result.optLong("dd_balance_cents", 0L),
+            result.optInt("unspent_count", 0),
+            ArrayList(txs),
         )
     }
 }

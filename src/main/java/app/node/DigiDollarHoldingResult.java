@@ -14,9 +14,9 @@ public final class DigiDollarHoldingResult {
 
     public final int unspentCount;
 
-    public final ArrayList txids;
+    public final ArrayList<String> txids;
 
-    public DigiDollarHoldingResult(long cents, int unspentCount, ArrayList txids) {
+    public DigiDollarHoldingResult(long cents, int unspentCount, ArrayList<String> txids) {
         super();
         this.cents = cents;
         this.unspentCount = unspentCount;
