@@ -21,8 +21,8 @@ internal class MoveReconciler(val config: RawTransactionReader) {
 
     private val BATCH_SIZE = 10
 
-    val mutableProgress = MutableStateFlow<ScanResult?>(null)
-    val progress: StateFlow<ScanResult?> = mutableProgress.asStateFlow()
+    val mutableProgress = MutableStateFlow<ScanResult>(ZeroFeePolicy.INSTANCE)
+    val progress: StateFlow<ScanResult> = mutableProgress.asStateFlow()
 
     /**
      * Derives the receive/change addresses for every profile over its accounts, deduplicated

@@ -1,6 +1,6 @@
 package app.chain
 
 /**
- * A scan's state as it runs: Scanning with its progress, then Done with the results or Failed.
+ * A scan's state as it runs: idle (ZeroFeePolicy), Scanning with its progress, then Done with the results or Failed.
  */
-sealed class ScanResult
+abstract class ScanResult
