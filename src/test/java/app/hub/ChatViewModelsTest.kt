@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.hub.api.SelnoBexClient
 import app.hub.api.SelnoBexProfile
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -14,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.clientTo
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds (view-model work hops to IO and back). */
@@ -26,11 +26,7 @@ fun awaitMain(done: () -> Boolean) {
 class ChatViewModelsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val server = MockWebServer().apply { start() }
-    // The hub hosts are fixed in the code; the injected client sends them to the local server.
-    private val base = OkHttpClient.Builder().addInterceptor { chain ->
-        val url = chain.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
-        chain.proceed(chain.request().newBuilder().url(url).build())
-    }.build()
+    private val base = clientTo(server)
 
     @After
     fun stop() = server.shutdown()

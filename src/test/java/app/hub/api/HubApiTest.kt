@@ -3,7 +3,6 @@ package app.hub.api
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -12,17 +11,14 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.clientTo
 
 @RunWith(RobolectricTestRunner::class)
 class HubApiTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val server = MockWebServer().apply { start() }
 
-    // The hub hosts are fixed in the code; the injected client sends them to the local server.
-    private val base = OkHttpClient.Builder().addInterceptor { chain ->
-        val url = chain.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
-        chain.proceed(chain.request().newBuilder().url(url).build())
-    }.build()
+    private val base = clientTo(server)
 
     @After
     fun stop() = server.shutdown()
