@@ -114,6 +114,7 @@ public final class CoreLib {
     public static long getEstimatedBlockHeight() { return Math.max(Ledger.get().height(), 0); }
     public static synchronized long getLowestNeededHeight() { return getLastBlockHeight(); }
     public static synchronized int getCFChainTipHeight() { return (int) getLastBlockHeight(); }
+    public static long getCheckpointTimeAtOrBelow(long height) { return Ledger.get().timeAtOrBelow(height); }
     public static synchronized long getWalletBirthCheckpointHeight() { return wallet == null ? 0 : wallet.birthHeight; }
     /** {blocks scanned, blocks known, holes, abandoned} */
     public static synchronized long[] getCfScanLedgerCounts() {

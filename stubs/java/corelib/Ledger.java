@@ -54,6 +54,8 @@ public final class Ledger {
 
     /** Height of the last block, -1 before the first. */
     public synchronized int height() { return blockTimes.size() - 1; }
+    /** Time of the highest block at or below [h], 0 before the first block. */
+    public synchronized long timeAtOrBelow(long h) { return blockTimes.isEmpty() || h < 0 ? 0 : blockTimes.get((int) Math.min(h, blockTimes.size() - 1)); }
 
     /** How many nodes serve the ledger: this one. */
     public int peers() { return 1; }

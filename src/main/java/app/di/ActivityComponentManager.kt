@@ -5,8 +5,7 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.common.CommonUtils
-import app.components.ActivityComponentImpl
-import app.components.RetainedComponentImpl
+import app.startup.KeepRuleRegistry
 import app.startup.AppComponent
 import io.calmetia.MainActivity
 
@@ -41,14 +40,14 @@ class ActivityComponentManager : ComponentSource {
     /**
      * Valid only for kind 0. For kind 1, owner is the activity, so the owner cast below fails.
      */
-    fun createActivityComponent(): ActivityComponentImpl {
+    fun createActivityComponent(): KeepRuleRegistry {
         val activity: Activity = activity as MainActivity
         if (activity.application is ComponentSource) {
             val retained = CommonUtils.getEntryPoint(
                 owner as ActivityComponentManager,
                 AppComponent::class.java
-            ) as RetainedComponentImpl
-            return ActivityComponentImpl(retained.singletonComponent, retained.retainedComponent)
+            ) as AppComponent
+            return KeepRuleRegistry(retained.module, retained.component)
         }
         val sb = StringBuilder("Hilt Activity must be attached to an @HiltAndroidApp Application. ")
         sb.append(

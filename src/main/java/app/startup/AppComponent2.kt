@@ -1,6 +1,13 @@
 package app.startup
 
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.work.ListenableWorker
+import app.metadata.IpfsClient
+import io.calmetia.CalmeTiaApp
 import io.calmetia.core.db.WalletDatabase
+import io.calmetia.service.SyncWorker
+import javax.inject.Provider
 import wallet.db.dao.AssetMetadataDao
 import wallet.db.dao.TransactionDao
 import wallet.db.dao.WalletConfigDaoContract
@@ -106,6 +113,16 @@ class AppComponent2(val context: X1.b_2) : SyncWorkerBase() {
         val dao = db.walletConfigDao()
         b1.c_2.k(dao)
         return dao
+    }
+
+    /** Injects the application: the worker factory (SyncWorker), the shared HTTP client (index 1) and the IPFS client (index 3). */
+    override fun injectCalmeTiaApp(app: CalmeTiaApp) {
+        val syncWorker = WorkerAssistedFactory<ListenableWorker> { context, params -> SyncWorker(context, params) }
+        app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
+            mapOf(SyncWorker::class.java.name to Provider<WorkerAssistedFactory<out ListenableWorker>> { syncWorker })
+        )
+        app.okHttpClient = httpClient.get() as K6.v_2
+        app.ipfsClient = ipfsClient.get() as IpfsClient
     }
 
     /** Wraps the factory of index [m] so that the dependency is built once. */

@@ -2,8 +2,8 @@ package app.startup
 
 import android.os.SystemClock
 import android.util.Log
-import app.lock.Locked
-import app.lock.Unlocked
+import app.wallet2.WalletManager.Locked
+import app.wallet2.WalletManager.Unlocked
 import io.calmetia.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ class AutoLockWatcher(
 			val (timeoutMs, enabled) = configTick
 
 			val now = SystemClock.elapsedRealtime()
-			val lastInteraction = activity.lastInteractionTime
+			val lastInteraction = activity.lastInteractionAt
 			// No lock when the clock reads earlier than the last interaction.
 			val currentStateForLock = walletManager.state.value
 			if (currentStateForLock is Unlocked &&
@@ -54,7 +54,7 @@ class AutoLockWatcher(
 						"auto-lock: idle ${idle / 1000}s >= ${timeoutMs / 1000}s — locking UI",
 					)
 					// Once Locked, later ticks just wait until the wallet is unlocked again.
-					walletManager.mutableState.value = Locked
+					walletManager.state.value = Locked
 				}
 			}
 

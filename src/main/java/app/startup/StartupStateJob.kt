@@ -7,7 +7,7 @@ internal class StartupStateJob(
     private val activity: MainActivity
 ) {
     suspend fun run(): Any? {
-        val spv = activity.getWalletConfigDao()
+        val spv = activity.walletConfigDao
 
         // The DAO's result is returned unchanged and typed as Any?.
         return spv.getConfig()

@@ -15,20 +15,21 @@ import coil.ImageLoaderFactory
 import coil.imageLoader
 import coil.memory.MemoryCache
 import dagger.hilt.android.HiltAndroidApp
-import image.IpfsUriFetcher
+import app.ui.wallet.IpfsFetcherFactory
+import app.ui.wallet.UriKeyer
+import app.util.AppUtils
 import io.calmetia.core.bridge.NativeBridge
 import io.calmetia.service.SyncWorker
-import ipfs.IpfsClient
+import app.metadata.IpfsClient
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import recovery.SafeModeWiper
-import storage.PreferenceKeys
 import sync.Checkpoints
-import sync.SyncStateCache
+import app.sync.SyncStore
 
 @HiltAndroidApp
-class CalmeTiaApp : Application(), Configuration.Provider, ImageLoaderFactory {
+class CalmeTiaApp : Hilt_CalmeTiaApp(), Configuration.Provider, ImageLoaderFactory {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
@@ -126,12 +127,12 @@ class CalmeTiaApp : Application(), Configuration.Provider, ImageLoaderFactory {
 
     private fun wipeStaleSyncData() {
         Log.w("StaleDataWiper", "Wiping saved sync state (blocks/peers/tx) — seed preserved")
-        val suffix = PreferenceKeys.suffix(this)
+        val suffix = AppUtils.testnetSuffix(this)
         getSharedPreferences("dgb_sync_data$suffix", Context.MODE_PRIVATE).edit().clear().apply()
         getSharedPreferences("dgb_bloom_peers$suffix", Context.MODE_PRIVATE).edit().clear().apply()
-        SyncStateCache.clearBlocks(this)
-        SyncStateCache.clearTransactions(this)
-        SyncStateCache.lastSyncTimestamp = -1L
+        SyncStore.clearBlocks(this)
+        SyncStore.clearTransactions(this)
+        SyncStore.lastSyncAt = -1L
     }
 
     override fun newImageLoader(): ImageLoader {
@@ -147,8 +148,8 @@ class CalmeTiaApp : Application(), Configuration.Provider, ImageLoaderFactory {
             diskCache(null)
 
             components {
-                add(IpfsUriFetcher.IpfsUriKeyer())
-                add(IpfsUriFetcher.Factory(ipfsClient))
+                add(UriKeyer(0))
+                add(IpfsFetcherFactory(ipfsClient))
             }
         }.build()
     }

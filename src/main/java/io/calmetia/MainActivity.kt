@@ -1,7 +1,7 @@
 package io.calmetia
 
 import K6.v_2
-import S1.a_2
+import M2.f
 import Z4.b_2
 import a.a_2
 import android.content.Context
@@ -15,22 +15,23 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.U_2
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.g0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.n_2
 import androidx.lifecycle.x_2
-import app.ActivityComponentImpl
+import app.startup.KeepRuleRegistry
 import app.FreshStartAfterWipe
-import app.InjectListener
+import app.startup.ActivityInjector
 import app.startup.MainContent
 import app.OwedWipeTask
 import app.ReconcileTask
-import app.ResumeSyncTask
+import app.startup.ResumePeerRecoveryLambda
 import app.StartupTask
 import app.StateObserverTask
-import app.WalletConfigLookup
+import app.startup.StartupStateJob
 import b.E_2
 import b.F_2
 import b.f_2
@@ -41,7 +42,7 @@ import b.q_2
 import b.r_2
 import b.s_2
 import c.e_2
-import db.WalletConfigDao
+import wallet.db.dao.WalletConfigDaoContract as WalletConfigDao
 import io.calmetia.core.db.entity.WalletConfigEntity
 import io.calmetia.service.SyncService
 import java.io.FileDescriptor
@@ -53,10 +54,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import locale.LocaleContext
+import app.language.wrapContext
 import pin.PinLockout
 import app.pin.PinManager
-import pin.PinStore
+import storage.PrefsStore as PinStore
 import reconcile.ReconcileStatus
 import reconcile.Reconciler
 import settings.AppSettings
@@ -66,6 +67,19 @@ import util.WipeRecovery
 import wallet.Backgrounded
 import wallet.Syncing
 import app.wallet2.WalletManager
+import app.asset.AssetManager
+import app.di.ActivityComponentManager
+import app.di.KeyMaterial
+import app.di.SolidHandle
+import app.hub.api.SelnoBexClient
+import app.node.DgbNodeClient
+import app.pin.BiometricHelper
+import app.pin.KeyStoreManager
+import app.startup.CheckUpgradePromptCoroutine
+import app.wallet2.PendingRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import r2.*
 
 class MainActivity : m_2(), b_2, S1.a_2 {
 
@@ -85,12 +99,13 @@ class MainActivity : m_2(), b_2, S1.a_2 {
     var savedStateHandleHolder: Q4.f_2? = null
 
     @Volatile
-    private var cachedComponentManager: X4.b_2? = null
+    private var cachedComponentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
+    @JvmField
     var injected = false
 
     init {
-        l(InjectListener(this))
+        l(ActivityInjector(this))
     }
 
     @Inject
@@ -123,7 +138,20 @@ class MainActivity : m_2(), b_2, S1.a_2 {
     @Inject
     lateinit var reconciler: Reconciler
 
+    lateinit var biometricAuth: BiometricHelper
+
+    lateinit var keyStoreManager: KeyStoreManager
+
+    lateinit var selnoBexClient: SelnoBexClient
+
+    lateinit var assetManager: AssetManager
+
+    lateinit var dgbNodeClient: DgbNodeClient
+
     var pendingJalviNixLink: String? = null
+
+    /** Requests raised by links; the main content shows the newest in a dialog. */
+    val pendingRequests = MutableSharedFlow<PendingRequest>(replay = 1)
 
     @Volatile
     var lastInteractionAt: Long = SystemClock.elapsedRealtime()
@@ -146,7 +174,7 @@ class MainActivity : m_2(), b_2, S1.a_2 {
 
     // Without a stored wallet config, Tor is switched off and the upgrade prompt is marked as shown.
     suspend fun checkWalletConfig() {
-        val config: WalletConfigEntity? = withContext(Dispatchers.IO, WalletConfigLookup(this))
+        val config: WalletConfigEntity? = withContext(Dispatchers.IO) { StartupStateJob(this@MainActivity).run() } as WalletConfigEntity?
         if (config == null) {
             torManager.setEnabled(false)
             torManager.prefs.edit().putBoolean("upgrade_prompt_shown", true).apply()
@@ -169,7 +197,7 @@ class MainActivity : m_2(), b_2, S1.a_2 {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleContext.wrap(newBase))
+        super.attachBaseContext(wrapContext(newBase))
     }
 
     override fun c(): Any {
@@ -231,9 +259,9 @@ class MainActivity : m_2(), b_2, S1.a_2 {
 
     override fun e(): g0_2 {
         val defaultFactory = h0.value as g0_2
-        val entryPoint = a_2.u(this, W4.a_2::class.java) as ActivityComponentImpl
-        val keys = entryPoint.viewModelKeys()
-        val builder = Q4.f_2(entryPoint.singletonComponent, entryPoint.retainedComponent)
+        val entryPoint = a_2.u(this, W4.a_2::class.java) as KeepRuleRegistry
+        val keys = entryPoint.a()
+        val builder = Q4.f_2(entryPoint.module, entryPoint.activityRetainedComponent)
         return W4.f_2(keys, Objects.requireNonNull(defaultFactory), builder)
     }
 
@@ -268,7 +296,7 @@ class MainActivity : m_2(), b_2, S1.a_2 {
         edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark)
         edgeToEdge.a(window)
 
-        val pinWipePending = pinManager.storage.prefs.getBoolean("pin_wipe_pending", false)
+        val pinWipePending = pinManager.prefs.preferences.getBoolean("pin_wipe_pending", false)
         val wiped = walletManager.isWiped()
         val launchIntent = intent
         val restored = savedInstanceState != null
@@ -365,10 +393,10 @@ class MainActivity : m_2(), b_2, S1.a_2 {
         lifecycleScope.launch(block = StateObserverTask(this))
 
         // compose content
-        val content = G0.b_2(MainContent(this, 0), true, 484234689)
+        val content: @Composable () -> Unit = { MainContent(this, 0).Content() }
         // If a compose view is already the content child, it is reused and only its content is
         // replaced.
-        val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? k0_2
+        val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? k0_2
         if (existing != null) {
             existing.setParentCompositionContext(null)
             existing.setContent(content)
@@ -446,7 +474,7 @@ class MainActivity : m_2(), b_2, S1.a_2 {
         if (walletManager.syncState.value !is Syncing) {
             return
         }
-        lifecycleScope.launch(Dispatchers.IO, block = ResumeSyncTask(this))
+        lifecycleScope.launch(Dispatchers.IO, block = ResumePeerRecoveryLambda(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onStart() {
@@ -491,13 +519,38 @@ class MainActivity : m_2(), b_2, S1.a_2 {
         lastInteractionAt = SystemClock.elapsedRealtime()
     }
 
-    fun componentManager(): X4.b_2 {
+    /** Checks run once the main content is composed. */
+    suspend fun runStartupChecks() {
+        CheckUpgradePromptCoroutine()
+    }
+
+    fun onPromptResult(accepted: Boolean) {
+        Log.i("MainActivity", "prompt answered: $accepted")
+    }
+
+    /** The review reminder shows for an unlocked wallet until it is accepted once. */
+    fun shouldShowReminder(state: WalletManager.State): Boolean =
+        state is WalletManager.Unlocked && !walletManager.prefs.getBoolean("review_reminder_accepted", false)
+
+    fun onReminderAccepted() {
+        walletManager.prefs.edit().putBoolean("review_reminder_accepted", true).apply()
+    }
+
+    fun onReminderDismissed() {
+        Log.i("MainActivity", "review reminder put off")
+    }
+
+    fun onNoticeAccepted() {
+        Log.i("MainActivity", "wipe notice accepted")
+    }
+
+    fun componentManager(): ActivityComponentManager {
         // Double-checked locking, with the field marked @Volatile, means the manager is created at
         // most once, even if several threads call this at the same time.
         if (cachedComponentManager == null) {
             synchronized(componentManagerLock) {
                 if (cachedComponentManager == null) {
-                    cachedComponentManager = X4.b_2(this)
+                    cachedComponentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -508,6 +561,7 @@ class MainActivity : m_2(), b_2, S1.a_2 {
         val link = intent?.data?.toString()
         if (link != null && link.startsWith("jalvinix://")) {
             pendingJalviNixLink = link
+            pendingRequests.tryEmit(PendingRequest(link))
             // Only the host is logged, not the full link.
             Log.i("MainActivity", "Captured Digi-ID deep link for " + intent.data?.host)
         }
@@ -516,14 +570,14 @@ class MainActivity : m_2(), b_2, S1.a_2 {
     fun createWithComponents(bundle: Bundle?) {
         dispatchCreate(bundle)
         if (application is b_2) {
-            val retainedManager = componentManager().U as X4.b_2
-            val owner = retainedManager.T
-            val retainedContext = retainedManager.U as m_2
-            val provider = j4.a_2(owner.h(), W4.c_2(retainedContext, 1), owner.f())
-            val modelClass = X4.d_2::class
+            val retainedManager = componentManager().owner as ActivityComponentManager
+            val owner = retainedManager.activity as m_2
+            val retainedContext = retainedManager.owner as m_2
+            val provider = j4.a_2(owner.h(), SolidHandle(retainedContext, 1), owner.f())
+            val modelClass = KeyMaterial::class
             val className = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            val holder = (provider.t(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as X4.d_2).c
+            val holder = (provider.t(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as KeyMaterial).c
             savedStateHandleHolder = holder
             // The holder may be kept across recreation. Its field is set only while null, so the
             // first value stays.
@@ -579,7 +633,7 @@ class MainActivity : m_2(), b_2, S1.a_2 {
                     // The view lifecycle and the fragment lifecycle are checked separately. Either
                     // one at STARTED or above is moved back to CREATED and counts as a change.
                     if (viewLifecycleOwner.U.d >= startedState) {
-                        fragment.E0.U.u(createdState)
+                        fragment.E0!!.U.u(createdState)
                         changed = true
                     }
                 }

@@ -1,0 +1,4 @@
+package app.startup
+
+/** The activity component's injector role: [ActivityInjector] reaches the module through it. */
+interface OpenChannelJob

@@ -1,0 +1,4 @@
+package reconcile
+
+/** Injected into MainActivity by type only: nothing provides or reads it. */
+class Reconciler

@@ -1,0 +1,4 @@
+package settings
+
+/** Injected into MainActivity by type only: nothing provides or reads it. */
+class AppSettings
