@@ -4,8 +4,9 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.jalvinix.ui.ActionRunner
-import app.ui.wallet.SessionStore
+import app.chat.ChatCache
+import app.hub.api.SelnoBexClient
+import app.ui.wallet.EncryptedPrefsFactory as SessionStore
 import app.util.Obstacle
 
 internal class IdentitySessionEraser(
@@ -13,7 +14,17 @@ internal class IdentitySessionEraser(
     onErased: Obstacle,
     onWipePin: Obstacle,
 ) {
-    val actionRunner = ActionRunner(onWipePin, 26, onErased)
+    // ActionRunner tag 26's body (ActionRunner is not in the build yet): signs out of the hub and
+    // returns true once the client no longer holds a token.
+    val actionRunner: () -> Any? = {
+        (onWipePin.get() as ChatCache).clear()
+        val auth = onErased.get() as SelnoBexClient
+        auth.token = null
+        val store = auth.tokenStore
+        store.withRecovery("clear", store::clearSecure)
+        store.prefs.edit().remove("dgb_jwt").commit()
+        !(onErased.get() as SelnoBexClient).hasToken()
+    }
     val deviceProfileStore = SessionStore(context, 8)
     val mainThreadRunner: (() -> Unit) -> Boolean = Companion::runOnMainThread
 

@@ -10,7 +10,7 @@ import app.chain.MoveReconciler
 import app.chain.RawTransactionReader
 import app.chat.HubWebSocketClient
 import app.deferred.AppModule
-import app.deferred.SwitchTask
+import app.deferred.ProxyFactory
 import app.deferred.SwitchTaskAdapter
 import app.deferred.TimedInterceptor
 import app.deferred.WalletRepository
@@ -76,7 +76,8 @@ class ServiceFactory(val container: AppComponent2, val id: Int, val kind: Int) :
                         torManager as TorManager
                         // This one task object is handed to the adapter, the first binder and the
                         // interceptor, so replacing it here changes all three.
-                        val task = SwitchTask(torManager, 0)
+                        // SwitchTask kind 0's body (SwitchTask is not in the build yet).
+                        val task = { ProxyFactory.create(torManager) }
                         val adapter = SwitchTaskAdapter(task)
                         val binder = TaskBinder(task, 3)
                         // This binder is both given to the interceptor and stored on the builder,
