@@ -28,16 +28,16 @@ public final class ActivityInjector implements d.b_2 {
             // ClassCastException before any field is set; injected is already true by then,
             // so no retry happens.
             module = ((KeepRuleRegistry) ((OpenChannelJob) this.activity.generatedComponent())).module;
-            this.activity.walletManager = (WalletManager) module.walletManager.get();
-            this.activity.pinManager = (PinManager) module.hdWalletStore.get();
-            this.activity.biometricAuth = (BiometricHelper) module.walletFactory.get();
-            this.activity.keyStoreManager = (KeyStoreManager) module.keyStoreManager.get();
-            this.activity.torManager = (TorManager) module.torManager.get();
+            this.activity.walletManager = (WalletManager) module.getWalletManager().get();
+            this.activity.pinManager = (PinManager) module.getHdWalletStore().get();
+            this.activity.biometricAuth = (BiometricHelper) module.getWalletFactory().get();
+            this.activity.keyStoreManager = (KeyStoreManager) module.getKeyStoreManager().get();
+            this.activity.torManager = (TorManager) module.getTorManager().get();
             this.activity.walletConfigDao = module.walletConfigDao();
-            this.activity.selnoBexClient = (SelnoBexClient) module.selnoBexClient.get();
-            this.activity.httpClient = (K6.v_2) module.httpClient.get();
-            this.activity.assetManager = (AssetManager) module.assetManager.get();
-            this.activity.dgbNodeClient = (DgbNodeClient) module.nodeClient.get();
+            this.activity.selnoBexClient = (SelnoBexClient) module.getSelnoBexClient().get();
+            this.activity.httpClient = (K6.v_2) module.getHttpClient().get();
+            this.activity.assetManager = (AssetManager) module.getAssetManager().get();
+            this.activity.dgbNodeClient = (DgbNodeClient) module.getNodeClient().get();
         }
     }
 }

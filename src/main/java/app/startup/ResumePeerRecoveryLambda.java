@@ -3,9 +3,9 @@ package app.startup;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
-import app.tor.SendMode;
-import app.tor.SendModeBusy;
-import app.tor.SendModeReady;
+import app.tor.Bootstrapping;
+import app.tor.Connected;
+import app.tor.StateBase;
 import io.calmetia.MainActivity;
 import io.calmetia.core.bridge.NativeBridge;
 import io.calmetia.service.SyncService;
@@ -34,7 +34,7 @@ public final class ResumePeerRecoveryLambda extends i6.i_2 implements q6.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         A6.z_2 coroutineScope = (A6.z_2) scope;
-        h6.a_2 coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(result);
         // A throwing native call yields -1, which is nonzero, so errors never restart the service.
         int peerCount;
@@ -43,9 +43,9 @@ public final class ResumePeerRecoveryLambda extends i6.i_2 implements q6.e_2 {
         } catch (Throwable th) {
             peerCount = -1;
         }
-        SendMode sendMode = (SendMode) ((D6.f0_2) activity.getTorManager().stateView.state).getValue();
+        StateBase sendMode = activity.getTorManager().getStateView().getValue();
         // Tor counts only when it is enabled and in Ready or Busy send mode.
-        boolean sendModeHasIntent = activity.getTorManager().isEnabled() && (sendMode instanceof SendModeReady || (sendMode instanceof SendModeBusy));
+        boolean sendModeHasIntent = activity.getTorManager().isEnabled() && (sendMode instanceof Connected || (sendMode instanceof Bootstrapping));
         // The service is restarted only for exactly zero peers with no such Tor state.
         if (peerCount != 0 || sendModeHasIntent) {
             return c6.r_2.a;
