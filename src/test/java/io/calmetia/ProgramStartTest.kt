@@ -1,10 +1,8 @@
 package io.calmetia
 
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -28,10 +26,14 @@ class ProgramStartTest {
     fun startsAndShowsTheFirstScreen() {
         assertTrue(rule.activity.application is CalmeTiaApp)
         rule.waitForIdle()
-        val tree = rule.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE)
+        // The screen and any dialog over it are separate roots.
+        val roots = rule.onAllNodes(isRoot(), useUnmergedTree = true)
+        val tree = roots.printToString(maxDepth = Int.MAX_VALUE)
         println(tree)
         runCatching {
-            val bitmap = rule.onRoot().captureToImage().asAndroidBitmap()
+            val view = rule.activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(android.graphics.Canvas(bitmap))
             File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }.onFailure { println("no PNG: $it") }
         assertTrue(tree.contains("Text"))
