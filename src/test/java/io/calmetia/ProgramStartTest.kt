@@ -10,14 +10,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The program's start: the manifest's CalmeTiaApp and MainActivity, as a new install sees them.
  * Prints the screen's semantics tree and saves target/screen.png when the graphics can draw it.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramStartTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
