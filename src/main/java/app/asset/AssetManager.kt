@@ -20,12 +20,8 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.sync.Mutex
 import wallet.db.dao.UtxoDao
 import java.util.concurrent.CancellationException
-import app.recovery.DeferredValueFactory
-import app.settings.MappingLambda
 import app.input.Checks
-import tally.Tally
-import walk.AssetCollector
-import app.assetsend.OutputRole
+import app.wallet.asset.PlannedOutputRole
 import app.assetstatus.assetStatus
 import app.broadcast.ByteEncoder
 import app.wallet2.Failure
@@ -39,7 +35,7 @@ import wallet.db.dao.AssetQueries
 import io.calmetia.core.db.entity.AssetMetadataEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import remote.RemoteApiClient
+import app.selnobex.asset.ApiClient as RemoteApiClient
 import app.selnobex.asset.TxOutLookup
 import app.wallet.asset.SearchResult
 import app.util.AppUtils
@@ -103,6 +99,9 @@ class AssetManager(
     val bridge: TxClient = bridge
 
     val computeDispatcher: Function1<*, *>? = null
+
+    /** The asset indexer [lookupRecord] asks about an output; null = none. */
+    var apiClient: RemoteApiClient? = null
 
     /** Whether an outpoint carries an asset; without one, replayAssetOutpointExclusions resolves it itself. */
     @JvmField var targetingOracle: (suspend (String, Int) -> Boolean?)? = null
@@ -305,7 +304,7 @@ class AssetManager(
     suspend fun replayAssetOutpointExclusions(): Int {
         var replayed = 0
         // One cache serves every row in this pass.
-        val scriptCache = HashMap<String, Any?>()
+        val scriptCache = HashMap<String, String>()
         for (row in utxoDao.getAll()) {
             if (row.spent) continue
             val entries = ArrayList<String>()
@@ -319,7 +318,7 @@ class AssetManager(
                     if (oracle != null) {
                         oracle(row.txid, row.vout)
                     } else {
-                        resolveCachedAsset(row.txid, row.vout, MappingLambda(19), MappingLambda(20), DeferredValueFactory(10), entries, scriptCache) as Boolean?
+                        resolveCachedAsset(row.txid, row.vout, { arrayOf<String?>(*NativeBridge.getTransactionOutputsForHash(it)) }, { arrayOf<String?>(*NativeBridge.getTransactionInputsForHash(it)) }, { NativeBridge.isWalletLoaded() }, entries, scriptCache)
                     }
                 } catch (e: CancellationException) {
                     // Cancellation is rethrown so a cancelled coroutine stops instead of being
@@ -411,7 +410,7 @@ class AssetManager(
         val type = outputs.firstOrNull { (_, bytes) -> bytes.isEmpty() || bytes[0].toInt() != 0x6a }?.first
 
         val outputsOf: suspend (String) -> Array<String?>? = { txid -> valueExtractor(txid) }
-        val tally = Tally()
+        val tally = InputTrace(3)
 
         // Walk the spend graph from the `txid|vout` starting points; any error leaves the supply unknown.
         val walked: Long? = try {
@@ -423,9 +422,7 @@ class AssetManager(
                 // Only 64-char txids with a non-negative vout become starting points.
                 if (parts[0].length == 64 && vout >= 0) parts[0] to vout else null
             }
-            val log: suspend (String) -> Unit = { message -> Log.d("AssetManager", message) }
-            val spenderOf: suspend (String, Int) -> String? = { txid, vout -> spentMap?.get("$txid:$vout") }
-            AssetCollector.collect(starts, log, outputsOf, spenderOf, tally)
+            walkInputs(starts, { false }, { id -> outputsOf(id)?.map { parseOutputLine(it) } }, { null }, tally)
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the coroutine stops, instead of turning into an unknown
             // supply.
@@ -435,12 +432,12 @@ class AssetManager(
         }
 
         // When the walk threw, the stored supply is checked instead.
-        val actual = walked ?: storedSupply(header, bSub)
+        val actual = walked ?: remainderWeight(header, bSub)
         // Walk messages are kept only when the walked total itself fails the remainder check.
-        if (tally.messages.isNotEmpty() &&
+        if (tally.held.isNotEmpty() &&
             !Checks.checkRemainder(header, opts, type, tally.total, lines.size)
         ) {
-            bslines?.addAll(tally.messages)
+            bslines?.addAll(tally.held)
         }
         return Checks.checkRemainder(header, opts, type, actual, lines.size)
     }
@@ -531,18 +528,18 @@ class AssetManager(
         for (output in plan.outputs) {
             val sats = output.sats
             when (output.role) {
-                OutputRole.Recipient -> {
+                PlannedOutputRole.RECIPIENT_MARKER -> {
                     outAddresses.add(toAddress)
                     outSatoshis.add(sats)
                     outScripts.add("")
                 }
-                OutputRole.Change -> {
+                PlannedOutputRole.DGB_CHANGE, PlannedOutputRole.ASSET_CHANGE_MARKER -> {
                     outAddresses.add("")
                     outSatoshis.add(sats)
                     // Each byte becomes two lowercase hex digits, so byte 0x0a is written as "0a".
                     outScripts.add(plan.sourceScript.joinToString("") { "%02x".format(it) })
                 }
-                OutputRole.DgbChange, OutputRole.AssetChange -> {
+                PlannedOutputRole.ASSET_DATA -> {
                     outAddresses.add("")
                     outSatoshis.add(sats)
                     outScripts.add(plan.opReturnScript.joinToString("") { "%02x".format(it) })
@@ -604,7 +601,7 @@ class AssetManager(
             if (txid.isBlank()) return@count false
             // A txid is counted when processIncoming returns a non-null value. A failure is logged
             // and the sweep moves on to the next txid.
-            runCatching { processIncoming(txid, ownedAddresses, iswTxids[txid] ?: false, discoverAssets = false) }
+            runCatching { processAssetTransaction(txid, ownedAddresses, iswTxids[txid] ?: false, refreshCache = false) }
                 .onFailure { Log.d("AssetManager", "sweep: processIncoming failed for $txid", it) }
                 .getOrNull() != null
         }
@@ -725,6 +722,15 @@ class AssetManager(
         return result
     }
 
+    /** One hop of the M3 walk ([TxWalker]): [resolveIssuance] over the core's copy of [txid]. */
+    suspend fun classifyProvenanceHop(txid: String): Any? = resolveIssuance(
+        txid,
+        { id -> runCatching { NativeBridge.getSerializedTransactionForHash(id) }.getOrNull() },
+        // The core gives the OP_RETURN data; the decoder reads it as a script.
+        { raw -> NativeBridge.getOpReturnData(raw)?.let { byteArrayOf(0x6a, 0x4c, it.size.toByte()) + it } },
+        { prevTxid, prevVout, aggregation, divisibility -> NativeBridge.deriveIssuanceAssetId(prevTxid, prevVout, true, aggregation, divisibility) },
+    )
+
     /**
      * Any failure in the native dump yields an empty set; blank lines and addresses without a
      * script are dropped.
@@ -749,7 +755,7 @@ class AssetManager(
 
     suspend fun lookupRecord(txid: String, index: Int): SearchResult =
         apiClient?.let { client ->
-            withContext(Dispatchers.IO, TxOutLookup(client as RemoteApiClient, txid, index)) as SearchResult?
+            withContext(Dispatchers.IO, TxOutLookup(client, txid, index)) as SearchResult?
         }
             ?: SearchResult.Empty
 
@@ -833,7 +839,7 @@ class AssetManager(
         var name = entity?.name?.takeUnless { it.isBlank() }
         val decimals = entity?.decimals ?: 0
         val symbol = entity?.symbol?.takeUnless { it.isBlank() } ?: name
-        return AssetTxAmount(symbol, name, decimals, amount)
+        return AssetTxAmount(amount, decimals, symbol, name)
     }
 
     suspend fun fetchTransaction(txid: String): Any? = (findRule(txid) as Pair<*, *>).second
@@ -857,7 +863,7 @@ class AssetManager(
 
     /**
      * Proves one asset input with [AssetInputProver]; the raw transaction is read from
-     * [primaryFetch], else from [fallbackFetch], and units are measured by [provenInputUnits].
+     * [primaryFetch], else from [fallbackFetch], and units are measured by [remainderWeight].
      */
     suspend fun proveAssetInput(
         txid: String,
@@ -871,7 +877,7 @@ class AssetManager(
         { assetId: String -> utxoDao.assetUtxos(assetId) },
         decodeHeader,
         knownHeaders,
-        this::provenInputUnits,
+        this::remainderWeight,
     ).prove(txid, vout)
 
     /**
@@ -994,7 +1000,7 @@ class AssetManager(
             }
             is SpansAddresses ->
                 app.asset.NotPlanned(Refused(AssetRiskCode.ASSET_SPANS_ADDRESSES, result.largestSingleSource))
-            is NotPlanned -> app.asset.NotPlanned(Failure(result.message))
+            else -> app.asset.NotPlanned(Failure((result as NotPlanned).message))
         }
     }
 
@@ -1069,7 +1075,7 @@ class AssetManager(
         val inputTotal = sumInputAmounts(
             inputs,
             { hash -> NativeBridge.getTransactionOutputsForHash(hash) },
-            { hash -> findIssuance(hash) },
+            { hash -> resolveViaM3(hash) },
             { hash -> NativeBridge.getTransactionInputsForHash(hash) },
             inputCache,
         ) ?: remainderWeight(header, txHashHex)
@@ -1080,7 +1086,7 @@ class AssetManager(
         val addresses = ownedAddresses ?: getAllAddresses()
         val assetOutputs = outputs.filter {
             (it.script.isEmpty() || it.script[0] != 106.toByte()) &&
-                (addresses.isEmpty() || addresses.contains(scriptToAddress(it.script)))
+                (addresses.isEmpty() || addresses.contains(toHex(it.script)))
         }
         val assetIndexes = assetOutputs.map { it.index }
         val onRegistered = { vout: Int -> inputCache.record(txHashHex, vout) }
@@ -1105,7 +1111,7 @@ class AssetManager(
                 amount += remainderAmount(header, inputTotal) ?: 0L
             }
             // The output's own amount and the computed asset amount are passed separately.
-            if (storeAssetOutput(txHashHex, output.index, output.script, output.amount, 0L, assetId, amount, notifyNew)) {
+            if (recordAssetUtxo(txHashHex, output.index, output.script, output.amount, 0L, assetId, amount, notifyNew)) {
                 stored = true
             }
         }
@@ -1124,7 +1130,7 @@ class AssetManager(
             runCatching {
                 // The hash is marked as walked only after an issuance is found; a null result returns
                 // early, so the lookup is retried on the next call.
-                val issuance = findIssuance(txHashHex) ?: return@runCatching
+                val issuance = resolveViaM3(txHashHex) ?: return@runCatching
                 walkedTxHashes.add(txHashHex)
                 // If the found issuance id differs, rows stored under this transaction's id are moved
                 // to the issuance id.
@@ -1132,30 +1138,30 @@ class AssetManager(
                     utxoDao.reassignAsset(issuance.assetId, assetId)
                     assetStore.setAssetId(issuance.assetId, txHashHex)
                 }
-                balanceDao.upsert(
+                balanceDao.insertAssetMetadata(
                     AssetMetadataEntity(
                         assetId = issuance.assetId,
-                        divisibility = issuance.divisibility,
-                        supply = issuance.supply,
-                        metadataRef = issuance.metadataRef,
-                        updatedAt = System.currentTimeMillis(),
+                        decimals = issuance.divisibility,
+                        totalSupply = issuance.totalSupply,
+                        metadataCid = issuance.metadataCid,
+                        cachedAt = System.currentTimeMillis(),
                     )
                 )
-                balanceDao.updateSupply(issuance.supply, issuance.divisibility, issuance.assetId)
+                balanceDao.updateSupply(issuance.totalSupply, issuance.divisibility, issuance.assetId)
                 // Failures here are ignored without logging.
-                runCatching { assetFetcher.fetchMetadata(issuance.assetId, issuance.metadataRef) }
-                runCatching { assetFetcher.refreshRules(issuance.assetId) }
+                runCatching { assetFetcher.fetchMetadata(issuance.assetId, issuance.metadataCid) }
+                runCatching { assetFetcher.persistRules(issuance.assetId) }
                     .onFailure { Log.w("AssetManager", "refreshRules failed for ${issuance.assetId}", it) }
                 Log.i(
                     "AssetManager",
-                    "M3 resolved $txHashHex \u2192 ${issuance.assetId} (supply=${issuance.supply} div=${issuance.divisibility}; placeholder rewritten)"
+                    "M3 resolved $txHashHex \u2192 ${issuance.assetId} (supply=${issuance.totalSupply} div=${issuance.divisibility}; placeholder rewritten)"
                 )
             }.onFailure { Log.d("AssetManager", "M3 walk threw for $txHashHex", it) }
         }
 
         val result = ProcessedAssetTx(header, assetId)
         if (refreshCache) {
-            runCatching { balanceCache?.invalidate() }
+            runCatching { balanceCache?.saveTransactions() }
         }
         return result
     }
@@ -1290,7 +1296,7 @@ class AssetManager(
         // Assets with no counted row are absent. If nothing counts, the result is an empty map,
         // not null.
         return quantities.mapValues { (asset, qty) ->
-            HeldBalance(utxoCount = utxoCounts[asset] ?: 0, quantity = qty)
+            HeldBalance(utxoCounts[asset] ?: 0, qty)
         }.also { Log.i("AssetManager", "heldBalances: ${it.entries.joinToString { e -> "${e.key}=${e.value.quantity}(${e.value.utxoCount}u)" }}") }
     }
 

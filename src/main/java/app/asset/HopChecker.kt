@@ -9,7 +9,7 @@ import wallet.db.dao.AssetChainDaoImpl
 import wallet.db.dao.AssetQueries
 
 // Reads and writes asset provenance rows and asset walk frontiers.
-internal class HopChecker(
+class HopChecker(
     private val db: AssetChainDao,
 ) {
     // Supplies updatedAt for saved frontiers.

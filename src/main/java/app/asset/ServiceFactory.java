@@ -1,8 +1,7 @@
 package app.asset;
 
-import app.support.FunctionAdapter;
 import app.wallet.asset.AssetPlanner;
-import app.wallet.asset.CoinSelector;
+import app.selnobex.asset.TxClient;
 
 /**
  * Builds one of three objects on demand, chosen by classId: an AssetPlanner, a TxWalker or the
@@ -22,20 +21,20 @@ public final class ServiceFactory implements q6.a_2 {
         switch ($r8$classId) {
             case 0:
                 AssetManager assetRepository = this.owner;
-                CoinSelector coinSelector = assetRepository.bridge;
-                q6.c_2 function1 = assetRepository.computeDispatcher;
-                // When computeDispatcher is null, the planner is given nativeParentHasDataOutput
-                // on this repository as its one-argument function.
+                TxClient coinSelector = assetRepository.getBridge();
+                kotlin.jvm.functions.Function1 function1 = assetRepository.getComputeDispatcher();
+                // When computeDispatcher is null, the planner is given txHasAssetMarker (whether the
+                // core sees an asset payload on the parent) on this repository.
                 if (function1 == null) {
                     final AssetManager assetRepository2 = assetRepository;
-                    function1 = new FunctionAdapter(1, assetRepository2, AssetManager.class, "nativeParentHasDataOutput", "nativeParentHasDataOutput(Ljava/lang/String;)Ljava/lang/Boolean;", 0, 7);
+                    function1 = (kotlin.jvm.functions.Function1<String, Boolean>) assetRepository2::txHasAssetMarker;
                 }
                 return new AssetPlanner(coinSelector, function1);
             case 1:
                 AssetManager assetRepository3 = this.owner;
                 // The walker classifies hops through the suspend method classifyProvenanceHop and
                 // is handed the repository's dispatcher.
-                return new TxWalker(new RefAdapter(2, assetRepository3, AssetManager.class, "classifyProvenanceHop", "classifyProvenanceHop(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 2), assetRepository3.dispatcher);
+                return new TxWalker((txid, c) -> assetRepository3.classifyProvenanceHop(txid, (kotlin.coroutines.Continuation) c), assetRepository3.getDispatcher());
             // Any classId other than 0 or 1 yields getAllAddresses().
             default:
                 return this.owner.getAllAddresses();

@@ -1,6 +1,7 @@
 package app.asset;
 
-import app.jalvinix.ui.TxOutputData;
+import io.calmetia.core.asset.DecodedAssetHeader;
+import kotlin.jvm.functions.Function0;
 
 public final class UtxoRecord {
 
@@ -14,9 +15,9 @@ public final class UtxoRecord {
 
     public final int voutIndex;
 
-    public final TxOutputData payload;
+    public final Function0<?> payload;
 
-    public UtxoRecord(DecodedAssetHeader txid, Integer blockHeight, int voutIndex, TxOutputData payload) {
+    public UtxoRecord(DecodedAssetHeader txid, Integer blockHeight, int voutIndex, Function0<?> payload) {
         this.txid = txid;
         this.blockHeight = blockHeight;
         this.voutIndex = voutIndex;

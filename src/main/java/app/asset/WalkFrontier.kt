@@ -1,7 +1,7 @@
 package app.asset
 
 // A paused walk's resume point.
-internal data class WalkFrontier(
+data class WalkFrontier(
     val startTxid: String,
     val resumeTxid: String,
     val hopsWalked: Int,

@@ -1,9 +1,12 @@
 package app.evaluation
 
+import android.content.Context
+import android.content.SharedPreferences
 import app.asset.AggregationMode
 import app.asset.BitReader
 import app.asset.TransferInstruction
 import app.uri.OperationType
+import app.util.AppUtils
 import io.calmetia.core.asset.DecodedAssetHeader
 
 /**
@@ -11,6 +14,13 @@ import io.calmetia.core.asset.DecodedAssetHeader
  * ("DA", version, opcode, metadata, issued amount, transfer instructions, issuance flags).
  */
 class ClipContentBuilder(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: Byte) {
+
+    /** The context kind: the asset manager's proof store (the network's sync-data preferences). */
+    lateinit var preferences: SharedPreferences
+
+    constructor(context: Context) : this(0, 0.toByte()) {
+        preferences = context.getSharedPreferences("dgb_sync_data${AppUtils.testnetSuffix(context)}", Context.MODE_PRIVATE)
+    }
 
     /** The decoded payload of [script], or null when it is no well-formed asset payload. */
     fun decode(script: ByteArray): DecodedAssetHeader? = decodeHeader(script)

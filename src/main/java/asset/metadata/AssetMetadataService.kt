@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import wallet.db.dao.AssetMetadataDao
 
-internal class AssetMetadataService(
+class AssetMetadataService(
     val scope: AssetMetadataScope,
     val store: AssetMetadataDao,
     val rulesClient: AssetSource,

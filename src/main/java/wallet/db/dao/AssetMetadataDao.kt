@@ -11,6 +11,9 @@ interface AssetMetadataDao {
 
     suspend fun updateAssetMetadata(name: String?, symbol: String?, description: String?, issuerAddress: String?, metadataCid: String?, imageUrl: String?, cachedAt: Long, assetId: String)
 
+    /** Sets the asset's total supply and decimals. */
+    suspend fun updateSupply(supply: Long, decimals: Int, assetId: String)
+
     suspend fun setRules(assetId: String, rulesJson: String?)
 
     /** The stored rules JSON of an asset, or null. */

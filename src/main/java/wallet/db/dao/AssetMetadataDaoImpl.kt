@@ -28,6 +28,10 @@ public class AssetMetadataDaoImpl(
         AppUtils.executeWithConnection(db, { c -> update(c as SQLiteConnection) }, false, true)
     }
 
+    override suspend fun updateSupply(supply: Long, decimals: Int, assetId: String) {
+        AppUtils.executeWithConnection(db, { c -> AssetSupplyUpdate(supply, decimals, assetId)(c as SQLiteConnection) }, false, true)
+    }
+
     override suspend fun setRules(assetId: String, rulesJson: String?) {
         AppUtils.executeWithConnection(db, { c ->
             (c as SQLiteConnection).prepare("UPDATE asset_metadata SET rulesJson = ? WHERE assetId = ?").use { s ->

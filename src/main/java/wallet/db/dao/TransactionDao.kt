@@ -7,6 +7,9 @@ interface TransactionDao {
     /** Inserts the transaction, replacing a stored one with the same txid. */
     suspend fun upsert(transaction: TransactionEntity)
 
+    /** Sets the asset id of the stored transaction [txid]. */
+    suspend fun setAssetId(assetId: String, txid: String)
+
     /** Transactions of one asset, newest first, re-emitted when transactions change. */
     fun observeForAsset(assetId: String): Flow<List<TransactionEntity>>
 }

@@ -20,6 +20,16 @@ public class TransactionDaoImpl(
         AppUtils.executeWithConnection(db, { c -> insertAdapter.insert(c as SQLiteConnection, transaction) }, false, true)
     }
 
+    override suspend fun setAssetId(assetId: String, txid: String) {
+        AppUtils.executeWithConnection(db, { c ->
+            (c as SQLiteConnection).prepare("UPDATE transactions SET assetId = ? WHERE txid = ?").use { s ->
+                s.bindText(1, assetId)
+                s.bindText(2, txid)
+                s.step()
+            }
+        }, false, true)
+    }
+
     override fun observeForAsset(assetId: String): Flow<List<TransactionEntity>> =
         createFlow(db, false, arrayOf("transactions")) { c -> AssetQueries(assetId, 8)(c) as List<TransactionEntity> }
 }

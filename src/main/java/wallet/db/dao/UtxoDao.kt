@@ -43,6 +43,9 @@ interface UtxoDaoContract {
 
     suspend fun updateAssetQuantity(quantity: Long, txid: String, vout: Int)
 
+    /** Moves the rows stored under [oldAssetId] (a placeholder) to [assetId]. */
+    suspend fun reassignAsset(assetId: String, oldAssetId: String)
+
     /** Balances per asset over unspent asset outputs, re-emitted when utxos changes. */
     fun observeUtxos(): Flow<List<AssetBalance>>
 }

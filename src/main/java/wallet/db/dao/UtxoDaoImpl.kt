@@ -54,6 +54,17 @@ public class UtxoDao(
         AppUtils.executeWithConnection(db, { c -> AssetSupplyUpdate(quantity, txid, vout)(c as SQLiteConnection) }, false, true)
     }
 
+    override suspend fun reassignAsset(assetId: String, oldAssetId: String) {
+        AppUtils.executeWithConnection(db, { c -> update(c, "UPDATE utxos SET asset_id = ? WHERE asset_id = ?", assetId, oldAssetId) }, false, true)
+    }
+
+    /** Marks the wallet's output txid:vout as an asset output; returns the rows changed. */
+    suspend fun updateOutput(txid: String, vout: Int): Int =
+        AppUtils.executeWithConnection(db, { c ->
+            update(c, "UPDATE utxos SET is_asset = 1 WHERE txid = ? AND vout = ? AND is_asset = 0", txid, vout)
+            (c as SQLiteConnection).prepare("SELECT changes()").use { s -> s.step(); s.getLong(0).toInt() }
+        }, false, true) as Int
+
     override fun observeUtxos(): Flow<List<AssetBalance>> =
         createFlow(db, false, arrayOf("utxos")) { c ->
             c.prepare("SELECT asset_id as assetId, SUM(asset_quantity) as totalQuantity, SUM(CASE WHEN asset_quantity > 0 THEN 1 ELSE 0 END) as utxoCount FROM utxos WHERE is_asset = 1 AND spent = 0 GROUP BY asset_id HAVING SUM(asset_quantity) > 0").use { s ->
