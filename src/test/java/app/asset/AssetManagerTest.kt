@@ -1,0 +1,53 @@
+package app.asset
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.deferred.AppModule
+import app.encoding.encodeTransfers
+import app.evaluation.ClipContentBuilder
+import app.metadata.IpfsClient
+import app.pin.KeyStoreManager
+import app.selnobex.asset.MultiAssetSource
+import app.selnobex.asset.TxClient
+import app.wallet2.OutgoingTxStore
+import app.wallet2.TransactionCache
+import asset.metadata.AssetMetadataService
+import io.calmetia.core.db.entity.UtxoEntity
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AssetManagerTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db = AppModule.createDatabase(context, KeyStoreManager(context))
+    private val http = OkHttpClient()
+    private val manager = AssetManager(
+        db.utxoDao(), db.transactionDao(), db.assetMetadataDao(),
+        AssetMetadataService(IpfsClient(http), db.assetMetadataDao(), MultiAssetSource(emptyList())), MultiAssetSource(emptyList()),
+        OutgoingTxStore(context), TransactionCache(context), HopChecker(db.assetProvenanceDao()), ClipContentBuilder(context), TxClient(http),
+    )
+    private val mine = byteArrayOf(0x76, 0xa9.toByte())
+
+    private fun row(txid: String, vout: Int, script: ByteArray, assetId: String, qty: Long) =
+        UtxoEntity(txid, vout, script, 600L, 5L, true, assetId, qty, false)
+
+    @Test fun balancesCountOnlyOwnedRowsTheCoreCallsUnspent() = runBlocking {
+        db.utxoDao().insertAll(
+            listOf(row("a", 0, mine, "A", 7L), row("a", 1, mine, "A", 5L), row("b", 0, byteArrayOf(0x51), "A", 3L), row("c", 0, mine, "B", 4L))
+        )
+        // a:1 is spent per the core (state 0); b:0 is not the wallet's script.
+        val held = manager.computeBalances(setOf("76A9")) { txid, vout -> if (txid == "a" && vout == 1) 0 else 1 }!!
+        assertEquals(mapOf("A" to (7L to 1), "B" to (4L to 1)), held.mapValues { it.value.quantity to it.value.utxoCount })
+    }
+
+    @Test fun assetMarkerIsTheFirstOpReturnThatDecodes() {
+        val payload = AssetManager.toHex(encodeTransfers(2, listOf(TransferSpec(false, false, false, 0, 5L))))
+        assertEquals(true, manager.hasAssetMarker(arrayOf("0|600|76a9", "1|0|$payload")))
+        assertEquals(false, manager.hasAssetMarker(arrayOf("0|600|76a9", "1|0|6a024441")))
+        assertEquals(null, manager.hasAssetMarker(arrayOf()))
+    }
+}
