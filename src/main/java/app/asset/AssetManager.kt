@@ -8,6 +8,7 @@ import app.camera.CallbackAdapter
 import app.evaluation.ClipContentBuilder
 import app.wallet2.Refused
 import asset.metadata.AssetMetadataService
+import wallet.db.dao.AssetBalance
 import wallet.db.dao.AssetMetadataDao
 import wallet.db.dao.TransactionDao
 import wallet.db.dao.UtxoDaoContract
@@ -1299,6 +1300,11 @@ class AssetManager(
             HeldBalance(utxoCounts[asset] ?: 0, qty)
         }.also { Log.i("AssetManager", "heldBalances: ${it.entries.joinToString { e -> "${e.key}=${e.value.quantity}(${e.value.utxoCount}u)" }}") }
     }
+
+    /** The wallet's asset balances: [computeBalances] over its own scripts, with the core's spent state. */
+    suspend fun getAssetBalances(): List<AssetBalance> =
+        (computeBalances(getAllAddresses()) { txid, vout -> NativeBridge.outpointSpentState(txid, vout) } ?: emptyMap())
+            .map { (assetId, held) -> AssetBalance(held.quantity, held.utxoCount, assetId) }
 
     /**
      * Returns the bytes for [key] from [cached], falling back to [remote] when nothing is cached.

@@ -31,6 +31,7 @@ object AmountFormat {
         }
     }
 
+    @JvmStatic
     fun parseSats(input: String): Long? {
         val normalized = normalizeDecimal(input.trim()) ?: return null
         if (normalized.isEmpty()) return null

@@ -18,7 +18,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import app.asset.RuleResult
+import app.uri.AmountFormat
 import app.wallet2.SendResult
+import kotlinx.coroutines.flow.emitAll
 import timing.TimeoutSelector
 import verification.VerificationState
 
@@ -38,7 +41,7 @@ class AssetViewModel(
 
     // ── Asset balances, rebuilt when UTXOs or asset metadata change ──────────
     val assetBalances = assetManager.utxoDao.observeUtxos()
-        .combine(assetManager.assetMetadataDao.observeAssetMetadata(), AssetCombineTransform(3, null, 1))
+        .combine(assetManager.balanceDao.observeAssetMetadata()) { utxos, metadata -> utxos to metadata }
         .debounce(TimeoutSelector(6))
         .map { assetManager.getAssetBalances() }
         .flowOn(Dispatchers.IO)
@@ -49,16 +52,16 @@ class AssetViewModel(
     /**
      * Re-emits when balances change as well as when the selection changes.
      */
-    val asset = _asset.combine(assetBalances, AssetCombineTransform(3, null, 0))
+    val asset = _asset.combine(assetBalances) { id, balances -> balances.firstOrNull { it.assetId == id } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     // ── Transactions of the selected asset ───────────────────────────────────
     val externalAssetTxs = _asset.filterNotNull()
-        .transformLatest(AssetFlowContinuation(0, this))
+        .transformLatest { id -> emitAll(assetManager.assetStore.observeForAsset(id)) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     // ── Asset send state ─────────────────────────────────────────────────────
-    private val _sendUiState = MutableStateFlow<SendUiState>(ScreenIdle)
+    private val _sendUiState = MutableStateFlow<StepNext>(ScreenIdle)
     val sendUiState = _sendUiState.asStateFlow()
 
     val approvalGate = ApprovalGate()
@@ -85,12 +88,12 @@ class AssetViewModel(
     /**
      * Eagerly started, so these hold their initial values before any collector subscribes.
      */
-    val needsFiatSetup = combine(_isBackupPrompted, _spendingLimit, LimitCombineTransform(3, null, 0))
+    val needsFiatSetup = combine(_isBackupPrompted, _spendingLimit, ReplyTimeoutCalculator(3, null, 0) as suspend (Boolean, String) -> Long)
         .stateIn(viewModelScope, SharingStarted.Eagerly, 100000L)
-    val fiatExchangeError = combine(_isBackupPrompted, _spendingLimit, FiatErrorTransform(this, null, 0))
+    val fiatExchangeError = combine(_isBackupPrompted, _spendingLimit) { enabled, text -> if (!enabled) initialFiatValue else AmountFormat.parseSats(text) ?: 0L }
         .stateIn(viewModelScope, SharingStarted.Eagerly, initialFiatValue)
-    val snapshotError = combine(_isBackupPrompted, _spendingLimit, LimitCombineTransform(3, null, 1))
-        .stateIn(viewModelScope, SharingStarted.Eagerly, NoSnapshotError)
+    val snapshotError = combine(_isBackupPrompted, _spendingLimit, ReplyTimeoutCalculator(3, null, 1) as suspend (Boolean, String) -> AmountCheck)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, AmountCheckOk)
 
     val isSyncing = MutableStateFlow(false)
     val isSyncingState = isSyncing.asStateFlow()
@@ -98,10 +101,10 @@ class AssetViewModel(
     /**
      * Maps the result of a send to the state shown on the send screen.
      */
-    fun toScreenState(result: SendResult): SendUiState = when (result) {
-        is SendResult.Success -> ScreenSuccess(result.txid)
-        is SendResult.Failure -> ScreenFailure(result.message)
-        is SendResult.Refused -> ScreenRefused(result.reason, result.limit)
+    fun toScreenState(result: SendResult): StepNext = when (result) {
+        is app.wallet2.Success -> Success(result.txid)
+        is app.wallet2.Failure -> Failure(result.message)
+        is app.wallet2.Refused -> Refused(result.reason, result.limit)
     }
 
     /**
@@ -124,13 +127,17 @@ class AssetViewModel(
         // CHECKING is set first, so the old result is hidden as soon as a new check starts.
         verificationJob?.cancel()
         // The reference is replaced, so the next call cancels only this newest job.
-        verificationJob = viewModelScope.launch(block = VerifyAssetTask(this, assetId, null))
+        verificationJob = viewModelScope.launch {
+            // Known rules, from the stored class or else the chain walk, verify the asset.
+            val known = assetManager.classifyAsset(assetId) != RuleResult.UNKNOWN || assetManager.lookupStatus(assetId) != RuleResult.UNKNOWN
+            _verificationState.value = if (known) VerificationState.VERIFIED else VerificationState.UNVERIFIED
+        }
     }
 
     /**
      * Unlike clearSendState, this also resets approval and the input form.
      */
-    fun showSendState(state: SendUiState) {
+    fun showSendState(state: StepNext) {
         approvalGate.reset()
         _inputForm.value = null
         _sendUiState.value = state

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 /// Kinds 0 and 2 turn the entered amount into a value scaled by 1000/613 or
 /// 1000/141 (100000 when disabled or not positive); kinds 1 and 3 classify
 /// the amount as missing, below the matching threshold, or fine.
-public final class ReplyTimeoutCalculator extends SuspendLambda implements Function3 {
+public final class ReplyTimeoutCalculator extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean flag;
     public String value;
     public final int kind;
