@@ -15,7 +15,11 @@ import asset.metadata.AssetMetadataService
 import io.calmetia.core.db.entity.UtxoEntity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import android.os.Looper
+import app.ui.wallet.AssetViewModel
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import verification.VerificationState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,5 +53,16 @@ class AssetManagerTest {
         assertEquals(true, manager.hasAssetMarker(arrayOf("0|600|76a9", "1|0|$payload")))
         assertEquals(false, manager.hasAssetMarker(arrayOf("0|600|76a9", "1|0|6a024441")))
         assertEquals(null, manager.hasAssetMarker(arrayOf()))
+    }
+
+    @Test fun assetScreenMarksAnAssetWithUnknownRulesUnverified() {
+        val vm = AssetViewModel(manager, db.assetMetadataDao())
+        vm.selectAsset("La1")
+        val end = System.currentTimeMillis() + 5000
+        while (vm.verificationState.value == VerificationState.CHECKING && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(VerificationState.UNVERIFIED, vm.verificationState.value)
     }
 }
