@@ -413,7 +413,7 @@ class AssetManager(
         val outputsOf: suspend (String) -> Array<String?>? = { txid -> valueExtractor(txid) }
         val tally = InputTrace(3)
 
-        // Walk the spend graph from the `txid|vout` starting points; any error leaves the supply unknown.
+        // Weigh the `txid|vout` inputs by their parents' payloads (walkInputs); an input that cannot be valued leaves the supply unknown.
         val walked: Long? = try {
             val spendLines = fetch(bSub) ?: emptyArray()
             val starts = spendLines.mapNotNull { row ->
@@ -432,7 +432,7 @@ class AssetManager(
             null
         }
 
-        // When the walk threw, the stored supply is checked instead.
+        // When the walk threw or could not value every input, a recorded remainder proof is checked instead.
         val actual = walked ?: remainderWeight(header, bSub)
         // Walk messages are kept only when the walked total itself fails the remainder check.
         if (tally.held.isNotEmpty() &&
@@ -600,7 +600,7 @@ class AssetManager(
         val ownedAddresses = getAllAddresses()
         val found = txids.count { txid ->
             if (txid.isBlank()) return@count false
-            // A txid is counted when processIncoming returns a non-null value. A failure is logged
+            // A txid is counted when processAssetTransaction returns a non-null value. A failure is logged
             // and the sweep moves on to the next txid.
             runCatching { processAssetTransaction(txid, ownedAddresses, iswTxids[txid] ?: false, refreshCache = false) }
                 .onFailure { Log.d("AssetManager", "sweep: processIncoming failed for $txid", it) }
@@ -726,9 +726,9 @@ class AssetManager(
     /** One hop of the M3 walk ([TxWalker]): [resolveIssuance] over the core's copy of [txid]. */
     suspend fun classifyProvenanceHop(txid: String): Any? = resolveIssuance(
         txid,
-        { id -> runCatching { NativeBridge.getSerializedTransactionForHash(id) }.getOrNull() },
+        { id -> runCatching { NativeBridge.getSerializedTransactionForHash(id) }.getOrNull()?.takeIf { it.isNotEmpty() } },
         // The core gives the OP_RETURN data; the decoder reads it as a script.
-        { raw -> NativeBridge.getOpReturnData(raw)?.let { byteArrayOf(0x6a, 0x4c, it.size.toByte()) + it } },
+        { raw -> runCatching { NativeBridge.getOpReturnData(raw) }.getOrNull()?.let { byteArrayOf(0x6a, 0x4c, it.size.toByte()) + it } },
         { prevTxid, prevVout, aggregation, divisibility -> NativeBridge.deriveIssuanceAssetId(prevTxid, prevVout, true, aggregation, divisibility) },
     )
 
@@ -1111,8 +1111,9 @@ class AssetManager(
             if (output.index == outputCount - 1) {
                 amount += remainderAmount(header, inputTotal) ?: 0L
             }
-            // The output's own amount and the computed asset amount are passed separately.
-            if (recordAssetUtxo(txHashHex, output.index, output.script, output.amount, 0L, assetId, amount, notifyNew)) {
+            // The output's own amount and the computed asset amount are passed separately; a
+            // just-read output is stored unspent (the spent pass corrects it).
+            if (recordAssetUtxo(txHashHex, output.index, output.script, output.amount, 0L, assetId, amount, false)) {
                 stored = true
             }
         }
