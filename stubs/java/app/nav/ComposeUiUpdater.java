@@ -29,6 +29,11 @@ public final class ComposeUiUpdater {
         return sb.toString();
     }
 
+    /** Same tail as appendFieldAndClose under the other name the code calls. */
+    public static String appendAndClose(StringBuilder sb, int value, String suffix) {
+        return appendFieldAndClose(sb, value, suffix);
+    }
+
     /** Same step as hashCombine under the other name the code calls. */
     public static int combineHash(int value, int hash, int multiplier) {
         return hashCombine(value, hash, multiplier);

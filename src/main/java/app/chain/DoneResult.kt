@@ -21,6 +21,15 @@ internal data class DoneResult(
      */
     private val firstLocked: ProfileResult? = results.firstOrNull { it.profile.isLocked }
 
+    /** The funded profiles a sweep may spend (recovery's name for [spendable]). */
+    val findings: List<ProfileResult> get() = spendable
+
+    /** Rescanned findings for a sweep to this wallet. */
+    val ownWalletFindings: List<ProfileResult> get() = spendable
+
+    /** Rescanned findings for a sweep to an outside address. */
+    val externalFindings: List<ProfileResult> get() = spendable
+
     /** Every profile that holds value, locked or not. */
     val funded: ArrayList<ProfileResult> = ArrayList(results.filter { it.totalSat > 0 })
 

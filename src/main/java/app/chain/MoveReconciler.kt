@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 internal class MoveReconciler(val config: RawTransactionReader) {
@@ -21,8 +22,30 @@ internal class MoveReconciler(val config: RawTransactionReader) {
 
     private val BATCH_SIZE = 10
 
+    /** Drops the cached classification, so the next scan asks the backend again (coins moved). */
+    fun refresh() {
+        cache = null
+    }
+
     val mutableProgress = MutableStateFlow<ScanResult>(ZeroFeePolicy.INSTANCE)
     val progress: StateFlow<ScanResult> = mutableProgress.asStateFlow()
+
+    /** The scan's published state (recovery's name for [progress]). */
+    val state: StateFlow<ScanResult> get() = progress
+
+    /** Derives and reconciles every profile of [seed]; the caller wipes the seed. */
+    suspend fun scan(seed: ByteArray): ScanResult = coroutineScope { SyncRunContinuation(this@MoveReconciler, seed)(this) }
+
+    /** Scans the seed of another phrase and its BIP-39 passphrase; the derived seed is wiped after. */
+    suspend fun scanMnemonic(mnemonic: String, passphrase: ByteArray?): ScanResult {
+        val seed: ByteArray? = NativeBridge.mnemonicToSeed(mnemonic.toByteArray(Charsets.UTF_8), passphrase ?: ByteArray(0))
+        if (seed == null) return FailedResult("Could not derive keys from that phrase.")
+        return try {
+            scan(seed)
+        } finally {
+            seed.fill(0)
+        }
+    }
 
     /**
      * Derives the receive/change addresses for every profile over its accounts, deduplicated

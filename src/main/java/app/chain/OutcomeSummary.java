@@ -14,7 +14,7 @@ public final class OutcomeSummary {
      * Every element must be a SweepOutcome. The casts below throw ClassCastException on anything
      * else, and an empty list passes through.
      */
-    public OutcomeSummary(List outcomes) {
+    public OutcomeSummary(List<SweepOutcome> outcomes) {
         this.outcomes = outcomes;
         // The scans below walk the outcomes without keeping their results.
         Iterator iterator = outcomes.iterator();

@@ -23,4 +23,7 @@ internal data class ProfileResult(
 ) {
     /** Sum of all UTXO satoshi amounts (computed at construction). */
     val totalSat: Long = utxos.sumOf { it.amountSatoshi }
+
+    /** The derivation scheme of the profile's addresses. */
+    val scheme: AddressScheme get() = AddressScheme.of(profile)
 }

@@ -16,6 +16,12 @@ internal data class SelectionResult(
      */
     val hasCents: Boolean get() = cents > 0
 
+    /** Holdings with cents were found, so there is DigiDollar to move. */
+    val enabled: Boolean get() = hasCents
+
+    /** Every state lookup succeeded, so the holdings are complete. */
+    fun isReady(): Boolean = reachable
+
     override fun toString(): String =
         "Result(cents=$cents, holdings=$holdings, reachable=$reachable, unlocatableCents=$unlocatableCents)"
 }

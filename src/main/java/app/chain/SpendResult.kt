@@ -5,7 +5,7 @@ package app.chain
  * inputs it spent, and where set, the cents it could not locate, why it was refused, the
  * shortfall and the cents it moved.
  */
-internal data class SpendResult(
+data class SpendResult(
     val cents: Long,
     val txid: String?,
     val failureReason: String?,
@@ -16,6 +16,9 @@ internal data class SpendResult(
     val shortfallSat: Long = 0L,
     val movedCents: Long = 0L,
 ) {
+    /** The inputs spent, as "txid:vout". */
+    val spentOutpoints: List<String> get() = spentInputs.map { "${it.txid}:${it.vout}" }
+
     /**
      * Prints all nine fields, defaults included, labelled Result rather than SpendResult.
      */

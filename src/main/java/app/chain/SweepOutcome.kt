@@ -5,14 +5,14 @@ import app.node.UtxoEntry
 /**
  * Coins left out of the sweep are listed by cause; each list defaults to empty.
  */
-data class SweepOutcome(
+internal data class SweepOutcome(
   val profile: Profile,
   val txHex: String?,
   val txid: String? = null,
-  val sweptSat: Long,
+  @JvmField val sweptSat: Long,
   val inputCount: Int,
   val failureReason: String?,
-  val broadcastState: BroadcastState,
+  @JvmField val broadcastState: BroadcastState,
   val skippedNoScript: List<UtxoEntry> = emptyList(),
   val heldBackAssets: List<UtxoEntry> = emptyList(),
   val heldBackUnknown: List<UtxoEntry> = emptyList(),

@@ -4,10 +4,10 @@ import app.chain.OutcomeSummary
 import app.chain.SpendResult
 
 /**
- * digiDollar is nullable, and the elements of assetMoves are untyped.
+ * digiDollar is nullable.
  */
 data class RecoveryOutcome(
-    val assetMoves: List<*>,
+    val assetMoves: List<AssetMoveResult>,
     val swept: OutcomeSummary,
     val digiDollar: SpendResult?,
 )

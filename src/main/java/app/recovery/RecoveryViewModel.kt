@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
  * Drives the recovery flow: scans for funds left on the wallet's addresses and
  * sweeps what was found to a destination.
  */
-class RecoveryViewModel(
+class RecoveryViewModel internal constructor(
     private val scanService: RecoveryScanService,
     /** Source of the wallet's own seed. */
     private val seedProvider: SeedProvider,
@@ -72,7 +72,7 @@ class RecoveryViewModel(
     val uiState: StateFlow<RecoveryUiState> = _uiState.asStateFlow()
 
     /** Findings of the last completed scan; what [recover] sweeps. */
-    var findings: List<AddressFinding> = emptyList()
+    internal var findings: List<AddressFinding> = emptyList()
 
     private val _outcome = MutableStateFlow<RecoveryOutcome?>(null)
     val outcome: StateFlow<RecoveryOutcome?> = _outcome
@@ -146,7 +146,7 @@ class RecoveryViewModel(
         val classifier = UtxoClassifier(
             { txid: String -> assetNetworkClient.rawTransaction(txid) },
             { bytes: ByteArray -> NativeBridge.isAssetTransaction(bytes) },
-            { assetId: String -> assetManager.describe(assetId) },
+            { assetId: String -> assetManager.classifyAsset(assetId) },
         )
         var remaining = findings
         var splitTxid: String? = null
@@ -169,7 +169,7 @@ class RecoveryViewModel(
             val status = result.status
             if (status is SplitPending) {
                 splitTxid = status.txid
-                _uiState.value = RecoveryUiState.Splitting(status.outputs)
+                _uiState.value = RecoveryUiState.Splitting(status.feeOutputCount)
                 val rescanned = waitForTransaction(seed, status.txid)
                     ?: return RecoveryOutcome(emptyList(), RecoverySummary(emptyList()), null)
                 remaining = if (toOwnWallet) rescanned.ownWalletFindings else rescanned.externalFindings
@@ -198,18 +198,18 @@ class RecoveryViewModel(
                         var best: InputSelection? = null
                         var bestTotal = 0L
                         for (finding in remaining) {
-                            val keysByAddress = finding.keys.associateBy { it.address }
+                            val keysByAddress = finding.derivedAddresses.associateBy { it.address }
                             val partition = partitionUtxos(
                                 finding.utxos,
                                 { utxo -> verdicts["${utxo.txid}:${utxo.vout}"] == true },
                                 { utxo -> verdicts["${utxo.txid}:${utxo.vout}"] == false },
                             )
                             val candidates = partition.spendable.mapNotNull { utxo ->
-                                if (utxo.value > 0L && !spent.contains("${utxo.txid}:${utxo.vout}")) {
+                                if (utxo.amountSatoshi > 0L && !spent.contains("${utxo.txid}:${utxo.vout}")) {
                                     val key = keysByAddress[utxo.address]
-                                    val script = utxo.script
+                                    val script = utxo.scriptPubKeyHex
                                     if (key != null && script != null) {
-                                        SweepInput(utxo.txid, utxo.vout, utxo.value, script, key.index, key.publicKey)
+                                        SweepInput(utxo.txid, utxo.vout, utxo.amountSatoshi, script, key.chain, key.index)
                                     } else {
                                         null
                                     }
@@ -219,7 +219,7 @@ class RecoveryViewModel(
                             }
                             val sorted = candidates
                                 .distinctBy { Pair(it.txid, it.vout) }
-                                .sortedWith(compareByDescending<SweepInput> { it.value })
+                                .sortedWith(compareByDescending<SweepInput> { it.amountSat })
                             if (sorted.isNotEmpty()) {
                                 val picked = ArrayList<SweepInput>()
                                 var total = 0L
@@ -230,7 +230,7 @@ class RecoveryViewModel(
                                 for (input in sorted) {
                                     picked.add(input)
                                     // Saturates instead of overflowing.
-                                    total = if (input.value > Long.MAX_VALUE - total) Long.MAX_VALUE else total + input.value
+                                    total = if (input.amountSat > Long.MAX_VALUE - total) Long.MAX_VALUE else total + input.amountSat
                                     val plan = planDigiDollarSweep(profile, picked, taprootKeyHex, receiveAddress, 100_000L)
                                     if (plan is SweepSkipped && plan.reason == SweepSkipReason.BELOW_FEE_FLOOR) {
                                         continue
@@ -278,7 +278,7 @@ class RecoveryViewModel(
     }
 
     /** Rescans every ten seconds, up to 18 times, until a finding spends from [txid]. */
-    suspend fun waitForTransaction(seed: ByteArray, txid: String): ScanComplete? {
+    internal suspend fun waitForTransaction(seed: ByteArray, txid: String): ScanComplete? {
         // The first scan runs after 10 s, the last after 180 s. Each scan uses the wallet seed,
         // not an imported mnemonic.
         repeat(18) {
@@ -346,7 +346,7 @@ class RecoveryViewModel(
             return
         }
         when (val check = validateDestination(destination)) {
-            is DestinationInvalid -> _uiState.value = RecoveryUiState.Error(check.message)
+            is DestinationInvalid -> _uiState.value = RecoveryUiState.Error(check.reason)
             is DestinationValid -> {
                 _uiState.value = RecoveryUiState.Sweeping
                 val toOwnWallet = destination is OwnWalletDestination

@@ -1,0 +1,4 @@
+package app.recovery
+
+/** Base of the recovery screens' outcome states (Error, Findings, Done, ...). */
+abstract class Outcome : RecoveryUiState()
