@@ -64,6 +64,9 @@ class WalletManager(
 
     val syncStage = MutableStateFlow(SyncStage.Connecting)
 
+    /** Runs the wallet's background work (address watch pins) apart from any screen. */
+    val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
+
     /** Peer and connection events of the wallet's sync session. */
     val events = MutableSharedFlow<WalletManagerEvent>(extraBufferCapacity = 16)
 

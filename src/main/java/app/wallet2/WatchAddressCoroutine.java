@@ -26,7 +26,7 @@ public final class WatchAddressCoroutine extends i6.i_2 implements q6.e_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         WatchAddressCoroutine watchAddressCoroutine = (WatchAddressCoroutine) create(coroutineScope, (g6.c_2) continuation);
-        c6.r_2 unit = c6.r_2.a;
+        Object unit = c6.r_2.a;
         // Callers always get Unit, whatever invokeSuspend returns.
         watchAddressCoroutine.invokeSuspend(unit);
         return unit;
@@ -34,10 +34,10 @@ public final class WatchAddressCoroutine extends i6.i_2 implements q6.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c6.r_2 unit = c6.r_2.a;
+        Object unit = c6.r_2.a;
         String str = this.$address;
         Object currentScope = this.scope;
-        h6.a_2 suspended = h6.a_2.COROUTINE_SUSPENDED;
+        Object suspended = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(obj);
         Object outcome;
         try {

@@ -21,11 +21,11 @@ import app.node.DgbNodeClient
 import node.NodeStatus
 import app.uri.SyncProgressInfo
 import app.tor.TorManager
-import util.NetworkSuffix
+import app.util.AppUtils
 import wallet.AddressSubscriptions
 import app.wallet2.PriceData
 import app.wallet2.PriceService
-import wallet.TxStore
+import app.wallet2.OutgoingTxStore
 import app.wallet2.UtxoSource
 import app.wallet2.WalletManager
 
@@ -38,7 +38,7 @@ class WalletViewModel @javax.inject.Inject constructor(
     private val torManager: TorManager,
     private val walletConfigDao: WalletConfigDaoContract,
     private val assetManager: AssetManager,
-    private val outgoingTxStore: TxStore,
+    private val outgoingTxStore: OutgoingTxStore,
     private val dgbNodeClient: DgbNodeClient
 ) : ViewModel() {
 
@@ -48,7 +48,7 @@ class WalletViewModel @javax.inject.Inject constructor(
 
     // Per-network sync preferences (last balances, display currency)
     private val syncPrefs = application.getSharedPreferences(
-        "dgb_sync_data${NetworkSuffix.get(application)}",
+        "dgb_sync_data${AppUtils.testnetSuffix(application)}",
         android.content.Context.MODE_PRIVATE
     )
 
@@ -142,9 +142,10 @@ class WalletViewModel @javax.inject.Inject constructor(
             if (headersTotal > 0L) headersDownloaded.toFloat() / headersTotal else 0f,
             values[1] as Int,
             values[2] as Long,
-            values[6] as String?,
+            // _lastError (6) and _scanConfidence (10) are never set here, so both slots pass null.
+            values[6] as Long?,
             (values[3] as Map<*, *>).size,
-            values[10] as Float?,
+            values[10] as Long?,
             values[7] as Long,
             null,
             maxBlock > 0L && currentBlock >= maxBlock
@@ -167,12 +168,12 @@ class WalletViewModel @javax.inject.Inject constructor(
     )
 
     /** Tor connection state. */
-    val torStatus         = torManager.state
+    val torStatus         = torManager.stateView
     val syncStatus        = NodeStatus.state
 
     // Mirror static SyncService StateFlows
     val clearnetFallback: StateFlow<Boolean> = SyncService.clearnetFallback
-    val syncServiceStopped: StateFlow<Boolean> = SyncService.walletPairing
+    val syncServiceStopped: StateFlow<io.calmetia.service.PeerServingState> = SyncService.walletPairing
 
     // Latest price data used for the fiat conversion of the balance
     private val _priceData = MutableStateFlow<PriceData?>(null)
@@ -226,7 +227,7 @@ class WalletViewModel @javax.inject.Inject constructor(
         val dgb   = sats / 100_000_000.0
         // A missing price or missing rate for this code gives 0.0, which shows "USD --" rather
         // than a zero value.
-        val rate  = price?.rateFor(currency.code) ?: 0.0
+        val rate  = price?.priceFor(currency.code) ?: 0.0
         val lower = currency.code.trim().lowercase(java.util.Locale.US)
         val tag   = lower.uppercase(java.util.Locale.US)
         when {
