@@ -184,20 +184,6 @@ suspend fun countMatchingFiles(
 }
 
 /**
- * Get the custom node hostport from SharedPreferences, or null if none is set.
- */
-fun getCustomNodeHostPort(ctx: Context): String? =
-    ctx.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE)
-        .getString("custom_node_hostport${getNodeKeySuffix(ctx)}", null)
-
-/**
- * Check if custom node is enabled in SharedPreferences.
- */
-fun isCustomNodeEnabled(ctx: Context): Boolean =
-    ctx.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE)
-        .getBoolean("custom_node_enabled${getNodeKeySuffix(ctx)}", false)
-
-/**
  * Verifies the held-unknown outputs (once per outpoint), reports each result, and moves
  * the proven ones that pass the follow-up check into the proven-plain group.
  */

@@ -13,9 +13,9 @@ internal suspend fun CoroutineScope.pollBlockHeight(vm: SettingsViewModel) {
             0L
         }
         // A failed read gives 0, which never exceeds a non-negative stored height, so the value
-        // never decreases. strIcon must hold a Number.
-        if (blockHeight > (vm.strIcon.value as Number).toLong()) {
-            vm.strIcon.value = blockHeight
+        // never decreases. blockHeightFlow must hold a Number.
+        if (blockHeight > (vm.blockHeightFlow.value as Number).toLong()) {
+            vm.blockHeightFlow.value = blockHeight
         }
         // The loop ends only when the coroutine is cancelled at delay.
         delay(30_000L)

@@ -69,7 +69,7 @@ class SettingsViewModel(
     val pinWipeAfterN: D6.L_2
 
     init {
-        walletState = walletManager.state
+        walletState = D6.L_2(walletManager.state)
         peerCountFlow = D6.S_2.c(0)
         peerCount = D6.L_2(peerCountFlow)
         blockHeightFlow = D6.S_2.c(0L)
@@ -86,7 +86,7 @@ class SettingsViewModel(
         // counts and false syncing until they emit.
         val flows = arrayOf<D6.g_2>(walletState, peerCountFlow, blockHeightFlow, headerHeightFlow, lastBlockTimeFlow,
                 mempoolSizeFlow, uptimeFlow, syncingFlow)
-        val combined = CombinedFlow(flows, 0)
+        val combined = kotlinx.coroutines.flow.combine(*flows) { SettingsUtils.statusOf(it) }
         val scope: z2.a_2 = androidx.lifecycle.Y_2.j(this)
         val started: D6.X_2 = D6.V_2.a
         nodeStatus = D6.S_2.l(combined, scope, started,
@@ -96,7 +96,7 @@ class SettingsViewModel(
         D6.S_2.l(D6.F_2(walletConfigFlow, 1), androidx.lifecycle.Y_2.j(this), started, "USD")
         // lockTimeout holds 60000 until walletConfigFlow yields a value.
         lockTimeout = D6.S_2.l(D6.F_2(walletConfigFlow, 2), androidx.lifecycle.Y_2.j(this), started, 60000L)
-        torState = torManager.stateView
+        torState = D6.L_2(torManager.stateView)
         torEnabledFlow = D6.S_2.c(torManager.isEnabled())
         torEnabled = D6.L_2(torEnabledFlow)
         dandelionEnabledFlow = D6.S_2.c(context.getSharedPreferences("dgb_dandelion", 0).getBoolean("enabled", false))
@@ -127,7 +127,7 @@ class SettingsViewModel(
         val ioScope: z2.a_2 = androidx.lifecycle.Y_2.j(this)
         A6.C_2.v(ioScope, H6.d_2.S, null, WebviewConfiguration(this, null), 2)
         // This flag lives in pinManager's preferences, not in "dgb_settings".
-        pinWipeAfterNFlow = D6.S_2.c((pinManager.prefsHolder.S as N2.c_2).getBoolean("pin_wipe_after_n", false))
+        pinWipeAfterNFlow = D6.S_2.c((pinManager.prefs.preferences as N2.c_2).getBoolean("pin_wipe_after_n", false))
         pinWipeAfterN = D6.L_2(pinWipeAfterNFlow)
     }
 
@@ -207,7 +207,7 @@ class SettingsViewModel(
     }
 
     fun setPinWipeAfterN(enabled: Boolean) {
-        val editor = (pinManager.prefsHolder.S as N2.c_2).edit() as N2.a_2
+        val editor = (pinManager.prefs.preferences as N2.c_2).edit() as N2.a_2
         editor.putBoolean("pin_wipe_after_n", enabled)
         // The value is committed before the flow reports it, unlike the apply() calls in the other
         // setters.

@@ -1,0 +1,35 @@
+package app.settings
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.deferred.AppModule
+import app.hub.awaitMain
+import app.pin.KeyStoreManager
+import app.pin.PinManager
+import app.tor.TorManager
+import app.wallet2.UtxoSource
+import app.wallet2.WalletManager
+import io.calmetia.core.db.entity.WalletConfigEntity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsViewModelTest {
+    @Test
+    fun torSwitchIsStoredInTheWalletConfig() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val keys = KeyStoreManager(context)
+        val db = AppModule.createDatabase(context, keys)
+        val wallet = WalletManager(context, keys, UtxoSource(db.utxoDao()), null, null)
+        val tor = TorManager(context)
+        val vm = SettingsViewModel(context, wallet, PinManager(context), db.walletConfigDao(), tor)
+        vm.setTorEnabled(true)
+        awaitMain { (vm.walletConfigFlow.value as WalletConfigEntity).torEnabled }
+        assertTrue(tor.isEnabled())
+        // A new view model loads the stored config.
+        val next = SettingsViewModel(context, wallet, PinManager(context), db.walletConfigDao(), tor)
+        awaitMain { (next.walletConfigFlow.value as WalletConfigEntity).torEnabled }
+    }
+}
