@@ -32,7 +32,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CancellationException
 import logging.CameraLogger
-import prefs.getNodeKeySuffix
 import quirks.QuirkRegistry
 import source.SourceWrapper
 import source.ValueSource
