@@ -1,6 +1,7 @@
 package app.settings
 
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.deferred.AppModule
 import app.hub.awaitMain
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
@@ -25,6 +27,8 @@ class SettingsViewModelTest {
         val wallet = WalletManager(context, keys, UtxoSource(db.utxoDao()), null, null)
         val tor = TorManager(context)
         val vm = SettingsViewModel(context, wallet, PinManager(context), db.walletConfigDao(), tor)
+        // Let the first config load land: a toggle before it would race with it.
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         vm.setTorEnabled(true)
         awaitMain { (vm.walletConfigFlow.value as WalletConfigEntity).torEnabled }
         assertTrue(tor.isEnabled())
