@@ -32,7 +32,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CancellationException
 import logging.CameraLogger
-import prefs.getNodeKeySuffix
 import quirks.QuirkRegistry
 import source.SourceWrapper
 import source.ValueSource
@@ -182,20 +181,6 @@ suspend fun countMatchingFiles(
 
     return HistoryImportOutcome(matched, failed)
 }
-
-/**
- * Get the custom node hostport from SharedPreferences, or null if none is set.
- */
-fun getCustomNodeHostPort(ctx: Context): String? =
-    ctx.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE)
-        .getString("custom_node_hostport${getNodeKeySuffix(ctx)}", null)
-
-/**
- * Check if custom node is enabled in SharedPreferences.
- */
-fun isCustomNodeEnabled(ctx: Context): Boolean =
-    ctx.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE)
-        .getBoolean("custom_node_enabled${getNodeKeySuffix(ctx)}", false)
 
 /**
  * Verifies the held-unknown outputs (once per outpoint), reports each result, and moves
