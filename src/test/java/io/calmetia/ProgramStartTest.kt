@@ -20,6 +20,10 @@ class ProgramStartTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
+    init {
+        device.AndroidKeyStore.install()
+    }
+
     @Test
     fun startsAndShowsTheFirstScreen() {
         assertTrue(rule.activity.application is CalmeTiaApp)
