@@ -1,0 +1,26 @@
+package app.destination
+
+/** Route groups the lock guards read ([WalletStateRouter]). */
+object RouteGroups {
+    /** Base routes (before "?" and "/") that stay open while the wallet is locked or wiped. */
+    val settingsRoutes = setOf(
+        PreferencesDestination.route,
+        "settings_security",
+        "settings_network",
+        "settings_display",
+        "settings_about",
+        "settings_reconcile",
+        "settings_view_seed",
+    )
+
+    /** Routes reopened after unlock: top-level screens without arguments, which navigate as they are. */
+    val resumableRoutes = setOf(
+        ActivityDestination.route,
+        HubDestination.route,
+        ToolsDestination.route,
+        PreferencesDestination.route,
+        "assets",
+        "receive",
+        "receive_dd",
+    )
+}
