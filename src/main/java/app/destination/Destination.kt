@@ -12,3 +12,9 @@ object HubDestination : Destination("hub")
 object ToolsDestination : Destination("tools")
 
 object PreferencesDestination : Destination("preferences")
+
+/** Screens reached by route only, without a bottom-bar item. */
+sealed class AppDestination(route: String) : Destination(route) {
+    /** The in-app browser for the asset explorer and marketplace pages ([app.browser.BrowserState]). */
+    object AssetBrowser : AppDestination("asset_browser")
+}

@@ -1,0 +1,4 @@
+package app.functions
+
+/** A no-argument callback. */
+typealias Callback = () -> Unit
