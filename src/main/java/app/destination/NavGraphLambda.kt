@@ -12,7 +12,7 @@ import app.hub.api.HubClient
 import app.navigation.ArgumentDefaults
 import app.pin.BiometricHelper
 import app.pin.PinManager
-import app.pin.SeedStorage
+import app.pin.KeyStoreManager as SeedStorage
 import app.settings.ChangePinJob
 import app.settings.FooterItem
 import app.settings.PinStep
@@ -121,7 +121,7 @@ class NavGraphLambda private constructor(
             val biometricHelper = pinState as BiometricHelper
             graph.composable(
                 "pin_setup",
-                content = PinSetupContent(appContext, walletManager, biometricHelper, controller, walletState as MutableState<*>),
+                content = OnboardingComposable(appContext, walletManager, biometricHelper, controller, walletState as MutableState<Boolean>),
             )
             val pinManager = walletViewModel as PinManager
             // Unlock and settings_security use the same content class and are told apart only by
@@ -271,5 +271,23 @@ class NavGraphLambda private constructor(
             scope.item(content = FooterItem(navController as String, 8))
             Unit
         }
+    }
+}
+
+/** The main graph as navigation-compose's builder: [NavGraphLambda]'s graph arity, typed for NavHost. */
+class MainNavGraph(
+    navController: NavHostController,
+    context: Context,
+    walletManager: WalletManager,
+    biometricHelper: BiometricHelper,
+    pinSetupState: MutableState<*>,
+    pinManager: PinManager,
+    hubClient: HubClient,
+    seedStorage: SeedStorage,
+) : (NavGraphBuilder) -> Unit {
+    private val graph = NavGraphLambda(navController, context, walletManager, biometricHelper, pinSetupState, pinManager, hubClient, seedStorage)
+
+    override fun invoke(builder: NavGraphBuilder) {
+        graph(builder)
     }
 }

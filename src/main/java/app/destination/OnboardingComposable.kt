@@ -18,7 +18,7 @@ import androidx.navigation.NavHostController
 import app.pin.BiometricHelper
 import app.functions.TransferInvoker
 import app.onboarding.OnboardingScreen
-import app.onboarding.OnboardingViewModel
+import app.lock.PinViewModel as OnboardingViewModel
 import app.wallet2.WalletManager
 
 /**

@@ -17,13 +17,13 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.async.LaunchScope
 import app.chain.ChainState
-import app.calmetia.ui.ActionDispatcher
+import app.pin.KeyStoreManager as ActionDispatcher
 import app.pin.BiometricHelper
-import app.calmetia.ui.SessionStore
+import app.pin.PinManager as SessionStore
 import app.functions.Callback
 import app.functions.ContentTransformInvoker
 import app.jalvinix.ui.StateUpdater
-import app.messaging.MessageHandler
+import app.hub.api.HubClient as MessageHandler
 import app.recovery.AwaitingConfirmation
 import app.recovery.Completed
 import app.recovery.CompletedContent
