@@ -13,12 +13,11 @@ object RouteGroups {
         "settings_view_seed",
     )
 
-    /** Routes reopened after unlock: top-level screens without arguments, which navigate as they are. */
+    /** Routes reopened after unlock: screens without arguments (so the stored route navigates as it is) outside the settings group. */
     val resumableRoutes = setOf(
         ActivityDestination.route,
         HubDestination.route,
         ToolsDestination.route,
-        PreferencesDestination.route,
         "assets",
         "receive",
         "receive_dd",
