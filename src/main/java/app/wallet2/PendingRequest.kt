@@ -1,4 +1,4 @@
 package app.wallet2
 
-/** A request that arrived by link (an identity login), waiting for the user in a dialog. */
-data class PendingRequest(val link: String)
+/** A request waiting for the user's attention, shown by MainContent in a [app.dialogs.RequestDialog]. */
+class PendingRequest(val title: String, val message: String)

@@ -561,7 +561,7 @@ class MainActivity : m_2(), b_2, S1.a_2 {
         val link = intent?.data?.toString()
         if (link != null && link.startsWith("jalvinix://")) {
             pendingJalviNixLink = link
-            pendingRequests.tryEmit(PendingRequest(link))
+            pendingRequests.tryEmit(PendingRequest("Login request", link))
             // Only the host is logged, not the full link.
             Log.i("MainActivity", "Captured Digi-ID deep link for " + intent.data?.host)
         }
