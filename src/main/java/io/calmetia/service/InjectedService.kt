@@ -3,11 +3,10 @@ package io.calmetia.service
 import android.app.Service
 import app.asset.AssetManager
 import app.asset.NotificationHelper
-import component.GeneratedComponent
-import app.deferred.CoroutineDispatchers
+import app.di.ComponentSource as GeneratedComponent
+import kotlinx.coroutines.Dispatchers
 import app.di.ComponentManager
-import app.input.Checks
-import net.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import app.node.DgbNodeClient
 import app.startup.ServiceComponent
 import app.tor.TorManager
@@ -42,19 +41,19 @@ abstract class InjectedService : Service, GeneratedComponent {
             val component = injector as ServiceComponent
             val module = component.module
             service.walletManager = module.walletManager.get() as WalletManager
-            module.transactionDao.get() as UtxoSource
-            service.syncConfig = module.syncConfig()
+            module.utxoManager.get() as UtxoSource
+            service.syncConfig = module.walletConfigDao()
             val database = module.database.get() as WalletDatabase
-            CoroutineDispatchers.io
+            Dispatchers.IO
             val peerDao = database.peerDao()
             // Fails before the store is assigned, so peerStore never holds a null DAO.
-            Checks.requireNonNull(peerDao)
+            b1.c_2.k(peerDao)
             service.peerStore = peerDao
             service.assetRepository = module.walletSettings.get() as NotificationHelper
             service.assetManager = module.assetManager.get() as AssetManager
             service.torManager = module.torManager.get() as TorManager
             service.nodeClient = module.nodeClient.get() as DgbNodeClient
-            service.feeService = module.httpClient.get() as HttpClient
+            service.okHttpClient = module.httpClient.get() as HttpClient
         }
         // Runs after injection, so every field is set before the service starts.
         super.onCreate()

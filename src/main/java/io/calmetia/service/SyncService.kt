@@ -3,7 +3,6 @@ package io.calmetia.service
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ServiceInfo
@@ -27,6 +26,9 @@ import net.velbevan.CustomNode
 import app.node.DgbNodeClient
 import app.node.fetchConfirmedBlock
 import okhttp3.OkHttpClient
+import app.asset.AssetManager
+import app.asset.NotificationHelper
+import wallet.db.dao.WalletConfigDaoContract
 import java.util.concurrent.CopyOnWriteArrayList
 import app.sync.SyncStore
 import app.tor.TorManager
@@ -40,15 +42,17 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * The foreground (dataSync) service that runs the native chain sync and its watchdogs. The work
  * itself is in this package's helpers; the service decides which of them runs when.
- * Its base becomes InjectedService (which sets peerStore and the other injected fields) once the
- * app's DI container is in the build.
+ * Its base, InjectedService, sets the injected fields from the app's component in onCreate.
  */
-class SyncService : Service() {
+class SyncService : InjectedService() {
 
     lateinit var peerStore: PeerDao
     lateinit var torManager: TorManager
     lateinit var nodeClient: DgbNodeClient
     lateinit var walletManager: WalletManager
+    lateinit var syncConfig: WalletConfigDaoContract
+    lateinit var assetRepository: NotificationHelper
+    lateinit var assetManager: AssetManager
     lateinit var okHttpClient: OkHttpClient
 
     val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -116,11 +120,9 @@ class SyncService : Service() {
             launch { SyncPollCoroutine(this@SyncService).run() }
             launch { Bip158WatchdogCoroutine(this@SyncService).run(this) }
             launch { tipStallWatchdogContinuation(this@SyncService) }
-            // Tor state: proxy port and route, and the degradation banner (once injected).
-            if (::torManager.isInitialized && ::walletManager.isInitialized) {
-                launch { NetworkWatchCoroutine() }
-                launch { NetworkCancelCoroutine() }
-            }
+            // Tor state: proxy port and route, and the degradation banner.
+            launch { NetworkWatchCoroutine() }
+            launch { NetworkCancelCoroutine() }
             // Status refresh while the service runs.
             launch {
                 while (!stopping) {
@@ -286,10 +288,9 @@ class SyncService : Service() {
 
     /**
      * Asks the own node's explorer for the block of each unconfirmed wallet transaction and marks
-     * the confirmed ones; returns how many changed. Without a node client nothing is asked.
+     * the confirmed ones; returns how many changed.
      */
     suspend fun confirmReconcile(reason: String?): Int {
-        if (!::nodeClient.isInitialized) return 0
         var flipped = 0
         for (line in NativeBridge.getTransactionDetails().lines()) {
             val f = line.split('|')
