@@ -15,37 +15,37 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.async.LaunchScope
-import app.chain.ChainState
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import sync.ChainState
 import app.pin.KeyStoreManager as ActionDispatcher
 import app.pin.BiometricHelper
 import app.pin.PinManager as SessionStore
 import app.functions.Callback
 import app.functions.ContentTransformInvoker
-import app.jalvinix.ui.StateUpdater
+import app.recovery.TextStateSetter as StateUpdater
 import app.hub.api.HubClient as MessageHandler
-import app.recovery.AwaitingConfirmation
-import app.recovery.Completed
+import app.recovery.NeedsDeviceCredential as AwaitingConfirmation
+import app.recovery.DoneOutcome as Completed
 import app.recovery.CompletedContent
 import app.recovery.ConfirmationPrompt
-import app.recovery.Failed
+import app.recovery.ErrorOutcome as Failed
 import app.recovery.FailureContent
-import app.recovery.Findings
+import app.recovery.FindingsOutcome as Findings
 import app.recovery.FindingsContent
 import app.recovery.PhraseEntry
 import app.recovery.PhraseSubmitAction
-import app.recovery.RecoveryState
+import app.recovery.RecoveryUiState as RecoveryState
 import app.recovery.RecoveryStatusText
 import app.recovery.RecoveryTarget
 import app.recovery.RecoveryTargetSelector
 import app.recovery.RecoveryViewModel
 import app.recovery.RecoveryViewModelAction
-import app.recovery.Searching
-import app.recovery.StepProgress
-import app.recovery.Submitting
+import app.recovery.RecoveryUiState.Scanning as Searching
+import app.recovery.SplittingForAssets as StepProgress
+import app.recovery.RecoveryUiState.Sweeping as Submitting
 import app.review.FindingsConfirmAction
 import app.sweep.FindingsSelectAction
-import app.sweep.SweepBuilder
+import app.pin.BiometricHelper as SweepBuilder
 import app.sweep.TargetSelectAction
 import app.wallet2.WalletManager
 
@@ -184,14 +184,14 @@ class WalletScreenContent : ContentTransformInvoker {
                         }
                         is Submitting -> RecoveryStatusText(stringResource(2131821306))
                         is AwaitingConfirmation -> ConfirmationPrompt(RecoveryViewModelAction(viewModel, 0))
-                        is StepProgress -> RecoveryStatusText(stringResource(2131821303, state.detail))
+                        is StepProgress -> RecoveryStatusText(stringResource(2131821303, state.feeOutputCount))
                         is Findings -> {
                             val scope = sessionStore as LaunchScope
                             val sweeper = handler as SweepBuilder
                             val onConfirm = FindingsConfirmAction(state, viewModel, scope, sweeper, context, walletName, route)
                             // After submission, selection is disabled by passing null. Confirming
                             // stays available.
-                            val onSelect = if (state.submitted) {
+                            val onSelect = if (state.isForeign) {
                                 null
                             } else {
                                 FindingsSelectAction(viewModel, scope, sweeper, context, walletName, route)
@@ -200,17 +200,17 @@ class WalletScreenContent : ContentTransformInvoker {
                             // recomposes the findings view.
                             val chainState = (dispatcher as MutableState<*>).value as ChainState
                             FindingsContent(
-                                state.entries,
-                                state.summary,
+                                state.findings,
+                                state.totalSat,
                                 onConfirm,
                                 onSelect,
-                                state.extras,
+                                state.partialFailurePaths,
                                 chainState,
-                                state.note,
-                                state.details
+                                state.assetOutpointCount,
+                                state.digiDollar
                             )
                         }
-                        is Completed -> CompletedContent(state.results, state.summary, state.note)
+                        is Completed -> CompletedContent(state.assetMoves, state.outcomes, state.digiDollar)
                         is Failed -> {
                             // For another phrase, a failure shows the entry form again with the
                             // error and the typed inputs kept. It submits with mode 1, where the
@@ -219,7 +219,7 @@ class WalletScreenContent : ContentTransformInvoker {
                                 PhraseEntry(
                                     firstInput.value as String,
                                     StateUpdater(firstInput, 11),
-                                    state.message,
+                                    state.reason,
                                     secondInput.value as String,
                                     StateUpdater(secondInput, 12),
                                     PhraseSubmitAction(viewModel, firstInput, secondInput, 1)
@@ -227,7 +227,7 @@ class WalletScreenContent : ContentTransformInvoker {
                             } else {
                                 // Retry is suppressed only on an exact match with this message.
                                 // Any other text, including a reworded one, still offers retry.
-                                val message = state.message
+                                val message = state.reason
                                 // No retry once the wallet key has been invalidated.
                                 val onRetry = if (message != "Wallet key invalidated: device lock removed") {
                                     RecoveryViewModelAction(viewModel, 1)

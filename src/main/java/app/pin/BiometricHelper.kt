@@ -60,6 +60,11 @@ class BiometricHelper {
             })
         }
 
+    /** Asks for the device credential under [title] and [subtitle]; true once it was entered. */
+    suspend fun confirmCredential(activity: Activity, title: String, subtitle: String): Boolean =
+        activity.getSystemService(KeyguardManager::class.java)?.isDeviceSecure == true &&
+            prompt(activity, title, subtitle, BiometricManager.Authenticators.DEVICE_CREDENTIAL) is AuthSuccess
+
     companion object {
         /** Asks for the device credential; CredentialConfirmed once entered, else the failure. */
         suspend fun check(helper: BiometricHelper, activity: Activity): Any {

@@ -2,7 +2,7 @@ package app.recovery
 
 import app.chain.SelectionResult
 
-data class FindingsOutcome(
+internal data class FindingsOutcome(
     val findings: ArrayList<Any>,
     val totalSat: Long,
     val backendUnreachable: Boolean = false,
