@@ -3,10 +3,13 @@ package app.destination
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.functions.TransferInvoker
 import app.hub.api.HubClient
+import app.lock.PinViewModel
+import app.onboarding.OnboardingScreen
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
@@ -19,6 +22,7 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (n) {
+            23 -> OnboardingScreen(navController, null, hiltViewModel<PinViewModel>())
             else -> {}
         }
     }

@@ -3,7 +3,7 @@ package app.lock;
 import base.Unit;
 import app.destination.NavCallbacks;
 import functions.ActionCallback;
-import app.nav.SettingsNavigator;
+import androidx.navigation.NavController;
 
 /**
  * One callback class serves many buttons: caseIndex, fixed at construction, picks which navigation
@@ -11,9 +11,9 @@ import app.nav.SettingsNavigator;
  */
 public final class SettingsNavigation implements ActionCallback {
     public final int caseIndex;
-    public final SettingsNavigator navigator;
+    public final NavController navigator;
 
-    public SettingsNavigation(SettingsNavigator navigator, int caseIndex) {
+    public SettingsNavigation(NavController navigator, int caseIndex) {
         this.caseIndex = caseIndex;
         this.navigator = navigator;
     }
@@ -21,12 +21,12 @@ public final class SettingsNavigation implements ActionCallback {
     @Override
     public final Object invoke() {
         int caseStep = this.caseIndex;
-        SettingsNavigator n = this.navigator;
+        NavController n = this.navigator;
         // Cases 1 and 3 to 10 all just pop the back stack. Any index above 15, or a negative one,
         // falls through to the network settings screen.
         switch(caseStep) {
             case 0:
-                SettingsNavigator.navigate(n, "seed_verify", null, 6);
+                n.navigate("seed_verify");
                 return Unit.INSTANCE;
             case 1:
                 n.popBackStack();
@@ -35,7 +35,7 @@ public final class SettingsNavigation implements ActionCallback {
                 // The passphrase screen is the only target opened with a callbacks object instead
                 // of plain navigate.
                 NavCallbacks completionCb = new NavCallbacks(13);
-                n.navigateWithCallbacks("seed_passphrase", completionCb);
+                n.navigate("seed_passphrase", (kotlin.jvm.functions.Function1) completionCb);
                 return Unit.INSTANCE;
             case 3:
                 n.popBackStack();
@@ -52,22 +52,22 @@ public final class SettingsNavigation implements ActionCallback {
                 n.popBackStack();
                 return Unit.INSTANCE;
             case 11:
-                SettingsNavigator.navigate(n, "settings_security", null, 6);
+                n.navigate("settings_security");
                 return Unit.INSTANCE;
             case 12:
-                SettingsNavigator.navigate(n, "settings_about", null, 6);
+                n.navigate("settings_about");
                 return Unit.INSTANCE;
             case 13:
-                SettingsNavigator.navigate(n, "settings_display", null, 6);
+                n.navigate("settings_display");
                 return Unit.INSTANCE;
             case 14:
-                SettingsNavigator.navigate(n, "settings_reconcile", null, 6);
+                n.navigate("settings_reconcile");
                 return Unit.INSTANCE;
             case 15:
-                SettingsNavigator.navigate(n, "recover_funds", null, 6);
+                n.navigate("recover_funds");
                 return Unit.INSTANCE;
             default:
-                SettingsNavigator.navigate(n, "settings_network", null, 6);
+                n.navigate("settings_network");
                 return Unit.INSTANCE;
         }
     }

@@ -44,7 +44,7 @@ internal class NetworkPowerSettingsContent(
                     if (wifiIcon == null) {
                         val builder = X0.e_2("Filled.WifiTethering", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val fill = R0.S_2(R0.t_2.b)
-                        val path = CodeUtils.startPath(12.0f, 11.0f)
+                        val path = CodeUtils.createFloatPair(12.0f, 11.0f)
                         path.g(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
                         path.o(0.9f, 2.0f, 2.0f, 2.0f)
                         path.o(2.0f, -0.9f, 2.0f, -2.0f)

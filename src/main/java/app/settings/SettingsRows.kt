@@ -47,12 +47,12 @@ fun SettingsCategory(title: String, content: Function3<ColumnScope, Composer, In
 }
 
 /** A row with a coloured icon badge, title, subtitle and an optional trailing control; a click runs [onClick]. */
-fun SettingsItem(icon: ImageVector, iconBackground: Long, title: String, subtitle: String?, onClick: Function0<Unit>,
+fun SettingsItem(icon: ImageVector, iconBackground: Long, title: String, subtitle: String?, onClick: Function0<*>,
         titleColor: Long, trailing: Function2<Composer, Int, Any?>?, composer: Composer, changed: Int, defaults: Int) {
     val color = if (defaults and 32 != 0) Color.Unspecified else Color(titleColor.toULong())
     @Suppress("UNCHECKED_CAST")
     val end = trailing as (@Composable () -> Unit)?
-    runComposable(composer) { SettingsItemRow(icon, Color(iconBackground.toULong()), title, subtitle, onClick, color, end) }
+    runComposable(composer) { SettingsItemRow(icon, Color(iconBackground.toULong()), title, subtitle, { onClick() }, color, end) }
 }
 
 /** A row that opens a link: tinted icon, title and the link text. */
@@ -65,6 +65,11 @@ fun SettingsLinkItem(icon: ImageVector, tint: Long, title: String, link: String,
 fun SettingsDivider(changed: Int, composer: Composer) {
     runComposable(composer) { SettingsRowDivider() }
 }
+
+/** A category card as the readable screens call it (the compiled callers' entry point has this JVM name). */
+@Composable
+@JvmName("SettingsCategoryCardOf")
+fun SettingsCategory(title: String, content: @Composable ColumnScope.() -> Unit) = SettingsCategoryCard(title, content)
 
 @Composable
 fun SettingsCategoryCard(title: String, content: @Composable ColumnScope.() -> Unit) {

@@ -32,8 +32,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.SelectableCardContent
-import app.theme.AccentColor
-import app.theme.ErrorColor
+import app.ui.theme.AccentColor
+import app.ui.theme.ErrorColor
 import io.calmetia.R
 
 /**

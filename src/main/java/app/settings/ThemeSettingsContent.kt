@@ -8,8 +8,8 @@ import app.startup.CodeUtils
 /** Composable lambda of the theme category: kind 0 draws the category, kind 1 its items. */
 internal class ThemeSettingsContent(
     private val navOptions: B2.M_2,
-    private val mode: y0.W_2<Any?>,
-    private val state: y0.W_2<Any?>,
+    private val mode: y0.W_2,
+    private val state: y0.W_2,
     private val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -40,7 +40,7 @@ internal class ThemeSettingsContent(
                     if (paletteIcon == null) {
                         val builder = X0.e_2("Filled.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val fill = R0.S_2(R0.t_2.b)
-                        val path = CodeUtils.startPath(12.0f, 2.0f)
+                        val path = CodeUtils.createFloatPair(12.0f, 2.0f)
                         path.f(6.49f, 2.0f, 2.0f, 6.49f, 2.0f, 12.0f)
                         path.o(4.49f, 10.0f, 10.0f, 10.0f)
                         path.g(1.38f, 0.0f, 2.5f, -1.12f, 2.5f, -2.5f)
@@ -102,7 +102,7 @@ internal class ThemeSettingsContent(
                     val modeValue = mode.value as ColorModel?
                     var modeActionLabel = modeValue?.label
                     if (modeActionLabel == null) {
-                        modeActionLabel = CodeUtils.groupedStringResource(restartTokenHolder, 697594508, 2131821447, restartTokenHolder, false)
+                        modeActionLabel = CodeUtils.applyIntLayoutAndGetText(restartTokenHolder, 697594508, 2131821447, restartTokenHolder, false)
                     } else {
                         // When a label is present, U and p are still called, so the holder gets
                         // calls on either path.
