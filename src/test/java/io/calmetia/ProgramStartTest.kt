@@ -38,6 +38,7 @@ class ProgramStartTest {
             view.draw(android.graphics.Canvas(bitmap))
             File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }.onFailure { println("no PNG: $it") }
-        assertTrue(tree.contains("Text"))
+        // A new install has no wallet: the lock guard sends it to onboarding.
+        assertTrue(tree.contains("Welcome to CalmeTia"))
     }
 }

@@ -1,14 +1,29 @@
 package app.calmetia.ui
 
-import androidx.compose.material3.Text
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.destination.UnlockReopenRoute
+import app.destination.WalletDestination
+import app.destination.WalletScreenContent
+import app.destination.WalletStateRouter
 import app.hub.api.SelnoBexClient
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
 import app.wallet2.WalletManager
 
-// TEMPORARY placeholder so the tree compiles while the real mainScreen is written (nav helper replaces this file).
+/**
+ * The main screen: the navigation graph (from the wallet tab) in a Scaffold, with the lock guards
+ * rerun on every route and wallet state change: locked goes to unlock, wiped to onboarding, and an
+ * unlock reopens the route the lock interrupted.
+ */
 @Composable
 fun mainScreen(
     walletManager: WalletManager,
@@ -17,5 +32,20 @@ fun mainScreen(
     keyStoreManager: KeyStoreManager,
     selnoBexClient: SelnoBexClient,
 ) {
-    Text("placeholder main screen")
+    val context = LocalContext.current
+    val navController = rememberNavController()
+    val entry by navController.currentBackStackEntryAsState()
+    val route = entry?.destination?.route
+    val walletState = remember { mutableStateOf(walletManager.state.value) }
+    LaunchedEffect(walletManager) { walletManager.state.collect { walletState.value = it } }
+    val interruptedRoute = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(route, walletState.value) {
+        WalletStateRouter(pinManager, route, navController, walletState, interruptedRoute)(this)
+        UnlockReopenRoute(route ?: "", navController, interruptedRoute, walletState)(this)
+    }
+    val pinSetupState = remember { mutableStateOf(false) }
+    Scaffold(
+        content = WalletScreenContent("", {}, context, navController, WalletDestination.route, walletManager, biometricAuth,
+            pinManager, selnoBexClient, keyStoreManager, pinSetupState),
+    )
 }
