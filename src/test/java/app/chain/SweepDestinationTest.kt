@@ -16,7 +16,7 @@ class SweepDestinationTest {
         assertEquals(AddressOk(own), validateSweepDestination(NoChangePolicy.INSTANCE))
         val outside = NativeBridge.getReceiveAddress(5, 1)
         assertEquals(AddressOk(outside), validateSweepDestination(ExternalDestination("  $outside \n")))
-        assertTrue(validateSweepDestination(ExternalDestination(outside.dropLast(1) + "x")) is AddressInvalid)
+        assertTrue(validateSweepDestination(ExternalDestination(outside.dropLast(1) + (if (outside.last() == 'x') "y" else "x"))) is AddressInvalid)
         assertEquals(AddressInvalid("Enter a destination address"), validateSweepDestination(ExternalDestination(" ")))
     }
 }
