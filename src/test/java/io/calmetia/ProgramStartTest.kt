@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
+import androidx.work.WorkManager
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,5 +41,7 @@ class ProgramStartTest {
         }.onFailure { println("no PNG: $it") }
         // A new install has no wallet: the lock guard sends it to onboarding.
         assertTrue(tree.contains("Welcome to CalmeTia"))
+        // The start schedules the periodic background sync.
+        assertTrue(WorkManager.getInstance(rule.activity).getWorkInfosForUniqueWork("dgb_background_sync").get().isNotEmpty())
     }
 }
