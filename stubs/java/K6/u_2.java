@@ -52,6 +52,8 @@ public final class u_2 {
     public OkHttpClient.Builder toBuilder() {
         OkHttpClient.Builder real = new OkHttpClient.Builder();
         real.interceptors().addAll(c);
+        // a run's host map (stubs/java/hosts/HostMap.kt): named outside hosts go to local stand-in servers
+        real.interceptors().add(hosts.HostMap.INSTANCE.getInterceptor());
         if (b != null) real.eventListenerFactory(b);
         if (k != null) real.dns(k);
         if (l != null) real.proxySelector(l);

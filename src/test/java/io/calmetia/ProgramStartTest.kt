@@ -8,6 +8,9 @@ import androidx.work.WorkManager
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,8 +21,13 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ProgramStartTest {
-    @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+
+    /** The stand-in servers start, and the settings point at them, before MainActivity launches. */
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() = hosts.StandIns.start(ApplicationProvider.getApplicationContext())
+    }).around(rule)
 
     init {
         device.AndroidKeyStore.install()
