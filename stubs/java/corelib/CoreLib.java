@@ -38,6 +38,7 @@ public final class CoreLib {
     private static Wallet wallet;
     private static boolean syncing, dandelion;
     private static String pinnedPeer;
+    private static io.calmetia.core.bridge.NativeCallback callback;
 
     private CoreLib() {}
 
@@ -106,8 +107,17 @@ public final class CoreLib {
     }
 
     private static void sync() {
-        if (wallet != null && syncing) wallet.sync(Ledger.get());
+        if (wallet == null || !syncing) return;
+        Set<String> known = new HashSet<>(wallet.txs.keySet());
+        wallet.sync(Ledger.get());
+        // The handler hears of each transaction this sync found: sent - received, negative when incoming.
+        if (callback != null) for (Ledger.Tx t : new ArrayList<>(wallet.txs.values())) if (!known.contains(t.txid)) {
+            long[] f = wallet.flows(t.tx);
+            callback.onTransaction(t.txid, f[1] > 0, f[1] - f[0]);
+        }
     }
+
+    public static synchronized void setCallbackHandler(io.calmetia.core.bridge.NativeCallback handler) { callback = handler; }
 
     public static synchronized int getPeerCount() { return syncing ? Ledger.get().peers() : 0; }
     public static synchronized long getLastBlockHeight() { return wallet == null ? 0 : Math.max(wallet.syncedHeight, 0); }

@@ -1,5 +1,8 @@
 package app.input
 
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
 import app.uri.OperationType
 import io.calmetia.core.asset.DecodedAssetHeader
 
@@ -8,6 +11,11 @@ import io.calmetia.core.asset.DecodedAssetHeader
  * output ends up holding the asset (paid by an instruction, or the last output taking the remainder).
  */
 object Checks {
+
+    /** Opens the system's battery-optimisation settings (the battery prompt's answer). */
+    @JvmStatic
+    fun openSettings(context: Context) = context.startActivity(
+        Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
     /**
      * Units the instructions pay output [index]: a plain row pays its own output, a range row every

@@ -2,18 +2,17 @@ package app.startup;
 
 import android.content.Context;
 import android.os.PowerManager;
-import app.wallet2.WalletState;
-import app.wallet2.WalletStateReady;
+import app.wallet2.WalletManager;
 import io.calmetia.MainActivity;
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
 
 public final class BatteryPromptLambda extends i6.i_2 implements q6.e_2 {
     public final MainActivity activity;
-    public final W_2 stateFlag;
-    public final W_2 promptFlag;
-    public final W_2 batteryPromptFlag;
+    public final MutableState stateFlag;
+    public final MutableState promptFlag;
+    public final MutableState batteryPromptFlag;
 
-    public BatteryPromptLambda(MainActivity activity, W_2 stateFlag, W_2 promptFlag, W_2 batteryPromptFlag, g6.c_2 completion) {
+    public BatteryPromptLambda(MainActivity activity, MutableState stateFlag, MutableState promptFlag, MutableState batteryPromptFlag, g6.c_2 completion) {
         super(2, completion);
         this.activity = activity;
         this.stateFlag = stateFlag;
@@ -33,10 +32,10 @@ public final class BatteryPromptLambda extends i6.i_2 implements q6.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        h6.a_2 coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(result);
         int i = MainActivity.defaultFlags;
-        if (((WalletState) stateFlag.getValue()) instanceof WalletStateReady) {
+        if (stateFlag.getValue() instanceof WalletManager.Unlocked) {
             // promptFlag is set before the dismissal and exemption checks, so they run at most
             // once while it stays true, whatever their outcome.
             if (!((Boolean) promptFlag.getValue()).booleanValue()) {
@@ -58,7 +57,7 @@ public final class BatteryPromptLambda extends i6.i_2 implements q6.e_2 {
                         }
                         // A c6.j value counts as exempt, matching the default above, so no prompt
                         // follows.
-                        if (ignoring instanceof c6.j) {
+                        if (ignoring instanceof kotlin.Result.Failure) {
                             ignoring = Boolean.TRUE;
                         }
                         isIgnoring = ((Boolean) ignoring).booleanValue();

@@ -8,6 +8,6 @@ import io.calmetia.MainActivity
 class MainActivityInitTask(private val activity: MainActivity) {
 
     suspend fun run() {
-        MainActivity.maybeShowUpgradePrompt(activity)
+        activity.runStartupChecks()
     }
 }

@@ -40,6 +40,14 @@ internal class MainContent(
                 // Keyed on Unit, so this runs once when this content enters composition and not on
                 // later recompositions.
                 LaunchedEffect(Unit) { activity.runStartupChecks() }
+                // The battery prompt: raised once an unlocked wallet's app is not exempt from battery
+                // optimisation and the prompt was never dismissed.
+                val batteryChecked = remember { mutableStateOf<Any?>(false) }
+                val lockState = activity.walletManager.state.collectAsState()
+                LaunchedEffect(lockState.value) {
+                    @Suppress("UNCHECKED_CAST")
+                    BatteryPromptLambda(activity, mutableStateOf<Any?>(lockState.value), batteryChecked, showPrompt as androidx.compose.runtime.MutableState<Any?>, null).invokeSuspend(Unit)
+                }
                 if (showPrompt.value) {
                     AlertDialog(
                         onDismissRequest = { onPromptResult(false) },

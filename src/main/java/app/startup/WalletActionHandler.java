@@ -4,14 +4,14 @@ import android.content.Context;
 import app.input.Checks;
 import app.web.LinkOpener;
 import io.calmetia.MainActivity;
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
 
 public final class WalletActionHandler implements q6.a_2 {
     public final int kind;
     public final MainActivity activity;
-    public final W_2 state;
+    public final MutableState state;
 
-    public WalletActionHandler(MainActivity activity, W_2 state, int kind) {
+    public WalletActionHandler(MainActivity activity, MutableState state, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.state = state;
@@ -19,8 +19,8 @@ public final class WalletActionHandler implements q6.a_2 {
 
     @Override
     public final Object invoke() {
-        c6.r_2 unit = c6.r_2.a;
-        W_2 state = this.state;
+        Object unit = c6.r_2.a;
+        MutableState state = this.state;
         Context context = (Context) this.activity;
         // Every kind clears state after its action; kinds other than 0 and 1 fall to the default.
         switch (this.kind) {

@@ -1,16 +1,15 @@
 package app.startup;
 
-import app.wallet2.WalletState;
-import app.wallet2.WalletStateReady;
+import app.wallet2.WalletManager;
 import io.calmetia.MainActivity;
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
 
 public final class WalletStateCheckLambda extends i6.i_2 implements q6.e_2 {
-    public final W_2 walletState;
-    public final W_2 checkedFlag;
-    public final W_2 readyFlag;
+    public final MutableState walletState;
+    public final MutableState checkedFlag;
+    public final MutableState readyFlag;
 
-    public WalletStateCheckLambda(W_2 walletState, W_2 checkedFlag, W_2 readyFlag, g6.c_2 completion) {
+    public WalletStateCheckLambda(MutableState walletState, MutableState checkedFlag, MutableState readyFlag, g6.c_2 completion) {
         super(2, completion);
         this.walletState = walletState;
         this.checkedFlag = checkedFlag;
@@ -30,12 +29,12 @@ public final class WalletStateCheckLambda extends i6.i_2 implements q6.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        h6.a_2 coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(result);
         int i = MainActivity.defaultFlags;
         // checkedFlag makes this one-shot: readyFlag is set only on the first Ready state seen,
         // and later Ready states leave it alone while checkedFlag is true.
-        if ((((WalletState) walletState.getValue()) instanceof WalletStateReady) && !((Boolean) checkedFlag.getValue()).booleanValue()) {
+        if ((walletState.getValue() instanceof WalletManager.Unlocked) && !((Boolean) checkedFlag.getValue()).booleanValue()) {
             checkedFlag.setValue(Boolean.TRUE);
             readyFlag.setValue(Boolean.TRUE);
         }

@@ -26,6 +26,8 @@ import app.startup.KeepRuleRegistry
 import app.FreshStartAfterWipe
 import app.startup.ActivityInjector
 import app.startup.MainContent
+import app.startup.WalletActionHandler
+import androidx.compose.runtime.mutableStateOf
 import app.OwedWipeTask
 import app.ReconcileTask
 import app.startup.ResumePeerRecoveryLambda
@@ -524,8 +526,10 @@ class MainActivity : m_2(), b_2, S1.a_2 {
         CheckUpgradePromptCoroutine()
     }
 
+    /** The battery prompt's answer: OK opens the battery settings, Cancel stores the dismissal. */
     fun onPromptResult(accepted: Boolean) {
         Log.i("MainActivity", "prompt answered: $accepted")
+        WalletActionHandler(this, mutableStateOf<Any?>(true), if (accepted) 0 else 2).invoke()
     }
 
     /** The review reminder shows for an unlocked wallet until it is accepted once. */
@@ -611,6 +615,9 @@ class MainActivity : m_2(), b_2, S1.a_2 {
     }
 
     companion object {
+        /** Read (and ignored) by the compiled start lambdas of app/startup. */
+        @JvmField val defaultFlags = 0
+
         // Moves every started fragment (and its view) back to CREATED; true if any moved.
         @JvmStatic
         fun markFragmentsCreated(manager: r2.B_2): Boolean {

@@ -10,15 +10,17 @@ import io.calmetia.core.db.entity.TransactionEntity
 internal suspend fun SyncService.DetectAndRecordTransactionCoroutine(hashHex: String, isOutgoing: Boolean, rawAmountSigned: Long) {
     // Detection runs before the write so the row is stored once with its asset flag. A failure
     // yields null and a plain row.
-    val info = runCatching { assetManager.pruneUnownedDefaults(hashHex, detectIncoming = !isOutgoing, reconcileBalances = true) }
+    val info = runCatching { assetManager.processAssetTransaction(hashHex, null, notifyNew = !isOutgoing, refreshCache = true) }
         .onFailure { t -> Log.w("SyncService", "native asset detect failed for $hashHex", t) }
         .getOrNull()
     // Incoming amounts are negated: a raw incoming -300 is stored as 300.
+    val amount = if (isOutgoing) rawAmountSigned else -rawAmountSigned
     val nativeEntity = TransactionEntity(
-        txHash = hashHex, blockHeight = 0, timestamp = System.currentTimeMillis() / 1000,
-        amount = if (isOutgoing) rawAmountSigned else -rawAmountSigned, fee = 0,
-        toAddress = "", memo = "", status = 0,
-        is_asset = info != null, tokenSymbol = info?.assetId,
+        txid = hashHex, blockHeight = 0, timestamp = System.currentTimeMillis() / 1000,
+        amount = amount, fee = 0,
+        toAddress = "", fromAddress = "", confirmations = 0,
+        sent = if (isOutgoing) amount else 0, received = if (isOutgoing) 0 else amount,
+        isAssetTx = info != null, rawBytes = null, assetId = info?.assetId,
     )
     transactionDao.upsert(nativeEntity)
 }

@@ -49,6 +49,7 @@ abstract class InjectedService : Service, GeneratedComponent {
             // Fails before the store is assigned, so peerStore never holds a null DAO.
             b1.c_2.k(peerDao)
             service.peerStore = peerDao
+            service.transactionDao = database.transactionDao()
             service.assetRepository = module.walletSettings.get() as NotificationHelper
             service.assetManager = module.assetManager.get() as AssetManager
             service.torManager = module.torManager.get() as TorManager

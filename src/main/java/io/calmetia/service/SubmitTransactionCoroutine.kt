@@ -16,19 +16,22 @@ internal suspend fun SyncService.SubmitTransactionCoroutine(txId: String, isOutg
     // of 500 is stored as -500.
     transactionDao.upsert(
         TransactionEntity(
-            txHash = txId,
+            txid = txId,
             blockHeight = 0L,
             timestamp = now,
             amount = signedAmount,
             fee = 0L,
             toAddress = "",
-            memo = "",
-            status = 0,
-            is_asset = true,
-            tokenSymbol = assetId,
+            fromAddress = "",
+            confirmations = 0,
+            sent = if (isOutgoing) signedAmount else 0L,
+            received = if (isOutgoing) 0L else signedAmount,
+            isAssetTx = true,
+            rawBytes = null,
+            assetId = assetId,
         ),
     )
     // Best-effort: the row is already stored above.
-    runCatching { assetManager.pruneUnownedDefaults(txId, detectIncoming = false) }
+    runCatching { assetManager.processAssetTransaction(txId, null, notifyNew = false, refreshCache = false) }
         .onFailure { Log.d("SyncService", "native detect-after-asset threw", it) }
 }

@@ -34,6 +34,8 @@ import app.sync.SyncStore
 import app.tor.TorManager
 import app.wallet2.WalletManager
 import wallet.db.dao.PeerDao
+import wallet.db.dao.TransactionDao
+import io.calmetia.core.bridge.NativeCallback
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -54,6 +56,7 @@ class SyncService : InjectedService() {
     lateinit var assetRepository: NotificationHelper
     lateinit var assetManager: AssetManager
     lateinit var okHttpClient: OkHttpClient
+    lateinit var transactionDao: TransactionDao
 
     val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val recoveryScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -109,6 +112,12 @@ class SyncService : InjectedService() {
     }
 
     private fun startEngine() {
+        // Each wallet transaction the native sync finds is detected (assets) and recorded.
+        NativeBridge.setCallbackHandler(object : NativeCallback {
+            override fun onTransaction(hashHex: String, isOutgoing: Boolean, rawAmountSigned: Long) {
+                serviceScope.launch { DetectAndRecordTransactionCoroutine(hashHex, isOutgoing, rawAmountSigned) }
+            }
+        })
         engineJob = serviceScope.launch {
             SyncResumeCoroutine(this@SyncService).run()
             publishStatus(syncProgress(), NativeBridge.getPeerCount())

@@ -74,6 +74,35 @@ class SyncServiceTest {
     }
 
     @Test
+    fun aCoinMinedToTheWalletIsDetectedAndRecorded() {
+        fundedWallet()
+        val controller = Robolectric.buildService(SyncService::class.java)
+        controller.create().startCommand(0, 1)
+        val db = AppModule.createDatabase(controller.get(), KeyStoreManager(controller.get())).openHelper.readableDatabase
+        val recorded = { db.query("SELECT amount, received FROM transactions").use { if (it.moveToFirst()) it.getLong(0) to it.getLong(1) else null } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (recorded() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(3_0000_0000L to 3_0000_0000L, recorded())
+        controller.destroy()
+    }
+
+    @Test
+    fun theOwnNodeActionPinsTheNode() {
+        fundedWallet()
+        val controller = Robolectric.buildService(SyncService::class.java)
+        val service = controller.get()
+        service.getSharedPreferences("dgb_settings", 0).edit()
+            .putBoolean("custom_node_enabled", true).putString("custom_node_hostport", "127.0.0.1:12024").commit()
+        controller.create().startCommand(0, 1)
+        assertEquals(0, NativeBridge.compactFilterPeerStatus("127.0.0.1", 12024))
+        controller.withIntent(android.content.Intent(service, SyncService::class.java).setAction(SyncService.APPLY_OWN_NODE)).startCommand(0, 2)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (NativeBridge.compactFilterPeerStatus("127.0.0.1", 12024) == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(3, NativeBridge.compactFilterPeerStatus("127.0.0.1", 12024))
+        controller.destroy()
+    }
+
+    @Test
     fun keepaliveWatchdogRunsTheKeepAliveOnlyWhenItFellSilent() = runTest {
         val service = Robolectric.buildService(SyncService::class.java).get()
         NativeBridge.startSync()

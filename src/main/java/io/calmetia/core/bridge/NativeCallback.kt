@@ -1,7 +1,9 @@
 package io.calmetia.core.bridge
 
 /**
- * The handler NativeBridge.setCallbackHandler passes to the native side. No caller in the app
- * registers one, so it declares no callbacks.
+ * The handler NativeBridge.setCallbackHandler passes to the native side; SyncService registers one.
  */
-interface NativeCallback
+interface NativeCallback {
+    /** A wallet transaction the sync found for the first time; [rawAmountSigned] is negative for an incoming one. */
+    fun onTransaction(hashHex: String, isOutgoing: Boolean, rawAmountSigned: Long)
+}
