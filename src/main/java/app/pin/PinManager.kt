@@ -122,12 +122,12 @@ class PinManager(context: Context) {
                     if (nextLockMs > 0L) {
                         val lockUntil = now + nextLockMs
                         prefs.putLong(KEY_LOCKOUT_UNTIL, lockUntil)
-                        Wrong(failCount = fails, lockedUntil = lockUntil)
+                        PinWrongAttempt(failCount = fails, lockedUntil = lockUntil)
                     } else {
                         // Clears any lockout left over, so only the newest failure decides the
                         // lock.
                         prefs.putLong(KEY_LOCKOUT_UNTIL, 0L)
-                        Wrong(failCount = fails, lockedUntil = null)
+                        PinWrongAttempt(failCount = fails, lockedUntil = null)
                     }
                 }
             }

@@ -22,7 +22,7 @@ class PinManagerTest {
         assertTrue(pins.hasPin())
         assertEquals("argon2id", prefs.getString("pin_method", null))
         assertEquals(PinResult.Success, pins.verifyPin("123456"))
-        assertEquals(Wrong(failCount = 1, lockedUntil = null), pins.verifyPin("654321"))
+        assertEquals(PinWrongAttempt(failCount = 1, lockedUntil = null), pins.verifyPin("654321"))
         // a success clears the count
         assertEquals(PinResult.Success, pins.verifyPin("123456"))
         assertEquals(0, prefs.getInt("pin_fail_count", -1))
@@ -39,9 +39,9 @@ class PinManagerTest {
     @Test
     fun failuresLockForGrowingPeriodsAndALockBlocksTheRightPin() {
         pins.setPin("1111")
-        repeat(3) { assertEquals(null, (pins.verifyPin("0000") as Wrong).lockedUntil) }
+        repeat(3) { assertEquals(null, (pins.verifyPin("0000") as PinWrongAttempt).lockedUntil) }
         val before = System.currentTimeMillis()
-        val fourth = pins.verifyPin("0000") as Wrong
+        val fourth = pins.verifyPin("0000") as PinWrongAttempt
         assertEquals(4, fourth.failCount)
         assertTrue(fourth.lockedUntil!! - before in 60_000L..61_000L)
         assertEquals(PinResult.Locked(fourth.lockedUntil!!), pins.verifyPin("1111"))

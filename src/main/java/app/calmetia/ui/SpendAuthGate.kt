@@ -11,14 +11,14 @@ import app.pin.AuthSuccess
 import app.jalvinix.ui.BalanceCheckHandler
 import io.calmetia.MainActivity
 import io.calmetia.R
-import app.deferred.SwitchTask
 
 /**
  * PIN authentication gate for spending actions.
  *
  * Decides between the system biometric prompt and the PIN screen, and hosts the PIN dialog.
  */
-class SpendAuthGate (private val viewModel: SpendAuthViewModel) {
+class SpendAuthGate (val authViewModel: SpendAuthViewModel) {
+    private val viewModel get() = authViewModel
 
     /** The in-flight PIN screen state, or null. */
     private val pending = mutableStateOf<PinScreenState?>(null)
@@ -42,10 +42,11 @@ class SpendAuthGate (private val viewModel: SpendAuthViewModel) {
         val enterPin = stringResource(R.string.security_enter_pin)
 
         val onValueChange = remember(pin, tryAfter, this, active, resources, tryAfterTemplate) {
-            SetupActionHandler(this, active, resources, tryAfterTemplate, pin, tryAfter, 0)
+            { d: String -> handleUnlockPinDigit(d, pin, tryAfter, this, active, resources, tryAfterTemplate) }
         }
         val onAuthenticateClick = remember(pin) { BalanceCheckHandler(pin, 3) }
-        val onDismiss = remember(active) { SwitchTask(active, 1) }
+        // SwitchTask kind 1's body (SwitchTask is not in the build yet).
+        val onDismiss = remember(active) { { active.result.complete(false); Unit } }
 
         pinEntryDialog(
             title = enterPin,
@@ -112,13 +113,13 @@ class SpendAuthGate (private val viewModel: SpendAuthViewModel) {
      */
     private suspend fun runRequest(subtitle: String): Boolean {
         // Complete any stale request with false before showing a new one.
-        pending.value?.state?.P(false)
+        pending.value?.result?.complete(false)
         val active = PinScreenState(subtitle)
         pending.value = active
         return try {
             // The finally block also runs when q() throws or the coroutine is cancelled, so the
             // dialog is not left on screen.
-            active.state.q()
+            active.result.await()
         } finally {
             // Clear only if still ours; a newer request may have replaced us mid-flight.
             if (pending.value === active) pending.value = null
