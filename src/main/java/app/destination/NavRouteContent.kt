@@ -9,6 +9,7 @@ import androidx.navigation.NavHostController
 import app.functions.TransferInvoker
 import app.hub.api.HubClient
 import app.lock.PinViewModel
+import app.lock.UnlockScreen
 import app.onboarding.OnboardingScreen
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
@@ -38,6 +39,9 @@ class SecurityRouteContent(
 ) : TransferInvoker {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        when (kind) {
+            1 -> UnlockScreen(navController, pinManager, biometricHelper, walletManager)
+        }
     }
 }
 
