@@ -10,6 +10,9 @@ import app.functions.TransferInvoker
 import app.hub.api.HubClient
 import app.lock.PinViewModel
 import app.lock.UnlockScreen
+import app.settings.RecoveryWordsScreen
+import app.settings.SecurityScreen
+import app.settings.SettingsViewModel
 import app.onboarding.OnboardingScreen
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
@@ -41,6 +44,7 @@ class SecurityRouteContent(
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (kind) {
             1 -> UnlockScreen(navController, pinManager, biometricHelper, walletManager)
+            0 -> SecurityScreen(navController, pinManager, biometricHelper, walletManager, hiltViewModel<SettingsViewModel>())
         }
     }
 }
@@ -71,5 +75,8 @@ class RouteScreen private constructor(
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        when (kind) {
+            1 -> RecoveryWordsScreen(walletManager!!)
+        }
     }
 }
