@@ -1,5 +1,8 @@
 package testing
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -7,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import app.wallet2.WalletManager
@@ -17,7 +21,7 @@ import org.junit.rules.TestRule
 
 /**
  * The program as a new install: the stand-in servers start (and the device key store is registered), then
- * MainActivity launches. [createWallet] makes a wallet through the program's own onboarding.
+ * MainActivity launches. [createWallet] and [restoreWallet] make a wallet through the program's own onboarding.
  */
 class ProgramRun(
     val compose: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> = createAndroidComposeRule<MainActivity>(),
@@ -29,9 +33,13 @@ class ProgramRun(
 }).around(compose) {
     val walletManager: WalletManager get() = compose.activity.walletManager
 
-    /** Waits until [text] is shown. */
-    fun waitFor(text: String, millis: Long = 20_000) =
+    /** Waits until [text] is shown; prints the screen when it is not. */
+    fun waitFor(text: String, millis: Long = 20_000) = try {
         compose.waitUntil(millis) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        println(compose.onAllNodes(isRoot(), true).printToString(Int.MAX_VALUE))
+        throw e
+    }
 
     /** Scrolls to the node showing [text] and clicks it. */
     fun click(text: String) {
@@ -39,26 +47,59 @@ class ProgramRun(
         compose.waitForIdle()
     }
 
-    /** Closes the start's notice dialog when it is shown. */
-    fun closeNotice() {
+    /** The texts shown that contain [part]. */
+    fun texts(part: String): List<String> = compose.onAllNodes(hasText(part, substring = true)).fetchSemanticsNodes()
+        .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }.filter { part in it }
+
+    /** Starts onboarding: closes the start's notice dialog when it is shown. */
+    fun welcome() {
+        waitFor("Create a new wallet")
         if (compose.onAllNodesWithText("Please review this notice.").fetchSemanticsNodes().isNotEmpty()) {
             compose.onNodeWithText("OK").performClick()
         }
     }
 
-    /** Creates a wallet from new words through onboarding and waits until it is unlocked on the wallet route. */
-    fun createWallet(pin: String = "123456") {
-        waitFor("Create a new wallet")
-        closeNotice()
-        click("Create a new wallet")
-        waitFor("I have written them down")
-        click("I have written them down")
-        compose.onNodeWithText("PIN").performTextInput(pin)
-        compose.onNodeWithText("Repeat PIN").performTextInput(pin)
-        click("Create wallet")
+    /** Types [pin] twice on the keypad. */
+    fun enterPin(pin: String, repeat: String = pin) {
+        waitFor("Create a PIN")
+        for (digit in pin + repeat) compose.onNodeWithText(digit.toString()).performScrollTo().performClick()
+        compose.waitForIdle()
+    }
+
+    /** Takes the passphrase step and sets the PIN, then waits until the wallet is unlocked on the wallet route. */
+    private fun finish(passphrase: String, pin: String) {
+        waitFor("Passphrase (optional)")
+        if (passphrase.isNotEmpty()) compose.onNodeWithText("Passphrase").performTextInput(passphrase)
+        click("Continue")
+        enterPin(pin)
         compose.waitUntil(30_000) {
             walletManager.state.value == WalletManager.Unlocked &&
-                compose.onAllNodesWithText("Create wallet").fetchSemanticsNodes().isEmpty()
+                compose.onAllNodesWithText("Create a PIN").fetchSemanticsNodes().isEmpty()
         }
+    }
+
+    /** Creates a wallet of [words] new words through display, quiz, passphrase and PIN; returns the words. */
+    fun createWallet(words: Int = 12, passphrase: String = "", pin: String = "123456"): List<String> {
+        welcome()
+        click("$words words")
+        click("Create a new wallet")
+        waitFor("I have written them down")
+        val shown = texts(". ").sortedBy { it.substringBefore(".").toInt() }.map { it.substringAfter(". ") }
+        click("I have written them down")
+        repeat(3) {
+            val position = texts("Word #").single().substringAfter("#").toInt()
+            click(shown[position - 1])
+        }
+        finish(passphrase, pin)
+        return shown
+    }
+
+    /** Restores a wallet from [words] through the words entry, passphrase and PIN. */
+    fun restoreWallet(words: String, passphrase: String = "", pin: String = "123456") {
+        welcome()
+        click("Restore a wallet")
+        compose.onNodeWithText("Recovery words").performTextInput(words)
+        click("Continue")
+        finish(passphrase, pin)
     }
 }

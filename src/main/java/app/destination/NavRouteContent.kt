@@ -9,7 +9,10 @@ import androidx.navigation.NavHostController
 import app.functions.TransferInvoker
 import app.hub.api.HubClient
 import app.lock.PinViewModel
-import app.onboarding.OnboardingScreen
+import app.onboarding.SeedDisplayScreen
+import app.onboarding.SeedPassphraseScreen
+import app.onboarding.SeedVerifyScreen
+import app.onboarding.WelcomeScreen
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
@@ -22,7 +25,10 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (n) {
-            23 -> OnboardingScreen(navController, null, hiltViewModel<PinViewModel>())
+            23 -> WelcomeScreen(navController, backStackEntry)
+            5 -> SeedDisplayScreen(navController, backStackEntry)
+            13 -> SeedVerifyScreen(navController, backStackEntry)
+            19 -> SeedPassphraseScreen(navController, backStackEntry)
             else -> {}
         }
     }

@@ -11,6 +11,12 @@ object RouteGroups {
         "settings_about",
         "settings_reconcile",
         "settings_view_seed",
+        // The onboarding routes, which a wiped wallet goes through to make a new one.
+        "onboarding",
+        "seed_display",
+        "seed_verify",
+        "seed_passphrase",
+        "pin_setup",
     )
 
     /** Routes reopened after unlock: screens without arguments (so the stored route navigates as it is) outside the settings group. */

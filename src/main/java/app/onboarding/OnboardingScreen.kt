@@ -2,131 +2,263 @@ package app.onboarding
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.calmetia.ui.PinScreen
 import app.destination.NavCallbacks
 import app.destination.WalletDestination
-import app.lock.CreateWalletJob
 import app.lock.ErrorResult
 import app.lock.GenerateMnemonicJob
 import app.lock.MnemonicReady
 import app.lock.PinViewModel
+import app.lock.QuizQuestion
+import app.lock.SettingsNavigation
+import app.lock.UnlockStep
+import app.lock.ValidatePassphraseCoroutine
+import app.lock.WipeAndNotifyJob
 import app.pin.BiometricHelper
+import app.ui.setup.WalletSetupState
 import io.calmetia.R
 import io.calmetia.core.bridge.NativeBridge
+import java.text.Normalizer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/**
- * The onboarding flow on [viewModel]: create (new words, shown to write down) or restore (words
- * typed in), then a 6-digit PIN; the wallet is made by [CreateWalletJob] and the wallet tab opens.
- * With words already in the view model (the pin_setup route) it starts at the PIN.
- */
+// The onboarding routes' screens: welcome ("onboarding"), the new words ("seed_display/{wordCount}"),
+// the words quiz ("seed_verify"), the optional passphrase ("seed_passphrase") and the PIN ("pin_setup").
+// They share the "onboarding" entry's PinViewModel and WalletSetupState.
+
+/** The "onboarding" entry, owner of the state the onboarding routes share; [current] when it is not on the stack. */
 @Composable
-fun OnboardingScreen(navController: NavHostController, @Suppress("UNUSED_PARAMETER") biometricHelper: BiometricHelper?, viewModel: PinViewModel) {
-    val step = remember { mutableStateOf(if (viewModel.items.isEmpty()) "start" else "pin") }
-    val error = remember { mutableStateOf<String?>(null) }
-    val busy = remember { mutableStateOf(false) }
+private fun onboardingOwner(navController: NavHostController, current: NavBackStackEntry?): ViewModelStoreOwner =
+    remember(current) { runCatching { navController.getBackStackEntry("onboarding") }.getOrNull() ?: current!! }
+
+@Composable
+private fun OnboardingColumn(content: @Composable () -> Unit) {
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        when (step.value) {
-            "start" -> {
-                Text("Welcome to CalmeTia", style = MaterialTheme.typography.headlineSmall)
-                Text("Create a new wallet or restore one from its recovery words.", style = MaterialTheme.typography.bodyMedium)
-                Button({
-                    viewModel.viewModelScope.launch { GenerateMnemonicJob(viewModel)(this) }
-                    step.value = "words"
-                }, Modifier.fillMaxWidth()) { Text("Create a new wallet") }
-                OutlinedButton({ step.value = "restore" }, Modifier.fillMaxWidth()) { Text("Restore a wallet") }
-            }
-            "words" -> {
-                val state by viewModel.uiState.collectAsState()
-                when (val s = state) {
-                    MnemonicReady -> {
-                        Text("Write down these words in order", style = MaterialTheme.typography.titleMedium)
-                        viewModel.items.forEachIndexed { i, word -> Text("${i + 1}. $word") }
-                        Button({ step.value = "pin" }, Modifier.fillMaxWidth()) { Text("I have written them down") }
-                    }
-                    is ErrorResult -> Text(s.message, color = MaterialTheme.colorScheme.error)
-                    else -> CircularProgressIndicator()
+    ) { content() }
+}
+
+/** The welcome screen: create a wallet of 12 or 24 words, or restore one from its words. */
+@Composable
+fun WelcomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
+    val viewModel = hiltViewModel<PinViewModel>(entry)
+    val setup = viewModel<WalletSetupState>(entry)
+    val page = remember { mutableIntStateOf(setup.selectedSeedIndex) }
+    val restoring = remember { mutableStateOf(false) }
+    val phrase = remember { mutableStateOf("") }
+    val error = remember { mutableStateOf<String?>(null) }
+    OnboardingColumn {
+        Text("Welcome to CalmeTia", style = MaterialTheme.typography.headlineSmall)
+        if (!restoring.value) {
+            Text("Create a new wallet or restore one from its recovery words.", style = MaterialTheme.typography.bodyMedium)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (count in listOf(12, 24)) {
+                    FilterChip(page.intValue == count, { page.intValue = count }, { Text("$count words") })
                 }
             }
-            "restore" -> {
-                val phrase = remember { mutableStateOf("") }
-                Text("Restore a wallet", style = MaterialTheme.typography.titleMedium)
-                OutlinedTextField(phrase.value, { phrase.value = it; error.value = null }, Modifier.fillMaxWidth(),
-                    label = { Text("Recovery words") })
-                Button({
-                    val words = phrase.value.trim().lowercase().split(Regex("\\s+"))
-                    if (NativeBridge.isValidMnemonic(words.joinToString(" "))) {
-                        viewModel.items = words
-                        step.value = "pin"
-                    } else {
-                        error.value = "These words are not a valid recovery phrase"
-                    }
-                }, Modifier.fillMaxWidth()) { Text("Continue") }
+            Button({
+                viewModel.items = emptyList()
+                setup.selectedSeedIndex = page.intValue
+                navController.navigate("seed_display/${page.intValue}")
+            }, Modifier.fillMaxWidth()) { Text("Create a new wallet") }
+            OutlinedButton({ restoring.value = true }, Modifier.fillMaxWidth()) { Text("Restore a wallet") }
+        } else {
+            OutlinedTextField(phrase.value, { phrase.value = it; error.value = null }, Modifier.fillMaxWidth(),
+                label = { Text("Recovery words") })
+            Button({
+                val words = phrase.value.trim().lowercase().split(Regex("\\s+"))
+                if (NativeBridge.isValidMnemonic(words.joinToString(" "))) {
+                    viewModel.items = words
+                    navController.navigate("seed_passphrase")
+                } else {
+                    error.value = "These words are not a valid recovery phrase"
+                }
+            }, Modifier.fillMaxWidth()) { Text("Continue") }
+        }
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    }
+}
+
+/** The new words to write down, made once for the chosen [wordCount]. */
+@Composable
+fun SeedDisplayScreen(navController: NavHostController, entry: NavBackStackEntry) {
+    val viewModel = hiltViewModel<PinViewModel>(onboardingOwner(navController, entry))
+    val wordCount = entry.arguments?.getString("wordCount")?.toIntOrNull() ?: 12
+    LaunchedEffect(Unit) {
+        if (viewModel.items.isEmpty()) {
+            viewModel.wordCount = wordCount
+            GenerateMnemonicJob(viewModel)(this)
+        }
+    }
+    val state by viewModel.uiState.collectAsState()
+    OnboardingColumn {
+        when (val s = state) {
+            is ErrorResult -> Text(s.message, color = MaterialTheme.colorScheme.error)
+            MnemonicReady -> {
+                Text("Write down these words in order", style = MaterialTheme.typography.titleMedium)
+                viewModel.items.forEachIndexed { i, word -> Text("${i + 1}. $word") }
+                Button({ SettingsNavigation(navController, 0).invoke() }, Modifier.fillMaxWidth()) { Text("I have written them down") }
             }
-            else -> {
-                val pin = remember { mutableStateOf("") }
-                val confirm = remember { mutableStateOf("") }
-                Text(stringResource(R.string.create_pin_title), style = MaterialTheme.typography.titleMedium)
-                Text(stringResource(R.string.create_pin_subtitle), style = MaterialTheme.typography.bodyMedium)
-                val pinField = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
-                OutlinedTextField(pin.value, { if (it.length <= 6) pin.value = it }, Modifier.fillMaxWidth(), label = { Text("PIN") },
-                    visualTransformation = PasswordVisualTransformation(), keyboardOptions = pinField)
-                OutlinedTextField(confirm.value, { if (it.length <= 6) confirm.value = it }, Modifier.fillMaxWidth(), label = { Text("Repeat PIN") },
-                    visualTransformation = PasswordVisualTransformation(), keyboardOptions = pinField)
-                Button({
-                    if (pin.value.length != 6 || !pin.value.all { it.isDigit() }) {
-                        error.value = "The PIN is 6 digits"
-                    } else if (pin.value != confirm.value) {
-                        error.value = "The PINs do not match"
+            else -> CircularProgressIndicator()
+        }
+    }
+}
+
+/** The words quiz: three words asked by position, each among four of the wallet's words. */
+@Composable
+fun SeedVerifyScreen(navController: NavHostController, entry: NavBackStackEntry) {
+    val viewModel = hiltViewModel<PinViewModel>(onboardingOwner(navController, entry))
+    val questions = remember {
+        val words = viewModel.items
+        words.indices.shuffled().take(3).map { i ->
+            val others = words.filterIndexed { j, w -> j != i && w != words[i] }.distinct().shuffled().take(3)
+            QuizQuestion(i + 1, words[i], (others + words[i]).shuffled())
+        }
+    }
+    val index = remember { mutableIntStateOf(0) }
+    val error = remember { mutableStateOf<String?>(null) }
+    OnboardingColumn {
+        Text("Check your recovery words", style = MaterialTheme.typography.titleMedium)
+        val question = questions.getOrNull(index.intValue)
+        if (question != null) {
+            Text("Word #${question.position}")
+            for (option in question.options) {
+                OutlinedButton({
+                    if (option == question.correctWord) {
+                        error.value = null
+                        index.intValue++
+                        if (index.intValue == questions.size) SettingsNavigation(navController, 2).invoke()
                     } else {
-                        busy.value = true
-                        val newPin = pin.value
-                        viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            val created = CreateWalletJob(viewModel, viewModel.items.joinToString(" "))(this)
-                            if (created) viewModel.pinManager.setPin(newPin)
-                            withContext(Dispatchers.Main) {
-                                busy.value = false
-                                if (created) {
-                                    navController.navigate(WalletDestination.route) { NavCallbacks(9)(this) }
-                                } else {
-                                    error.value = "The wallet could not be created"
-                                }
-                            }
-                        }
+                        error.value = "That is not word #${question.position}"
                     }
-                }, Modifier.fillMaxWidth(), enabled = !busy.value) { Text("Create wallet") }
+                }, Modifier.fillMaxWidth()) { Text(option) }
             }
         }
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     }
+}
+
+/** The optional BIP39 passphrase, stored NFKD-normalised before the PIN. */
+@Composable
+fun SeedPassphraseScreen(navController: NavHostController, entry: NavBackStackEntry) {
+    val setup = viewModel<WalletSetupState>(onboardingOwner(navController, entry))
+    val passphrase = remember { mutableStateOf<String?>("") }
+    OnboardingColumn {
+        Text("Passphrase (optional)", style = MaterialTheme.typography.titleMedium)
+        Text("A passphrase makes a different wallet from the same words. Without it the words alone restore the wallet.",
+            style = MaterialTheme.typography.bodyMedium)
+        OutlinedTextField(passphrase.value ?: "", { passphrase.value = it }, Modifier.fillMaxWidth(),
+            label = { Text("Passphrase") }, visualTransformation = PasswordVisualTransformation())
+        Button({
+            val value = passphrase.value
+            setup.passphraseBytes?.fill(0)
+            setup.passphraseBytes = if (!value.isNullOrEmpty()) {
+                Normalizer.normalize(value, Normalizer.Form.NFKD).toByteArray(Charsets.UTF_8)
+            } else {
+                null
+            }
+            navController.navigate("pin_setup")
+        }, Modifier.fillMaxWidth()) { Text("Continue") }
+    }
+}
+
+/**
+ * The PIN: 6 digits on the keypad, entered twice. When both match the PIN is stored, the wallet is made
+ * from the view model's words and the passphrase, and the wallet tab opens.
+ */
+@Composable
+fun OnboardingScreen(navController: NavHostController, @Suppress("UNUSED_PARAMETER") biometricHelper: BiometricHelper?, viewModel: PinViewModel) {
+    val setup = viewModel<WalletSetupState>(onboardingOwner(navController, navController.currentBackStackEntry))
+    val pinEntry = remember { mutableStateOf("") }
+    val confirmEntry = remember { mutableStateOf("") }
+    val step = remember { mutableStateOf(UnlockStep.ENTER) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val busy = remember { mutableStateOf(false) }
+    OnboardingColumn {
+        Text(stringResource(R.string.create_pin_title), style = MaterialTheme.typography.titleMedium)
+        if (busy.value) CircularProgressIndicator() else PinKeypad(navController, viewModel, setup, pinEntry, confirmEntry, step, error, busy)
+    }
+}
+
+@Composable
+private fun PinKeypad(
+    navController: NavHostController,
+    viewModel: PinViewModel,
+    setup: WalletSetupState,
+    pinEntry: MutableState<String>,
+    confirmEntry: MutableState<String>,
+    step: MutableState<UnlockStep>,
+    error: MutableState<String?>,
+    busy: MutableState<Boolean>,
+) {
+        val label = if (step.value == UnlockStep.ENTER) stringResource(R.string.create_pin_subtitle) else "Enter the PIN again"
+        PinScreen(label, error.value, pinEntry.value, { digit ->
+            if (pinEntry.value.length < 6) {
+                pinEntry.value += digit
+                error.value = null
+            }
+            if (pinEntry.value.length == 6 && step.value == UnlockStep.ENTER) {
+                confirmEntry.value = pinEntry.value
+                pinEntry.value = ""
+                step.value = UnlockStep.CONFIRM
+            } else if (pinEntry.value.length == 6 && pinEntry.value != confirmEntry.value) {
+                error.value = "The PINs do not match"
+                pinEntry.value = ""
+                confirmEntry.value = ""
+                step.value = UnlockStep.ENTER
+            } else if (pinEntry.value.length == 6) {
+                busy.value = true
+                val pin = pinEntry.value
+                viewModel.viewModelScope.launch {
+                    val stored = withContext(Dispatchers.Default) { ValidatePassphraseCoroutine(viewModel, pin, null).invokeSuspend(Unit) as Boolean }
+                    viewModel.pinHash = setup.passphraseBytes?.copyOf()
+                    val onResult = { created: Boolean ->
+                        if (created) {
+                            navController.navigate(WalletDestination.route) { NavCallbacks(9)(this) }
+                        } else {
+                            busy.value = false
+                            error.value = "The wallet could not be created"
+                            pinEntry.value = ""
+                            step.value = UnlockStep.ENTER
+                        }
+                    }
+                    if (stored) WipeAndNotifyJob(viewModel, onResult, viewModel.items.joinToString(" "))(this) else onResult(false)
+                }
+            }
+        }, { pinEntry.value = pinEntry.value.dropLast(1) })
 }

@@ -2,7 +2,10 @@ package app.onboarding
 
 import app.pin.PinResult
 import app.wallet2.WalletManager
+import io.calmetia.core.bridge.NativeBridge
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,11 +18,10 @@ class OnboardingScreenTest {
     val program = ProgramRun()
 
     @Test
-    fun createsAWalletFromNewWordsAndAPin() {
-        program.createWallet("123456")
-        val wallet = program.walletManager
-        assertEquals(WalletManager.Unlocked, wallet.state.value)
-        assertEquals(12, String(wallet.mnemonic()!!).split(" ").size)
+    fun createsA24WordWalletThroughTheQuiz() {
+        val words = program.createWallet(24, pin = "123456")
+        assertEquals(24, words.size)
+        assertEquals(words.joinToString(" "), String(program.walletManager.mnemonic()!!))
         assertEquals(PinResult.Success, program.compose.activity.pinManager.verifyPin("123456"))
     }
 }
