@@ -14,6 +14,10 @@ import app.settings.RecoveryWordsScreen
 import app.settings.SecurityScreen
 import app.settings.SettingsViewModel
 import app.onboarding.OnboardingScreen
+import app.onboarding.SeedDisplayScreen
+import app.onboarding.SeedPassphraseScreen
+import app.onboarding.SeedVerifyScreen
+import app.onboarding.WelcomeScreen
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
@@ -26,7 +30,10 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (n) {
-            23 -> OnboardingScreen(navController, null, hiltViewModel<PinViewModel>())
+            23 -> WelcomeScreen(navController, backStackEntry)
+            5 -> SeedDisplayScreen(navController, backStackEntry)
+            13 -> SeedVerifyScreen(navController, backStackEntry)
+            19 -> SeedPassphraseScreen(navController, backStackEntry)
             else -> {}
         }
     }
