@@ -1,4 +1,4 @@
-// Stand-in for R8's D6.f0_2 = kotlinx.coroutines.flow.MutableStateFlow (j(expect, new) = updateState).
+// Stand-in for R8's D6.f0_2 = kotlinx.coroutines.flow.MutableStateFlow (j(expect, new) = updateState, i = setValue).
 package D6
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,4 +12,7 @@ class f0_2(private val flow: MutableStateFlow<Any?>) : MutableStateFlow<Any?> by
     override suspend fun c(collector: h_2<Any?>) = flow.collect(collector)
 
     override suspend fun collect(collector: FlowCollector<Any?>): Nothing = flow.collect(collector)
+
+    /** setValue */
+    fun i(value: Any?) { flow.value = value }
 }

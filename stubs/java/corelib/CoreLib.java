@@ -601,6 +601,11 @@ public final class CoreLib {
         }
     }
 
+    /** The wallet's first DigiDollar (taproot) receive address, "" with no wallet. */
+    public static synchronized String getDigiDollarReceiveAddress() {
+        return wallet == null ? "" : net.address(ByteUtils.parseHex(wallet.ddKeys.keySet().iterator().next()));
+    }
+
     public static synchronized long getDigiDollarBalance() {
         long sum = 0;
         if (wallet != null) for (Object[] u : wallet.ddUnspent()) sum += (Long) u[2];

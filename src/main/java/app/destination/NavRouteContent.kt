@@ -14,6 +14,10 @@ import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
 import app.wallet2.WalletManager
+import io.calmetia.ui.wallet.ActivityScreen
+import io.calmetia.ui.wallet.ReceiveScreen
+import io.calmetia.ui.wallet.TransactionDetailScreen
+import io.calmetia.ui.wallet.WalletScreen
 
 // The graph's route contents. A route whose screen is not in the build yet composes nothing.
 
@@ -23,6 +27,20 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (n) {
             23 -> OnboardingScreen(navController, null, hiltViewModel<PinViewModel>())
+            20 -> WalletScreen(
+                onNavigateSend = { navController.navigate("send") },
+                onNavigateReceive = { navController.navigate("receive") },
+                onNavigateRequest = { navController.navigate("receive") },
+                onNavigateScan = { navController.navigate("qr_scanner") },
+                onNavigateTx = { navController.navigate("transaction_detail/$it") },
+                onNavigateSettings = { navController.navigate(PreferencesDestination.route) },
+                onNavigateHistory = { navController.navigate(ActivityDestination.route) },
+                onNavigateSync = { navController.navigate("settings_network") },
+            )
+            9 -> ReceiveScreen(false)
+            21 -> ActivityScreen(onNavigateTx = { navController.navigate("transaction_detail/$it") })
+            11 -> TransactionDetailScreen(backStackEntry.arguments?.getString("txid").orEmpty())
+            10 -> ReceiveScreen(true)
             else -> {}
         }
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Reads DGB prices from a price source. The code names no source, so [primaryUrl] and
- * [fallbackUrl] are given by the builder ("" means none set). The body maps lower-case currency
+ * [fallbackUrl] are given by the builder (the primary from the preference [source] reads) ("" means none set). The body maps lower-case currency
  * codes to prices, with `usd_24h_change`; it may sit one object deep (`{"coin": {...}}`).
  */
 class PriceFetcher(
@@ -46,4 +46,10 @@ class PriceFetcher(
     }
 
     private fun String.toHttpSource(): String = substringAfter("://").substringBefore('/')
+
+    companion object {
+        /** The price source the user set: preference `price_source_url` in dgb_settings ("" means none). */
+        fun source(context: android.content.Context): String =
+            context.getSharedPreferences("dgb_settings", android.content.Context.MODE_PRIVATE).getString("price_source_url", "") ?: ""
+    }
 }

@@ -322,7 +322,7 @@ class ServiceFactory(val container: AppComponent2, val id: Int, val kind: Int) :
                         b1.c_2.k(priceCacheDao)
                         val client = component.httpClient.get()
                         client as K6.v_2
-                        val fetcher = PriceFetcher(client, 13)
+                        val fetcher = PriceFetcher(client, 13, PriceFetcher.source(component.context.a))
                         return PriceService(priceCacheDao, fetcher)
                     }
                     27 -> {

@@ -10,6 +10,9 @@ object AmountFormat {
      */
     val MAX_AMOUNT: BigDecimal = BigDecimal.valueOf(Long.MAX_VALUE).movePointLeft(8)
 
+    /** One coin in satoshis. */
+    @JvmField val COIN_UNIT: BigDecimal = BigDecimal.ONE.movePointRight(8)
+
     fun formatSats(sats: Long): String {
         // BigDecimal.valueOf keeps scale 0, so the shift yields exactly eight decimals.
         val decimal = BigDecimal.valueOf(sats).movePointLeft(8)

@@ -8,6 +8,9 @@ import java.math.RoundingMode
  * Utility functions for handling CalmeTia payment URIs.
  */
 object UriUtils {
+    /** No URI options. */
+    const val DEFAULT_FLAGS = 0
+
     /**
      * Decodes a percent-encoded string. '+' becomes a space.
      * A '%' that is not followed by two hex digits is kept as it is.

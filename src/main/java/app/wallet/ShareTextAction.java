@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 
 public final class ShareTextAction implements q6.a_2 {
-    public final y0.W_2 $amountInput;
+    public final androidx.compose.runtime.MutableState $amountInput;
     public final String $baseText;
     public final String $chooserTitle;
     public final Context $context;
@@ -19,7 +19,7 @@ public final class ShareTextAction implements q6.a_2 {
     public final String $shareTextWithAmount;
     public final String $shareTextWithoutAmount;
 
-    public ShareTextAction(Context context, String str, boolean z, String str2, String str3, String str4, y0.W_2 mutableState) {
+    public ShareTextAction(Context context, String str, boolean z, String str2, String str3, String str4, androidx.compose.runtime.MutableState mutableState) {
         this.$context = context;
         this.$chooserTitle = str;
         this.$hasAmount = z;
@@ -49,7 +49,7 @@ public final class ShareTextAction implements q6.a_2 {
             // values add nothing.
             if (lParseSats != null && lParseSats.longValue() > 0) {
                 int i = UriUtils.DEFAULT_FLAGS;
-                sb.append("\n".concat(PaymentUri.buildPaymentUri(str, lParseSats.longValue())));
+                sb.append("\n".concat(UriUtils.INSTANCE.buildPaymentUri(str, lParseSats)));
             }
         }
         String string = sb.toString();

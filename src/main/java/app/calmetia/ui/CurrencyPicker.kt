@@ -40,7 +40,7 @@ fun CurrencyPicker(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        containerColor = MaterialTheme.colorScheme.p,
+        containerColor = MaterialTheme.colorScheme.surface,
     ) {
         Column(modifier = Modifier.padding(horizontal = 10.dp)) {
             Text("Currency", style = AppTheme.type.h4, color = AppTheme.colors.textPrimary, modifier = Modifier.padding(16.dp))

@@ -1,5 +1,7 @@
 package app.calmetia.ui
 
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -9,18 +11,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.destination.DestinationIconLambda
 import app.destination.UnlockReopenRoute
 import app.destination.WalletDestination
 import app.destination.WalletScreenContent
 import app.destination.WalletStateRouter
 import app.hub.api.SelnoBexClient
+import app.nav.bar.DestinationList
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
 import app.wallet2.WalletManager
 
 /**
- * The main screen: the navigation graph (from the wallet tab) in a Scaffold, with the lock guards
+ * The main screen: the navigation graph (from the wallet tab) in a Scaffold with the tabs' bottom bar, with the lock guards
  * rerun on every route and wallet state change: locked goes to unlock, wiped to onboarding, and an
  * unlock reopens the route the lock interrupted.
  */
@@ -45,6 +49,24 @@ fun mainScreen(
     }
     val pinSetupState = remember { mutableStateOf(false) }
     Scaffold(
+        bottomBar = {
+            // The bar shows on the tab routes: one item per destination, as WalletContentLambda's kind 6 lays it
+            // out; a tab keeps its state and opens once.
+            if (DestinationList.items.any { it.route == route }) NavigationBar {
+                for (destination in DestinationList.items) NavigationBarItem(
+                    selected = route == destination.route,
+                    onClick = {
+                        navController.navigate(destination.route) {
+                            popUpTo(WalletDestination.route) { saveState = true }
+                            launchSingleTop = true
+                            restoreState = true
+                        }
+                    },
+                    icon = { DestinationIconLambda(destination, 0)() },
+                    label = { DestinationIconLambda(destination, 1)() },
+                )
+            }
+        },
         content = WalletScreenContent("", {}, context, navController, WalletDestination.route, walletManager, biometricAuth,
             pinManager, selnoBexClient, keyStoreManager, pinSetupState),
     )

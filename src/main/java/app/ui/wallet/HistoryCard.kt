@@ -2,6 +2,7 @@ package app.ui.wallet
 import y0.*
 import u0.*
 import text.layout.*
+import x1.*
 
 import androidx.compose.foundation.layout.c_2
 import io.calmetia.core.db.entity.TransactionEntity

@@ -276,7 +276,7 @@ fun showSyncStatus(status: SyncStatusInfo) {
     }
     val v = if (versionName.isNotEmpty()) " · v$versionName" else ""
     when (status.stage) {
-        SyncStage.CONNECTED -> {
+        SyncStage.Synced -> {
             val text = when {
                 // The blocks-behind variant needs at least one peer. With no peers the plain
                 // connected text is shown, even if blocks are behind.
@@ -292,7 +292,7 @@ fun showSyncStatus(status: SyncStatusInfo) {
                 style = MaterialTheme.typography.labelSmall
             )
         }
-        SyncStage.SYNCING -> {
+        SyncStage.Syncing -> {
             // The percentage is truncated, not rounded, so 0.999 shows as 99. At 100 or more the
             // percentage is left out of the text.
             val pct = (status.progressFraction * 100).toInt()
@@ -321,7 +321,7 @@ fun showSyncStatus(status: SyncStatusInfo) {
                 )
             }
         }
-        SyncStage.WAITING -> Text(
+        SyncStage.Failed -> Text(
             text = stringResource(R.string.sync_waiting, status.peerCount),
             color = MaterialTheme.colorScheme.error.copy(alpha = 0.85f),
             style = MaterialTheme.typography.labelSmall
@@ -467,7 +467,7 @@ fun WalletScreen(
     val fiatPrice = model.fiatPrice.collectAsStateWithLifecycle()
     val fiatChange = model.fiatChange.collectAsStateWithLifecycle()
     val syncStatus = model.syncStatus.collectAsStateWithLifecycle()
-    val fiatLabel = model.balanceLabel.collectAsStateWithLifecycle()
+    val fiatLabel = model.balanceDisplayLabel.collectAsStateWithLifecycle()
     val displayCurrency = model.displayCurrency.collectAsStateWithLifecycle()
     // This picker flag uses plain remember, so it starts false again whenever the screen is
     // recreated.
@@ -525,7 +525,7 @@ fun WalletScreen(
             // The balance string is passed as the card label, and the sync line is drawn beneath
             // it.
             showLabeledValue(
-                syncStatus.value,
+                syncState.value,
                 balance.value,
                 Modifier
                     .fillMaxWidth()
@@ -575,7 +575,7 @@ fun WalletScreen(
     // closes the picker, and dismissing just closes it.
     if (showCurrencyPicker.value) {
         CurrencyPicker(
-            currentId = displayCurrency.value,
+            selected = displayCurrency.value,
             onSelect = {
                 model.setDisplayCurrency(it)
                 showCurrencyPicker.value = false

@@ -6,6 +6,7 @@ import app.asset.AssetManager
 import wallet.db.dao.TransactionDao
 import wallet.db.dao.WalletConfigDaoContract
 import io.calmetia.core.bridge.NativeBridge
+import io.calmetia.core.db.entity.TransactionEntity
 import io.calmetia.core.model.SyncStage
 import io.calmetia.service.SyncService
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,11 +32,11 @@ import app.wallet2.UtxoSource
 import app.wallet2.WalletManager
 
 class WalletViewModel @javax.inject.Inject constructor(
-    private val application: android.app.Application,
+    val application: android.app.Application,
     utxoManager: UtxoSource,
     transactionDao: TransactionDao,
     private val walletManager: WalletManager,
-    private val priceProvider: PriceService,
+    val priceProvider: PriceService,
     private val torManager: TorManager,
     private val walletConfigDao: WalletConfigDaoContract,
     private val assetManager: AssetManager,
@@ -54,7 +56,7 @@ class WalletViewModel @javax.inject.Inject constructor(
 
     @Volatile var lastSyncHeight: Long = 0
 
-    @Volatile var lastSyncTime: Long = 0
+    val lastSyncTime = MutableStateFlow(0L)
 
     @Volatile var lastPriceFetchTime: Long = 0
 
@@ -86,9 +88,9 @@ class WalletViewModel @javax.inject.Inject constructor(
 
     val price: StateFlow<Map<String, Double>> = _price.asStateFlow()
 
-    private val _transactions = MutableStateFlow<List<Any>>(emptyList())
+    private val _transactions = MutableStateFlow<List<String>>(emptyList())
 
-    val transactions: StateFlow<List<Any>> = _transactions.asStateFlow()
+    val transactions: StateFlow<List<String>> = _transactions.asStateFlow()
 
     private val _assets = MutableStateFlow<List<Any>>(emptyList())
 
@@ -97,6 +99,8 @@ class WalletViewModel @javax.inject.Inject constructor(
     private val _isRefreshing = MutableStateFlow(false)
 
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+
+    val isRefreshingState get() = _isRefreshing
 
     private val _priceFetchError = MutableStateFlow(0)
     
@@ -109,6 +113,8 @@ class WalletViewModel @javax.inject.Inject constructor(
     private val _headersTotal = MutableStateFlow(0L)
     private val _scanConfidence = MutableStateFlow<Float?>(null)
     private val _walletCreationTime = MutableStateFlow(0L)
+
+    val blockCount: StateFlow<Long> = _currentBlock.asStateFlow()
 
     // Wallet sync progress info — stage, block heights, progress and balance
     val syncState: StateFlow<SyncProgressInfo> = combine(
@@ -179,6 +185,10 @@ class WalletViewModel @javax.inject.Inject constructor(
     private val _priceData = MutableStateFlow<PriceData?>(null)
 
     val priceData: StateFlow<PriceData?> = _priceData.asStateFlow()
+
+    /** The price slot [app.wallet.WalletRefreshLoop] fills. */
+    @Suppress("UNCHECKED_CAST")
+    val displayCurrencyState = D6.f0_2(_priceData as MutableStateFlow<Any?>)
 
     // All possible display currencies — code = currency code, label = display name.
     enum class DisplayCurrency(val code: String, val label: String) {
@@ -269,6 +279,82 @@ class WalletViewModel @javax.inject.Inject constructor(
             }
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, "$ --")
+
+    val fiatCode: StateFlow<String> = _displayCurrency.map { it.code }.stateIn(viewModelScope, SharingStarted.Eagerly, "usd")
+
+    val fiatPrice: StateFlow<Double> = combine(priceData, _displayCurrency) { price, currency -> price?.priceFor(currency.code) ?: 0.0 }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0.0)
+
+    val fiatChange: StateFlow<Double> = priceData.map { it?.change24h ?: 0.0 }.stateIn(viewModelScope, SharingStarted.Eagerly, 0.0)
+
+    /** The balance card's text: DGB, DigiDollar when held, or dots while the balance is hidden. */
+    val balanceState: StateFlow<String> = combine(lastBalance, lastDdBalance, balanceHidden) { sats, cents, hidden ->
+        if (hidden) "••••••" else formatDgb(sats) + if (cents > 0L) " · " + formatDd(cents) else ""
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    val unconfirmedBalanceState: StateFlow<Long> = MutableStateFlow(0L)
+
+    val pendingBalanceState: StateFlow<Long> = MutableStateFlow(0L)
+
+    private val _history = MutableStateFlow<List<TransactionEntity>>(emptyList())
+
+    /** The activity tab's transactions, newest first. */
+    val history: StateFlow<List<TransactionEntity>> = _history.asStateFlow()
+
+    private var updates: kotlinx.coroutines.Job? = null
+
+    /** While the wallet screen is resumed: prices every five minutes, balances and history every five seconds. */
+    fun startUpdates() {
+        updates?.cancel()
+        updates = viewModelScope.launch {
+            launch(block = app.wallet.WalletRefreshLoop(this@WalletViewModel))
+            while (true) {
+                withContext(Dispatchers.IO) {
+                    runCatching {
+                        NativeBridge.keepAlivePeers()
+                        _lastBalance.value = NativeBridge.getBalance()
+                        _lastDdBalance.value = NativeBridge.getDigiDollarBalance()
+                        _transactions.value = NativeBridge.getAllTransactionHashes().toList()
+                        _currentBlock.value = NativeBridge.getLastBlockHeight()
+                        _history.value = historyOf(NativeBridge.getTransactionDetails(), _currentBlock.value)
+                    }
+                }
+                kotlinx.coroutines.delay(5_000L)
+            }
+        }
+    }
+
+    fun stopUpdates() {
+        updates?.cancel()
+        updates = null
+    }
+
+    /** Pull to refresh ([app.wallet.PullToRefreshJob]). */
+    fun refresh() {
+        _isRefreshing.value = true
+        viewModelScope.launch { app.wallet.PullToRefreshJob(this@WalletViewModel).run(this) }
+    }
+
+    fun setDisplayCurrency(currency: DisplayCurrency) {
+        _displayCurrency.value = currency
+        syncPrefs.edit().putString("display_currency", currency.name).apply()
+    }
+
+    /** The core's transaction lines (txid|net|time|height|fee|received|sent|address) as entities at chain [tip]. */
+    private fun historyOf(details: String, tip: Long): List<TransactionEntity> = details.lines().map { it.split('|') }
+        .filter { it.size >= 8 }.map { f ->
+            val height = f[3].toLong().takeIf { it != Int.MAX_VALUE.toLong() } ?: 0L
+            val net = f[1].toLong()
+            TransactionEntity(
+                f[0], height, f[2].toLong(), net, f[4].toLong(), if (net < 0) f[7] else "", if (net < 0) "" else f[7],
+                if (height > 0L) (tip - height + 1).toInt() else 0, f[6].toLong(), f[5].toLong(), false, null, null,
+            )
+        }.sortedByDescending { it.timestamp }
+
+    private fun formatDgb(sats: Long): String =
+        java.math.BigDecimal.valueOf(sats, 8).stripTrailingZeros().toPlainString() + " DGB"
+
+    private fun formatDd(cents: Long): String = java.math.BigDecimal.valueOf(cents, 2).toPlainString() + " DD"
 
     init {
         // No saved display currency yet: pick one from the device and remember it

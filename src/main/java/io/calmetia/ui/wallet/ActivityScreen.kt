@@ -1,0 +1,98 @@
+package io.calmetia.ui.wallet
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Card
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.wallet.ClipboardCopyAction
+import app.ui.wallet.HistoryCard
+import io.calmetia.R
+import java.math.BigDecimal
+
+/** The activity tab: the wallet's transactions, each a [HistoryCard] row that opens its details. */
+@Composable
+fun ActivityScreen(onNavigateTx: (String) -> Unit, model: WalletViewModel = hiltViewModel()) {
+    val history by model.history.collectAsStateWithLifecycle()
+    LifecycleResumeEffect(model) {
+        model.startUpdates()
+        onPauseOrDispose { model.stopUpdates() }
+    }
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        items(history, key = { it.txid }) { tx ->
+            val incoming = tx.amount >= 0
+            val title = stringResource(if (incoming) R.string.activity_received else R.string.activity_sent)
+            val subtitle = dgb(tx.amount) + " DGB"
+            Card(onClick = { onNavigateTx(tx.txid) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+                HistoryCard(incoming, title, Color(if (incoming) 0xFF4CAF50 else 0xFFE53935).value.toLong(), tx, subtitle)
+                    .invoke(this, currentComposer, 0)
+            }
+        }
+    }
+}
+
+/** transaction_detail/{txid}: the transaction's id (copied on tap), height, confirmations, amount and address, and its explorer page. */
+@Composable
+fun TransactionDetailScreen(txid: String, model: WalletViewModel = hiltViewModel()) {
+    val context = LocalContext.current
+    val history by model.history.collectAsStateWithLifecycle()
+    LifecycleResumeEffect(model) {
+        model.startUpdates()
+        onPauseOrDispose { model.stopUpdates() }
+    }
+    val copied = remember { mutableStateOf(false) }
+    val tx = history.firstOrNull { it.txid == txid }
+    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+        Text(stringResource(R.string.wallet_label_transaction_id), style = MaterialTheme.typography.labelSmall)
+        Text(txid, style = MaterialTheme.typography.bodyMedium)
+        @Suppress("UNCHECKED_CAST")
+        OutlinedButton(onClick = { ClipboardCopyAction(context, "txid", txid, copied as MutableState<Any?>, 1).invoke() }) {
+            Text(stringResource(if (copied.value) R.string.receive_copied else R.string.receive_copy))
+        }
+        if (tx != null) {
+            HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp))
+            Text(stringResource(R.string.wallet_label_block_height) + ": " +
+                if (tx.blockHeight > 0L) tx.blockHeight.toString() else stringResource(R.string.wallet_metadata_value_unconfirmed))
+            Text(stringResource(R.string.wallet_label_confirmations) + ": " +
+                if (tx.confirmations == 0) stringResource(R.string.wallet_metadata_value_pending) else tx.confirmations.toString())
+            Text(stringResource(R.string.wallet_label_amounts) + ": " + dgb(tx.amount) + " DGB")
+            val address = tx.toAddress.ifBlank { tx.fromAddress }
+            if (address.isNotBlank()) Text(
+                stringResource(if (tx.toAddress.isNotBlank()) R.string.wallet_label_destination_address else R.string.wallet_label_source_address) +
+                    ": " + address
+            )
+        }
+        HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp))
+        OutlinedButton(onClick = {
+            runCatching {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://chainz.cryptoid.info/dgb/tx.dws?$txid")))
+            }
+        }) {
+            Text(stringResource(R.string.activity_explorer))
+        }
+    }
+}
+
+private fun dgb(sats: Long): String = BigDecimal.valueOf(sats, 8).stripTrailingZeros().toPlainString()

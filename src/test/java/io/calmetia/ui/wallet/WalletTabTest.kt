@@ -1,0 +1,76 @@
+package io.calmetia.ui.wallet
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import corelib.Ledger
+import hosts.PriceHost
+import io.calmetia.core.bridge.NativeBridge
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.ProgramRun
+
+/** The wallet tab from the program's start: balance, history and fiat value, the bar's tabs, and receive. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTabTest {
+    @get:Rule
+    val run = ProgramRun()
+    private val rule get() = run.compose
+
+    /** Waits for [text] while the screen's five-second updates run. */
+    private fun waitPolling(text: String) = rule.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun balanceHistoryAndFiatValueFollowTheLedgerAndThePriceSource() {
+        PriceHost.clear()
+        run.createWallet()
+        // The price source fails: the fiat value stays out.
+        run.waitFor("USD --")
+
+        PriceHost.set("usd", 0.02)
+        val address = NativeBridge.getReceiveAddress(0, 0)
+        val txid = Ledger.get().mine(NativeBridge.addressToScriptPubKey(address), 1_250_000_000L)
+        rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitPolling("12.5 DGB")
+        run.waitFor(txid)
+        // Each tab of the bar opens; coming back to the wallet tab fetches the price again.
+        for (tab in listOf("Hub", "Tools", "Settings", "Activity")) rule.onNodeWithText(tab).performClick()
+        waitPolling("Received")
+        rule.onNodeWithText("Received").performClick()
+        run.waitFor("View in explorer")
+        rule.onNodeWithText(txid).assertExists()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithText("Wallet").performClick()
+        waitPolling("$0.25")
+    }
+
+    @Test
+    fun receiveSharesTheWatchedAddressWithAPaymentUri() {
+        run.createWallet()
+        rule.onNodeWithContentDescription("Receive").performClick()
+        val address = NativeBridge.getReceiveAddress(0, 0)
+        run.waitFor(address)
+        assertTrue(address in run.walletManager.prefs.getStringSet("addrs", emptySet())!!)
+        rule.onNodeWithText("Amount").performTextInput("1.5")
+        rule.onNodeWithText("Share").performClick()
+        val chooser = shadowOf(rule.activity).nextStartedActivity
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals("$address\ncalmetia:$address?amount=1.5", shared)
+    }
+}
