@@ -148,4 +148,26 @@ public final class Ledger {
         Tx prev = txs.get(op.hash().toString());
         return prev == null || op.index() >= prev.tx.getOutputs().size() ? null : prev.tx.getOutput(op.index());
     }
+
+    /**
+     * Issues an asset as an issuer would: a block pays [reward] to a fresh issuer key, whose signed transaction sends
+     * 600 to [toScript] and carries [dataScript] (the issuance's OP_RETURN); a second block confirms it. Returns
+     * the issuance txid (its first input, the issuer's coin "txid:0", names the asset).
+     */
+    public synchronized String issue(byte[] toScript, byte[] dataScript, long reward) {
+        org.bitcoinj.crypto.ECKey issuer = new org.bitcoinj.crypto.ECKey();
+        Script coin = ScriptBuilder.createP2PKHOutputScript(issuer);
+        String funding = mine(coin.program(), reward);
+        Transaction tx = new Transaction();
+        tx.addOutput(org.bitcoinj.base.Coin.valueOf(600), Script.parse(toScript));
+        tx.addOutput(org.bitcoinj.base.Coin.ZERO, Script.parse(dataScript));
+        tx.addSignedInput(new TransactionOutPoint(0, Sha256Hash.wrap(funding)), coin, org.bitcoinj.base.Coin.valueOf(reward), issuer,
+                Transaction.SigHash.ALL, false);
+        String txid = post(tx.serialize());
+        mine(coin.program(), 0);
+        return txid;
+    }
+
+    /** Every transaction on the ledger, in ledger order. */
+    public synchronized List<Tx> all() { return new ArrayList<>(txs.values()); }
 }

@@ -13,6 +13,8 @@ import app.onboarding.OnboardingScreen
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
+import app.ui.wallet.AssetViewModel
+import app.ui.wallet.AssetsScreen
 import app.wallet2.WalletManager
 
 // The graph's route contents. A route whose screen is not in the build yet composes nothing.
@@ -22,6 +24,7 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (n) {
+            12 -> AssetsScreen({ navController.popBackStack() }, { WalletActions(navController, 4)(it) }, hiltViewModel<AssetViewModel>())
             23 -> OnboardingScreen(navController, null, hiltViewModel<PinViewModel>())
             else -> {}
         }

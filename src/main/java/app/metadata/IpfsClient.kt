@@ -6,13 +6,17 @@ import okhttp3.Request
 
 /**
  * Reads IPFS content (asset metadata JSON, images) through HTTP gateways. The code names no gateway:
- * [gateways] is a setting (base URLs, tried in order). A reference that is already an http(s) URL is
+ * [gateways] is a setting read on each request (base URLs, tried in order). A reference that is already an http(s) URL is
  * read as is; "ipfs://<cid>/path" and a bare CID go through the gateways as "<gateway>/ipfs/<cid>".
  */
 class IpfsClient(
     private val client: OkHttpClient,
-    var gateways: List<String> = emptyList(),
+    private val setting: () -> List<String>,
 ) {
+    constructor(client: OkHttpClient, gateways: List<String> = emptyList()) : this(client, { gateways })
+
+    val gateways: List<String> get() = setting()
+
     /** The bytes behind [ref], or null when no source answers with a body. */
     fun fetch(ref: String): ByteArray? {
         val trimmed = ref.trim()

@@ -17,6 +17,7 @@ import app.deferred.WalletRepository
 import app.calmetia.ui.WalletViewModel2
 import app.jalvinix.JalviNixViewModel
 import app.selnobex.asset.ApiClient
+import app.selnobex.asset.AssetHostSetting
 import app.selnobex.asset.AssetSource
 import app.selnobex.asset.MultiAssetSource
 import app.selnobex.asset.TxClient
@@ -120,7 +121,8 @@ class ServiceFactory(val container: AppComponent2, val id: Int, val kind: Int) :
                         // configured above.
                         val client = component.httpClient.get()
                         client as K6.v_2
-                        return IpfsClient(client)
+                        val gateway = AssetHostSetting(component.context.a, AssetHostSetting.IPFS_GATEWAY)
+                        return IpfsClient(client) { listOf(gateway()).filter { it.isNotEmpty() } }
                     }
                     4 -> {
                         val appContext = component.context.a
@@ -189,7 +191,7 @@ class ServiceFactory(val container: AppComponent2, val id: Int, val kind: Int) :
                         // Both objects are new instances made for this manager. Index 10 builds
                         // its own TxClient, so the two TxClient objects are separate.
                         val callbackAdapter = CallbackAdapter(appContext)
-                        val txClient = TxClient(okHttpClient)
+                        val txClient = TxClient(okHttpClient, AssetHostSetting(appContext, AssetHostSetting.INDEXER))
                         return AssetManager(
                             utxoDao, transactionDao, assetMetadataDao, metadataService, assetNetworkClient,
                             outgoing, persister, provenanceStore, callbackAdapter, txClient
@@ -206,11 +208,12 @@ class ServiceFactory(val container: AppComponent2, val id: Int, val kind: Int) :
                     10 -> {
                         val okHttpClient = component.httpClient.get()
                         okHttpClient as K6.v_2
+                        val indexer = AssetHostSetting(component.context.a, AssetHostSetting.INDEXER)
                         // The list holds two ApiClient instances, with arguments 1 and 0, on
                         // either side of a TxClient. This order is the order passed to
                         // MultiAssetSource.
                         return MultiAssetSource(
-                            listOf<AssetSource>(ApiClient(okHttpClient, 1), TxClient(okHttpClient), ApiClient(okHttpClient, 0))
+                            listOf<AssetSource>(ApiClient(okHttpClient, 1, indexer), TxClient(okHttpClient, indexer), ApiClient(okHttpClient, 0, indexer))
                         )
                     }
                     11 -> {

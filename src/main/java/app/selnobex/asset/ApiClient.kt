@@ -7,13 +7,17 @@ import org.json.JSONObject
 
 /**
  * An asset indexer's HTTP API at [baseUrl] (txout state, asset records, raw transactions). The code
- * names no host: [baseUrl] is a setting, "" meaning none set. [slot] tells the two instances apart.
+ * names no host: [baseUrl] is a setting, read on each request, "" meaning none set. [slot] tells the two instances apart.
  */
 class ApiClient(
     val txClient: OkHttpClient,
     val slot: Int,
-    var baseUrl: String = "",
+    private val setting: () -> String,
 ) : AssetSource {
+    constructor(txClient: OkHttpClient, slot: Int, baseUrl: String = "") : this(txClient, slot, { baseUrl })
+
+    val baseUrl: String get() = setting()
+
     /** GET [url] as a JSON object; null on any failure or a non-2xx answer. */
     fun getJson(url: String): JSONObject? = try {
         txClient.newCall(Request.Builder().url(url).build()).execute().use { resp ->

@@ -5,11 +5,15 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 
-/** The indexer that serves raw transactions (`/tx/raw/{txid}` → `{hex}`) at [baseUrl], a setting ("" = none set). */
+/** The indexer that serves raw transactions (`/tx/raw/{txid}` → `{hex}`) at [baseUrl], a setting read on each request ("" = none set). */
 class TxClient(
     val client: OkHttpClient,
-    var baseUrl: String = "",
+    private val setting: () -> String,
 ) : AssetSource {
+    constructor(client: OkHttpClient, baseUrl: String = "") : this(client, { baseUrl })
+
+    val baseUrl: String get() = setting()
+
     override suspend fun fetchAsset(assetId: String): AssetDataResponse? = null
 
     override suspend fun getRawTransaction(txid: String): ByteArray? =

@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.asset.RuleResult
+import app.uri.AssetMetadata
+import app.uri.OwnedAsset
 import app.uri.AmountFormat
 import app.wallet2.SendResult
 import kotlinx.coroutines.flow.emitAll
@@ -54,6 +56,16 @@ class AssetViewModel(
      */
     val asset = _asset.combine(assetBalances) { id, balances -> balances.firstOrNull { it.assetId == id } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /** The held assets as the list shows them: units, metadata and the class of their transfer rules. */
+    val screenState = assetBalances.combine(assetMetadataDao.observeAssetMetadata()) { balances, metadata ->
+        balances.map { b ->
+            val m = metadata.firstOrNull { it.assetId == b.assetId }
+            val rules = when (m?.rulesJson) { null -> RuleResult.UNKNOWN; "{}" -> RuleResult.NONE; else -> RuleResult.RULE_BOUND }
+            OwnedAsset(b.assetId, b.totalQuantity, m?.let { AssetMetadata(it.assetId, it.name, it.symbol, it.description, it.decimals,
+                it.totalSupply, it.issuerAddress, it.imageUrl, it.metadataCid) }, b.utxoCount, rules)
+        }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     // ── Transactions of the selected asset ───────────────────────────────────
     val externalAssetTxs = _asset.filterNotNull()

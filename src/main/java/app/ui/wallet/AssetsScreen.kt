@@ -46,6 +46,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.asset.ResolutionState
+import app.asset.buildLabel
+import app.uri.OwnedAsset
 import kotlin.math.pow
 
 private val avatarColors = listOf(
