@@ -614,7 +614,7 @@ class AssetManager(
 
     /** classifies an asset by its stored rule and whether its stored rules JSON is non-empty. */
     suspend fun classifyAsset(assetId: String): RuleResult {
-        val rule = dispatcher.findFacts(assetId)
+        val rule = dispatcher.findFactsByTxid(assetId)
         // This is null when no JSON is stored or it does not parse, and false for an empty object.
         val hasRules = balanceDao.getAssetOwnershipDirect(assetId)?.let { json ->
             runCatching { JSONObject(json).length() > 0 }.getOrNull()

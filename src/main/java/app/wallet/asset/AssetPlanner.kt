@@ -22,7 +22,10 @@ class AssetPlanner(
 
     suspend fun plan(assetId: String, assetUtxos: List<UtxoEntity>, dgbUtxos: List<UtxoEntity>, quantity: Long, feeRatePerKb: Long): SelectionResult {
         setAside.clear()
-        val (confirmed, unconfirmed) = assetUtxos.partition { it.blockHeight > 0L }
+        // A row is stored before its block (height 0): the core's history tells which of its transactions are confirmed.
+        val inBlocks = NativeBridge.getTransactionDetails().lines().map { it.split("|") }
+            .filter { it.size > 3 && (it[3].toLongOrNull() ?: Long.MAX_VALUE) < Int.MAX_VALUE }.map { it[0] }.toSet()
+        val (confirmed, unconfirmed) = assetUtxos.partition { it.blockHeight > 0L || it.txid in inBlocks }
         setAside.addAll(unconfirmed)
         if (confirmed.sumOf { it.assetQuantity } < quantity) {
             return if (assetUtxos.sumOf { it.assetQuantity } >= quantity) NoConfirmedCover

@@ -9,6 +9,17 @@ import io.calmetia.CalmeTiaApp
 import io.calmetia.core.bridge.NativeBridge
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.selnobex.asset.ApiClient
+import app.selnobex.asset.TxOutLookup
+import app.wallet.asset.FoundResult
+import app.wallet2.Failure
+import app.wallet2.Success
+import corelib.Ledger
+import corelib.Net
+import okhttp3.OkHttpClient
+import org.bitcoinj.base.LegacyAddress
+import org.bitcoinj.crypto.ECKey
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +38,8 @@ class AssetsTest {
         hosts.StandIns.start(app)
         NativeBridge.createWalletFromBytes(NativeBridge.generateMnemonic(128).toByteArray(), ByteArray(0))
         val assetId = AssetIndexerHost.issue(NativeBridge.getReceiveAddress(0, 0), "Gold bar", units, byteArrayOf(1, 2, 3))
+        // Coins for the fees.
+        Ledger.get().mine(NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0)), 100_000_000L)
         NativeBridge.startSync()
         val assets = graph.assetManager.get() as AssetManager
         // What a finished sync hands on to.
@@ -43,5 +56,22 @@ class AssetsTest {
         val listed = vm.screenState.value.single()
         assertEquals(assetId to 250L, listed.assetId to listed.quantity)
         assertEquals(true, listed.metadata!!.imageUrl!!.startsWith("ipfs://"))
+    }
+
+    @Test
+    fun sendingMovesTheUnitsAndMoreThanHeldIsRefused() = runBlocking {
+        val (assets, assetId) = walletWithAsset(250)
+        val to = LegacyAddress.fromPubKeyHash(Net.MAIN, ECKey().pubKeyHash).toString()
+        val refused = assets.sendAssetTransfer(assetId, 251, to, 10_000, 1_000_000)
+        assertTrue(refused.toString(), (refused as Failure).message.startsWith("Insufficient"))
+        val sent = assets.sendAssetTransfer(assetId, 100, to, 10_000, 1_000_000)
+        val txid = (sent as? Success)?.txid ?: throw AssertionError(sent.toString())
+        Ledger.get().mine(ByteArray(1) { 0x6a }, 0)
+        NativeBridge.startSync()
+        assets.sweepKnownTransactions()
+        assertEquals(150L, assets.getAssetBalances().single { it.assetId == assetId }.totalQuantity)
+        // The recipient's side, as the indexer reads the ledger.
+        val indexer = ApiClient(OkHttpClient(), 0, AssetIndexerHost.server.url)
+        assertEquals(listOf(assetId to 100L), (TxOutLookup(indexer, txid, 0).invoke(this) as FoundResult).entries)
     }
 }
