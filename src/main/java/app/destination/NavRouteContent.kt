@@ -21,6 +21,8 @@ import app.onboarding.WelcomeScreen
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
+import app.ui.wallet.AssetViewModel
+import app.ui.wallet.AssetsScreen
 import app.wallet2.WalletManager
 import io.calmetia.ui.wallet.ActivityScreen
 import io.calmetia.ui.wallet.ReceiveScreen
@@ -52,6 +54,7 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
             21 -> ActivityScreen(onNavigateTx = { navController.navigate("transaction_detail/$it") })
             11 -> TransactionDetailScreen(backStackEntry.arguments?.getString("txid").orEmpty())
             10 -> ReceiveScreen(true)
+            12 -> AssetsScreen({ navController.popBackStack() }, { WalletActions(navController, 4)(it) }, hiltViewModel<AssetViewModel>())
             else -> {}
         }
     }
