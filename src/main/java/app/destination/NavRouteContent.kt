@@ -2,7 +2,15 @@ package app.destination
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -13,6 +21,12 @@ import app.onboarding.OnboardingScreen
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
+import app.recovery.CredentialConfirmJob
+import app.recovery.RecoveryTarget
+import app.recovery.RecoveryViewModel
+import io.calmetia.R
+import sync.ChainReady
+import sync.ChainState
 import app.wallet2.WalletManager
 
 // The graph's route contents. A route whose screen is not in the build yet composes nothing.
@@ -23,9 +37,30 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (n) {
             23 -> OnboardingScreen(navController, null, hiltViewModel<PinViewModel>())
+            7 -> RecoverFundsRoute()
             else -> {}
         }
     }
+}
+
+/**
+ * "recover_funds": the recovery body (WalletScreenContent kind 1) over the recovery view model's state; the device
+ * credential is asked for whenever that state needs it (CredentialConfirmJob).
+ */
+@Composable
+private fun RecoverFundsRoute() {
+    val viewModel = hiltViewModel<RecoveryViewModel>()
+    val context = LocalContext.current
+    val state = remember { mutableStateOf<Any?>(viewModel.uiState.value) }
+    val target = rememberSaveable { mutableStateOf(RecoveryTarget.ThisWallet) }
+    val phrase = remember { mutableStateOf("") }
+    val passphrase = remember { mutableStateOf("") }
+    val chain = remember { mutableStateOf<ChainState>(ChainReady) }
+    val helper = remember { BiometricHelper() }
+    LaunchedEffect(viewModel) { viewModel.uiState.collect { state.value = it } }
+    LaunchedEffect(state.value, CredentialConfirmJob(context, helper, viewModel, state))
+    Scaffold(content = WalletScreenContent(target, viewModel, state, phrase, passphrase, rememberCoroutineScope(), helper,
+        context, stringResource(R.string.send_auth_title), stringResource(R.string.send_auth_subtitle), chain))
 }
 
 /** The PIN screens: [kind] 1 is "unlock", 0 "settings_security". */

@@ -10,8 +10,11 @@ import org.json.JSONObject
 class DgbNodeClient(
     private val http: OkHttpClient,
     private val context: Context,
-    val baseUrl: String = "",
 ) {
+    /** The endpoint the own-node settings store ("node_http_url" in dgb_settings), without a trailing slash. */
+    val baseUrl: String
+        get() = context.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE).getString("node_http_url", "").orEmpty().trimEnd('/')
+
     fun baseUrl(): String = baseUrl
 
     /** The shared client; node requests take no other route. */

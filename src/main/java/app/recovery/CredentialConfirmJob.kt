@@ -11,7 +11,7 @@ class CredentialConfirmJob(
     val context: Context,
     val credentialChecker: BiometricHelper,
     val model: RecoveryViewModel,
-    val walletState: W_2<Outcome>,
+    val walletState: W_2,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Acts only when the wallet state asks for a device credential.
@@ -34,7 +34,7 @@ class CredentialConfirmJob(
             if (confirmed && action != null) {
                 action.invoke()
             } else {
-                uiState.j(null, ErrorOutcome("Wallet seed unavailable: device credential not confirmed"))
+                uiState.value = ErrorOutcome("Wallet seed unavailable: device credential not confirmed")
             }
         }
     }

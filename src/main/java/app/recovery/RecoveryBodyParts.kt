@@ -155,8 +155,8 @@ class TextStateSetter(private val state: MutableState<*>, val tag: Int) : (Strin
 class RecoveryViewModelAction(private val viewModel: RecoveryViewModel, val kind: Int) : () -> Unit {
     override fun invoke() {
         if (kind == 0) {
-            val retry = viewModel.pendingRetry
-            viewModel.pendingRetry = null
+            val retry = viewModel.pendingAction
+            viewModel.pendingAction = null
             retry?.invoke()
         } else {
             viewModel.startScan(false)

@@ -9,9 +9,6 @@ abstract class RecoveryUiState {
     object Scanning : RecoveryUiState()
     object Sweeping : RecoveryUiState()
 
-    /** A scan finished with [findings] funded profiles, [assetUtxos] of whose outputs carry an asset. */
-    data class Found(val findings: Int, val assetUtxos: Int) : RecoveryUiState()
-
     companion object {
         fun Error(message: String): RecoveryUiState = ErrorOutcome(message)
         fun ConfirmCredential(request: Int): RecoveryUiState = NeedsDeviceCredential(request)

@@ -12,7 +12,9 @@ import app.chain.DigiDollarSweepResult
 import app.chain.InputSelection
 import app.chain.OwnWalletDestination
 import app.chain.RecoveryScanService
+import app.chain.FailedResult
 import app.chain.RecoverySummary
+import app.chain.ScanResult
 import app.chain.ScanComplete
 import app.chain.SplitPending
 import app.chain.SweepBuilder
@@ -36,6 +38,7 @@ import app.wallet2.OutgoingTxStore
 import app.wallet2.TransactionCache
 import io.calmetia.core.bridge.NativeBridge
 import java.text.Normalizer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -66,10 +69,10 @@ class RecoveryViewModel internal constructor(
     private var job: Job? = null
 
     /** Re-runs the step that was waiting for the device credential. */
-    var pendingRetry: (() -> Unit)? = null
+    var pendingAction: (() -> Unit)? = null
 
     private val _uiState = MutableStateFlow<RecoveryUiState>(RecoveryUiState.Idle)
-    val uiState: StateFlow<RecoveryUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<RecoveryUiState> get() = _uiState
 
     /** Findings of the last completed scan; what [recover] sweeps. */
     internal var findings: List<AddressFinding> = emptyList()
@@ -122,7 +125,7 @@ class RecoveryViewModel internal constructor(
                 _uiState.value = RecoveryUiState.Error("Wallet seed unavailable: device credential not confirmed")
                 return seed
             }
-            pendingRetry = retry
+            pendingAction = retry
             _uiState.value = RecoveryUiState.ConfirmCredential(0)
             return seed
         } catch (e: KeyInvalidatedException) {
@@ -312,24 +315,35 @@ class RecoveryViewModel internal constructor(
         _uiState.value = RecoveryUiState.Scanning
         job = viewModelScope.launch {
             val state = withContext(Dispatchers.IO) { scanService.scanMnemonic(normalized, passphraseBytes) }
-            // Any state other than ScanComplete leaves the UI in Scanning.
-            if (state is ScanComplete) {
-                findings = state.findings
-                _uiState.value = RecoveryUiState.Found(state.findings.size, countAssetUtxos(ArrayList(state.findings)))
-            }
+            report(state, true)
+        }
+    }
+
+    /** Shows a scan's findings (or why there are none); [foreign] for another phrase's scan. */
+    private fun report(state: ScanResult, foreign: Boolean) {
+        if (state !is ScanComplete) {
+            _uiState.value = ErrorOutcome(if (state is FailedResult) state.reason else "Scan did not complete")
+            return
+        }
+        // Findings are stored even when the UI shows an unreachable error.
+        findings = state.findings
+        _uiState.value = if (state.allUnreachable) {
+            ErrorOutcome("Couldn't reach the lookup service — try again")
+        } else {
+            FindingsOutcome(ArrayList(state.findings), state.totalSat, false, state.unreachableProfiles, foreign,
+                countAssetUtxos(ArrayList(state.findings)), if (foreign) state.digiDollar else null)
         }
     }
 
     fun startScan(credentialPrompted: Boolean) {
+        // This wallet's scan: a sweep signs with the wallet's own seed again.
+        mnemonic = null
         _uiState.value = RecoveryUiState.Scanning
         job = viewModelScope.launch {
             val seed = loadSeed(credentialPrompted) { startScan(true) } ?: return@launch
             try {
                 val state = withContext(Dispatchers.IO) { scanService.scan(seed) }
-                if (state is ScanComplete) {
-                    findings = state.findings
-                    _uiState.value = RecoveryUiState.Found(state.findings.size, countAssetUtxos(ArrayList(state.findings)))
-                }
+                report(state, false)
             } finally {
                 // Wipes the seed even if the scan throws.
                 seed.fill(0)
@@ -353,9 +367,17 @@ class RecoveryViewModel internal constructor(
                 job = viewModelScope.launch {
                     // A credential retry re-runs recover from the start, including destination
                     // validation.
-                    val seed = loadSeed(false) { recover(destination, includeDigiDollar) } ?: return@launch
+                    // Another phrase's findings are signed with that phrase's seed.
+                    val seed = mnemonic?.let { NativeBridge.mnemonicToSeed(it.toByteArray(Charsets.UTF_8), passphraseBytes ?: ByteArray(0)) }
+                        ?: loadSeed(false) { recover(destination, includeDigiDollar) } ?: return@launch
                     try {
-                        _outcome.value = sweepFindings(seed, findings, check.address, includeDigiDollar, toOwnWallet)
+                        val outcome = sweepFindings(seed, findings, check.address, includeDigiDollar, toOwnWallet)
+                        _outcome.value = outcome
+                        _uiState.value = DoneOutcome(outcome.swept, outcome.assetMoves, outcome.digiDollar)
+                    } catch (ce: CancellationException) {
+                        throw ce
+                    } catch (t: Throwable) {
+                        _uiState.value = ErrorOutcome(t.message ?: "Sweep failed")
                     } finally {
                         seed.fill(0)
                     }

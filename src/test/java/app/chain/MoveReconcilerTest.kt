@@ -18,7 +18,10 @@ class MoveReconcilerTest {
     @Test
     fun reconcileKeepsTheConfirmedClaimAndCachesOnlyReachedResults() = runBlocking {
         val server = MockWebServer().apply { start() }
-        val node = DgbNodeClient(OkHttpClient(), ApplicationProvider.getApplicationContext<Context>(), server.url("/n").toString())
+        val node = ApplicationProvider.getApplicationContext<Context>().let { app ->
+            app.getSharedPreferences("dgb_settings", 0).edit().putString("node_http_url", server.url("/n").toString()).commit()
+            DgbNodeClient(OkHttpClient(), app)
+        }
         val reconciler = MoveReconciler(RawTransactionReader(node))
         val derived = linkedMapOf(Profile.defaults[0] to listOf(DerivedAddress("a1", 0, 0)))
         fun utxo(height: Int) = """{"txid":"t","vout":0,"amountSatoshi":500,"address":"a1","blockHeight":$height}"""

@@ -17,7 +17,10 @@ class DgbNodeClientTest {
     @Test
     fun confirmationNeedsATxInABlockWithAHeight() = runBlocking {
         val server = MockWebServer().apply { start() }
-        val client = DgbNodeClient(OkHttpClient(), ApplicationProvider.getApplicationContext<Context>(), server.url("/api").toString())
+        val client = ApplicationProvider.getApplicationContext<Context>().let { app ->
+            app.getSharedPreferences("dgb_settings", 0).edit().putString("node_http_url", server.url("/api").toString()).commit()
+            DgbNodeClient(OkHttpClient(), app)
+        }
         server.enqueue(MockResponse().setBody("""{"hex":"00","blockhash":"bh","confirmations":3,"time":99}"""))
         server.enqueue(MockResponse().setBody("""{"height":1234}"""))
         val conf = client.fetchConfirmedBlock("t1")!!
