@@ -27,6 +27,8 @@ import app.recovery.RecoveryViewModel
 import io.calmetia.R
 import sync.ChainReady
 import sync.ChainState
+import app.ui.wallet.AssetViewModel
+import app.ui.wallet.AssetsScreen
 import app.wallet2.WalletManager
 
 // The graph's route contents. A route whose screen is not in the build yet composes nothing.
@@ -36,6 +38,7 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (n) {
+            12 -> AssetsScreen({ navController.popBackStack() }, { WalletActions(navController, 4)(it) }, hiltViewModel<AssetViewModel>())
             23 -> OnboardingScreen(navController, null, hiltViewModel<PinViewModel>())
             7 -> RecoverFundsRoute()
             else -> {}
