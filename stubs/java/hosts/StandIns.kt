@@ -15,6 +15,7 @@ object StandIns {
     /** Starts every stand-in the program needs and points its settings at them. */
     fun start(context: Context) {
         PriceHost.start(context)
+        NodeHost.start(context)
         AssetIndexerHost.start(context)
     }
 }
