@@ -13,7 +13,10 @@ import app.onboarding.OnboardingScreen
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
+import app.wallet.SendViewModel
+import app.wallet.WalletScreens
 import app.wallet2.WalletManager
+import io.calmetia.ui.wallet.WalletViewModel
 
 // The graph's route contents. A route whose screen is not in the build yet composes nothing.
 
@@ -23,6 +26,14 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (n) {
             23 -> OnboardingScreen(navController, null, hiltViewModel<PinViewModel>())
+            8 -> WalletScreens.SendScreen(
+                { navController.popBackStack() },
+                backStackEntry.arguments?.getString("address"),
+                backStackEntry.arguments?.getString("amount"),
+                { navController.navigate("qr_scanner?returnTo=send") },
+                hiltViewModel<SendViewModel>(),
+                hiltViewModel<WalletViewModel>(),
+            )
             else -> {}
         }
     }

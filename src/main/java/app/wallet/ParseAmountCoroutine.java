@@ -18,14 +18,14 @@ public final class ParseAmountCoroutine extends i6.i_2 implements q6.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ParseAmountCoroutine coroutine = (ParseAmountCoroutine) create((A6.z_2) obj, (g6.c_2) obj2);
-        c6.r_2 unit = c6.r_2.a;
+        Object unit = c6.r_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h6.a_2 coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(obj);
         // A null result from y6.m_2.F leaves the amount untouched.
         Number number = (Number) y6.m_2.F(this.$percent);

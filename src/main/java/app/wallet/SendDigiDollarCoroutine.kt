@@ -1,6 +1,7 @@
 package app.wallet
 
 import android.util.Log
+import app.core.submitDigiDollar
 import app.uri.PaymentRequest
 
 internal suspend fun sendDigiDollar(

@@ -1,6 +1,7 @@
 package app.wallet
 
 import android.util.Log
+import app.core.sendDigiDollar
 import app.wallet2.Refused
 import app.wallet2.Success as WalletSuccess
 import app.wallet2.Failure
@@ -20,7 +21,7 @@ internal suspend fun sendTransaction(
     Log.i(log, "send attempt: $amountSats sats to ${address.take(12)}… at $feeRatePerKb/kB")
     try {
         // Waits for the first UTXO list before sending.
-        viewModel.utxoManager.list().first()
+        viewModel.utxoManager.fetchUtxos().first()
 
         val sendOutcome = viewModel.transactionBuilder.sendDigiDollar(
             address,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.wallet2.PriceService
 import app.core.TransactionBuilder
+import app.wallet2.KeyMaterial
 import app.wallet2.UtxoSource
 import io.calmetia.core.bridge.NativeBridge
 import app.uri.AmountFormat
@@ -22,15 +23,15 @@ import kotlinx.coroutines.withContext
  * request holding the latest value may set the error.
  */
 class SendViewModel(
-    private val transactionBuilder: TransactionBuilder,
-    private val utxoManager: UtxoSource,
-    private val priceProvider: PriceService
+    internal val transactionBuilder: TransactionBuilder,
+    internal val utxoManager: UtxoSource,
+    internal val priceProvider: PriceService
 ) : ViewModel() {
 
-    private val appTag = "DGB-Send"
+    internal val appTag = "DGB-Send"
 
     /** Counter identifying the latest amount input; handed to each launched request. */
-    private var requestCounter = 0L
+    internal var requestCounter = 0L
 
     // Input state
     val addressInput = MutableStateFlow("")
@@ -42,6 +43,17 @@ class SendViewModel(
     val secondaryInput = MutableStateFlow("") // DD amount for DD tab
     val inProgress = MutableStateFlow(false)
     val memoInput = MutableStateFlow("")
+
+    /** The DGB send's outcome (Success or Error), null while none is shown. */
+    internal val sendState = MutableStateFlow<SendState?>(null)
+    /** True while the DigiDollar (USD) amount is the one entered. */
+    val usdEntry = MutableStateFlow(false)
+    /** The wallet's DigiDollar balance in cents, kept by [pollBalance]. */
+    val digiDollarBalance = MutableStateFlow(0L)
+    val address get() = addressInput
+    val typedUsd get() = secondaryInput
+    val spendable get() = digiDollarBalance
+    val amountText get() = amountInput
 
     val feeRate: Long = 14_100L
 
@@ -77,6 +89,9 @@ class SendViewModel(
     val blockCount: StateFlow<Long> = _blockCount.asStateFlow()
 
     init {
+        // The pre-spend pass every send runs first: a spend is built only from a loaded wallet.
+        if (KeyMaterial.prespendCheck == null) KeyMaterial.prespendCheck = { check(NativeBridge.isWalletLoaded()) { "no wallet is loaded" } }
+        viewModelScope.launch(Dispatchers.IO) { pollBalance(this@SendViewModel) }
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 _blockCount.value = NativeBridge.getBlockCount()
@@ -87,11 +102,14 @@ class SendViewModel(
     }
 
     /** Fills in the amount unless a DigiDollar address is set or an amount is already entered. */
-    fun prefillAmount(satoshis: Long) {
+    fun applyPercentAmount(satoshis: Long) {
         if (_digiDollarValid.value == true) return
         if (amountInput.value.isNotBlank()) return
         submitPayment(AmountFormat.formatSats(satoshis))
     }
+
+    /** A pasted payment URI or address fills the form as a scanned one does. */
+    fun pasteAddress(text: String) = StringEventHandler(this, 4)(text)
 
     fun onAddressChanged(value: String) {
         val trimmed = value.trim()

@@ -2,7 +2,7 @@ package app.wallet
 
 import app.uri.UriUtils
 
-class StringEventHandler(private val owner: PinStep, private val kind: Int) : (String) -> Unit {
+class StringEventHandler(private val owner: SendViewModel, private val kind: Int) : (String) -> Unit {
     override fun invoke(it: String) {
         // Any kind above 4 behaves like kind 1.
         when (kind) {

@@ -18,7 +18,7 @@ public final class ValidateAndSubmitCoroutine extends i6.i_2 implements q6.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ValidateAndSubmitCoroutine coroutine = (ValidateAndSubmitCoroutine) create((A6.z_2) obj, (g6.c_2) obj2);
-        c6.r_2 unit = c6.r_2.a;
+        Object unit = c6.r_2.a;
         // invokeSuspend runs right away and its return value is ignored; the caller always gets
         // the unit value.
         coroutine.invokeSuspend(unit);
@@ -27,7 +27,7 @@ public final class ValidateAndSubmitCoroutine extends i6.i_2 implements q6.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h6.a_2 coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(obj);
         String str = this.$address;
         // onAddressChanged is called only when y6.f_2.S returns false for the address.

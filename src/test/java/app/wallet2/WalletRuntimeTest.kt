@@ -46,6 +46,7 @@ class WalletRuntimeTest {
         val to = NativeBridge.deriveDigiDollarAddresses(ByteArray(64), 1, 0)[0].split("|")[0]
 
         // No pass installed: refused, nothing is built.
+        KeyMaterial.prespendCheck = null
         assertNull(digiDollarSendCoroutine(runtime, to, 200))
         assertEquals(500L, NativeBridge.getDigiDollarBalance())
 

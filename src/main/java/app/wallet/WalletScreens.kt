@@ -1,0 +1,139 @@
+package app.wallet
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.uri.AmountFormat
+import io.calmetia.ui.wallet.WalletViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+object WalletScreens {
+    /**
+     * The send screen on [viewModel]: a DGB payment (address, amount) or, on the DigiDollar tab,
+     * a DigiDollar transfer. [initialAddress] and [initialAmount] (sats) come from a payment link;
+     * [onScanQr] gets the handler for a scanned payment URI. Each send is confirmed in a dialog.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun SendScreen(
+        onBack: () -> Any?,
+        initialAddress: String?,
+        initialAmount: String?,
+        onScanQr: (Any?) -> Any?,
+        viewModel: SendViewModel,
+        walletViewModel: WalletViewModel,
+    ) {
+        val scope = rememberCoroutineScope()
+        LaunchedEffect(initialAddress) {
+            (ValidateAndSubmitCoroutine(initialAddress.orEmpty(), viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
+        LaunchedEffect(initialAmount) {
+            (ParseAmountCoroutine(initialAmount.orEmpty(), viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
+        val address by viewModel.addressInput.collectAsState()
+        val addressValid by viewModel.addressValid.collectAsState()
+        val amount by viewModel.amountInput.collectAsState()
+        val usdEntry by viewModel.usdEntry.collectAsState()
+        val error by viewModel.errorMessage.collectAsState()
+        val sendState by viewModel.sendState.collectAsState()
+        val balance by walletViewModel.lastBalance.collectAsState()
+        val formError = remember { mutableStateOf<String?>(null) }
+        val confirmSats = remember { mutableStateOf<Long?>(null) }
+        val sending = remember { mutableStateOf(false) }
+
+        confirmSats.value?.let { sats ->
+            AlertDialog(
+                onDismissRequest = { if (!sending.value) confirmSats.value = null },
+                title = { Text("Send ${AmountFormat.formatSats(sats)} DGB?") },
+                text = { Text(address) },
+                confirmButton = {
+                    TextButton(enabled = !sending.value, onClick = {
+                        scope.launch {
+                            sending.value = true
+                            sendTransaction(viewModel, sats, address, viewModel.feeRate)
+                            sending.value = false
+                            confirmSats.value = null
+                        }
+                    }) { if (sending.value) CircularProgressIndicator() else Text("Confirm") }
+                },
+                dismissButton = { TextButton(enabled = !sending.value, onClick = { confirmSats.value = null }) { Text("Cancel") } },
+            )
+        }
+
+        Column(
+            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+                Text("Send", style = MaterialTheme.typography.titleLarge)
+            }
+            TabRow(selectedTabIndex = if (usdEntry) 1 else 0) {
+                Tab(selected = !usdEntry, onClick = { viewModel.usdEntry.value = false }, text = { Text("DGB") })
+                Tab(selected = usdEntry, onClick = { viewModel.usdEntry.value = true }, text = { Text("DigiDollar") })
+            }
+            OutlinedTextField(address, { viewModel.onAddressChanged(it) }, Modifier.fillMaxWidth(), label = { Text("To address") })
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton({ onScanQr(StringEventHandler(viewModel, 4)) }) { Text("Scan") }
+            }
+            if (!usdEntry) {
+                Text("Balance: ${AmountFormat.formatSats(balance)} DGB", style = MaterialTheme.typography.bodyMedium)
+                OutlinedTextField(
+                    amount, { viewModel.submitPayment(it) }, Modifier.fillMaxWidth(), label = { Text("Amount (DGB)") },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                )
+                Button({
+                    val sats = AmountFormat.parseSats(amount)?.takeIf { it > 0L }
+                    formError.value = when {
+                        address.isBlank() || addressValid != true -> "Enter a valid CalmeTia address"
+                        sats == null -> "Enter a valid amount"
+                        else -> null
+                    }
+                    if (formError.value == null) {
+                        viewModel.sendState.value = null
+                        confirmSats.value = sats
+                    }
+                }, Modifier.fillMaxWidth()) { Text("Review") }
+            }
+            (formError.value ?: error)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            when (val s = sendState) {
+                is Success -> Text("Sent: ${s.txid}")
+                is Error -> Text(s.message, color = MaterialTheme.colorScheme.error)
+                else -> {}
+            }
+        }
+    }
+}
