@@ -1,7 +1,9 @@
 package app.wallet;
 
 import android.content.Context;
-import app.core.SendRequest;
+import app.uri.Amount;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import app.calmetia.ui.SpendAuthGate;
 
 public final class ResetAndLaunchAction implements q6.a_2 {
@@ -9,15 +11,15 @@ public final class ResetAndLaunchAction implements q6.a_2 {
     public final String $addressInput;
     public final String $amountInput;
     public final Context $context;
-    public final A6.z_2 $coroutineScope;
-    public final y0.W_2 $formResult$delegate;
+    public final CoroutineScope $coroutineScope;
+    public final MutableState $formResult$delegate;
     public final SpendAuthGate $repository;
-    public final y0.W_2 $resultValue$delegate;
-    public final SendRequest $status;
+    public final MutableState $resultValue$delegate;
+    public final Amount $status;
     public final String $tokenId;
-    public final y0.W_2 $valueState;
+    public final MutableState $valueState;
 
-    public ResetAndLaunchAction(A6.z_2 coroutineScope, y0.W_2 mutableState, Context context, SpendAuthGate spendAuthGate, String str, String str2, SendViewModel sendViewModel, SendRequest sendRequest, y0.W_2 mutableState2, String str4, y0.W_2 mutableState3) {
+    public ResetAndLaunchAction(CoroutineScope coroutineScope, MutableState mutableState, Context context, SpendAuthGate spendAuthGate, String str, String str2, SendViewModel sendViewModel, Amount sendRequest, MutableState mutableState2, String str4, MutableState mutableState3) {
         this.$coroutineScope = coroutineScope;
         this.$valueState = mutableState;
         this.$context = context;
@@ -33,19 +35,19 @@ public final class ResetAndLaunchAction implements q6.a_2 {
 
     @Override
     public final Object invoke() {
-        y0.W_2 mutableState = this.$valueState;
-        // Acts only while $valueState holds a SendRequest; clearing it first means a repeated call
+        MutableState mutableState = this.$valueState;
+        // Acts only while $valueState holds a SendRequest (an Amount); clearing it first means a repeated call
         // finds null and launches nothing.
-        if (((SendRequest) mutableState.getValue()) != null) {
+        if (((Amount) mutableState.getValue()) != null) {
             mutableState.setValue(null);
             SpendAuthGate spendAuthGate = this.$repository;
             SendViewModel sendViewModel = this.$actions;
             String str = this.$amountInput;
-            y0.W_2 mutableState2 = this.$resultValue$delegate;
+            MutableState mutableState2 = this.$resultValue$delegate;
             // The coroutine gets $status, the request captured at construction, not the value just
             // read from $valueState; $coroutineScope is both where it runs and an argument it
             // receives.
-            A6.C_2.v(this.$coroutineScope, null, null, new ValidateAndSendCoroutine(this.$context, spendAuthGate, this.$addressInput, str, sendViewModel, this.$status, this.$formResult$delegate, this.$coroutineScope, this.$tokenId, mutableState2, null), 3);
+            A6.C_2.v(this.$coroutineScope, null, null, (kotlin.jvm.functions.Function2) (scope, c) -> ValidateAndSendCoroutineKt.validateAndSend(this.$context, spendAuthGate, this.$addressInput, str, sendViewModel, this.$status, this.$formResult$delegate, this.$coroutineScope, this.$tokenId, mutableState2, (kotlin.coroutines.Continuation) c), 3);
         }
         return c6.r_2.a;
     }

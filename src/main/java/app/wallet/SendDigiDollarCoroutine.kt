@@ -7,7 +7,7 @@ import app.uri.PaymentRequest
 internal suspend fun sendDigiDollar(
     viewModel: SendViewModel,
     request: PaymentRequest,
-    onResult: (String?) -> Unit
+    onResult: (String?) -> Any?
 ) {
     val s = try {
         viewModel.transactionBuilder.submitDigiDollar(request.label, request.sats)

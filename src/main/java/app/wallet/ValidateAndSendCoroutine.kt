@@ -22,10 +22,10 @@ internal suspend fun validateAndSend(
     label: String,
     viewModel: SendViewModel,
     request: PaymentRequest,
-    pending: MutableState<Boolean?>,
+    pending: MutableState<Any?>,
     scope: CoroutineScope,
     message: String,
-    value: MutableState<Boolean?>
+    value: MutableState<Any?>
 ) {
     val activity = context as? MainActivity
     // A refused authorization returns before pending is set.
@@ -36,7 +36,7 @@ internal suspend fun validateAndSend(
     val handler = CurrencyPickHandler(scope, context, message, pending, value)
 
     // An invalid address reports a null result without sending.
-    if (!NativeBridge.isValidDigiDollarAddress(request.label)) {
+    if (!NativeBridge.isValidDigiDollarAddress(request.label.orEmpty())) {
         // The handler receives null without a send being attempted.
         handler.invoke(null)
     } else {

@@ -17,7 +17,7 @@ public final class ValidateAndSubmitCoroutine extends i6.i_2 implements q6.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ValidateAndSubmitCoroutine coroutine = (ValidateAndSubmitCoroutine) create((A6.z_2) obj, (g6.c_2) obj2);
+        ValidateAndSubmitCoroutine coroutine = (ValidateAndSubmitCoroutine) create(obj, g6.c_2.of(obj2));
         Object unit = c6.r_2.a;
         // invokeSuspend runs right away and its return value is ignored; the caller always gets
         // the unit value.

@@ -34,7 +34,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
+import app.calmetia.ui.SpendAuthGate
+import app.calmetia.ui.SpendAuthViewModel
+import app.uri.Amount
 import app.uri.AmountFormat
+import app.uri.UriUtils
+import io.calmetia.MainActivity
 import io.calmetia.ui.wallet.WalletViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -57,6 +63,12 @@ object WalletScreens {
         walletViewModel: WalletViewModel,
     ) {
         val scope = rememberCoroutineScope()
+        val context = LocalContext.current
+        val gate = remember {
+            val activity = context as MainActivity
+            SpendAuthGate(SpendAuthViewModel(activity.pinManager, activity.biometricAuth, activity.walletManager))
+        }
+        gate.Content()
         LaunchedEffect(initialAddress) {
             (ValidateAndSubmitCoroutine(initialAddress.orEmpty(), viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
         }
@@ -73,6 +85,11 @@ object WalletScreens {
         val formError = remember { mutableStateOf<String?>(null) }
         val confirmSats = remember { mutableStateOf<Long?>(null) }
         val sending = remember { mutableStateOf(false) }
+        val typedUsd by viewModel.secondaryInput.collectAsState()
+        val ddBalance by viewModel.digiDollarBalance.collectAsState()
+        val ddSelection = remember { mutableStateOf<Any?>(null) }
+        val ddPending = remember { mutableStateOf<Any?>(false) }
+        val ddTxid = remember { mutableStateOf<Any?>(null) }
 
         confirmSats.value?.let { sats ->
             AlertDialog(
@@ -82,14 +99,31 @@ object WalletScreens {
                 confirmButton = {
                     TextButton(enabled = !sending.value, onClick = {
                         scope.launch {
-                            sending.value = true
-                            sendTransaction(viewModel, sats, address, viewModel.feeRate)
-                            sending.value = false
+                            if (gate.authorize(context as? MainActivity, "Send ${AmountFormat.formatSats(sats)} DGB", address)) {
+                                sending.value = true
+                                sendTransaction(viewModel, sats, address, viewModel.feeRate)
+                                sending.value = false
+                            }
                             confirmSats.value = null
                         }
                     }) { if (sending.value) CircularProgressIndicator() else Text("Confirm") }
                 },
                 dismissButton = { TextButton(enabled = !sending.value, onClick = { confirmSats.value = null }) { Text("Cancel") } },
+            )
+        }
+
+        (ddSelection.value as? Amount)?.let { request ->
+            AlertDialog(
+                onDismissRequest = { ddSelection.value = null },
+                title = { Text("Send ${'$'}${request.valueText} DigiDollar?") },
+                text = { Text(address) },
+                confirmButton = {
+                    TextButton(onClick = ResetAndLaunchAction(
+                        scope, ddSelection, context, gate, "Send ${'$'}${request.valueText} DigiDollar", address, viewModel, request,
+                        ddPending, "The DigiDollar transfer could not be sent.", ddTxid,
+                    ) as () -> Unit) { Text("Confirm") }
+                },
+                dismissButton = { TextButton(onClick = { ddSelection.value = null }) { Text("Cancel") } },
             )
         }
 
@@ -127,6 +161,19 @@ object WalletScreens {
                         confirmSats.value = sats
                     }
                 }, Modifier.fillMaxWidth()) { Text("Review") }
+            }
+            if (usdEntry) {
+                Text("DigiDollar: ${'$'}${Amount(null, ddBalance).valueText}", style = MaterialTheme.typography.bodyMedium)
+                OutlinedTextField(
+                    typedUsd, { viewModel.submitDigiDollarPayment(it) }, Modifier.fillMaxWidth(), label = { Text("Amount (USD)") },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                )
+                Button({
+                    ddTxid.value = null
+                    ddSelection.value = UriUtils.parseAmount(typedUsd)?.let { Amount(address, it) }
+                }, Modifier.fillMaxWidth()) { Text("Review") }
+                if (ddPending.value == true) CircularProgressIndicator()
+                (ddTxid.value as? String)?.let { Text("Sent: ${'$'}it") }
             }
             (formError.value ?: error)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             when (val s = sendState) {
