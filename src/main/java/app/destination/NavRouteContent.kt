@@ -42,6 +42,9 @@ import io.calmetia.ui.wallet.ActivityScreen
 import io.calmetia.ui.wallet.ReceiveScreen
 import io.calmetia.ui.wallet.TransactionDetailScreen
 import io.calmetia.ui.wallet.WalletScreen
+import app.wallet.SendViewModel
+import app.wallet.WalletScreens
+import io.calmetia.ui.wallet.WalletViewModel
 
 // The graph's route contents. A route whose screen is not in the build yet composes nothing.
 
@@ -70,6 +73,14 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
             10 -> ReceiveScreen(true)
             12 -> AssetsScreen({ navController.popBackStack() }, { WalletActions(navController, 4)(it) }, hiltViewModel<AssetViewModel>())
             7 -> RecoverFundsRoute()
+            8 -> WalletScreens.SendScreen(
+                { navController.popBackStack() },
+                backStackEntry.arguments?.getString("address"),
+                backStackEntry.arguments?.getString("amount"),
+                { navController.navigate("qr_scanner?returnTo=send") },
+                hiltViewModel<SendViewModel>(),
+                hiltViewModel<WalletViewModel>(),
+            )
             else -> {}
         }
     }

@@ -1,12 +1,13 @@
 package app.wallet
 
 import android.util.Log
+import app.core.submitDigiDollar
 import app.uri.PaymentRequest
 
 internal suspend fun sendDigiDollar(
     viewModel: SendViewModel,
     request: PaymentRequest,
-    onResult: (String?) -> Unit
+    onResult: (String?) -> Any?
 ) {
     val s = try {
         viewModel.transactionBuilder.submitDigiDollar(request.label, request.sats)
