@@ -13,6 +13,11 @@ import app.onboarding.OnboardingScreen
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
+import app.settings.AboutSettingsScreen
+import app.settings.CurrencySettingsScreen
+import app.settings.NetworkSettingsScreen
+import app.settings.PreferencesScreen
+import app.settings.SettingsViewModel
 import app.wallet2.WalletManager
 
 // The graph's route contents. A route whose screen is not in the build yet composes nothing.
@@ -23,6 +28,10 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (n) {
             23 -> OnboardingScreen(navController, null, hiltViewModel<PinViewModel>())
+            1 -> PreferencesScreen(navController, hiltViewModel<SettingsViewModel>())
+            2 -> NetworkSettingsScreen(navController, hiltViewModel<SettingsViewModel>())
+            3 -> CurrencySettingsScreen(navController, hiltViewModel<SettingsViewModel>())
+            4 -> AboutSettingsScreen(navController)
             else -> {}
         }
     }

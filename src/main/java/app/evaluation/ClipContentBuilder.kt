@@ -22,6 +22,13 @@ class ClipContentBuilder(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: By
         preferences = context.getSharedPreferences("dgb_sync_data${AppUtils.testnetSuffix(context)}", Context.MODE_PRIVATE)
     }
 
+    /** The update-check kind: the client the releases API is asked through. */
+    lateinit var httpClient: okhttp3.OkHttpClient
+
+    constructor(httpClient: okhttp3.OkHttpClient) : this(1, 0.toByte()) {
+        this.httpClient = httpClient
+    }
+
     /** The decoded payload of [script], or null when it is no well-formed asset payload. */
     fun decode(script: ByteArray): DecodedAssetHeader? = decodeHeader(script)
 
@@ -88,6 +95,20 @@ class ClipContentBuilder(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: By
     }
 
     companion object {
+        /** Whether version [candidate] ("1.2.10") is above [current] ("1.2.9"), compared number by number. */
+        @JvmStatic
+        fun isNewer(candidate: String, current: String): Boolean {
+            fun parts(version: String) = version.split('.', '-').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+            val a = parts(candidate)
+            val b = parts(current)
+            for (i in 0 until maxOf(a.size, b.size)) {
+                val x = a.getOrElse(i) { 0 }
+                val y = b.getOrElse(i) { 0 }
+                if (x != y) return x > y
+            }
+            return false
+        }
+
         /** The bytes pushed after OP_RETURN (direct push or OP_PUSHDATA1/2), or null. */
         @JvmStatic
         fun unwrapPayload(script: ByteArray): ByteArray? {

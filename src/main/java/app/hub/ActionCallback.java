@@ -10,7 +10,7 @@ import c6.r_2;
 import java.math.BigDecimal;
 import q6.a_2;
 import q6.c_2;
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
 import y6.f_2;
 
 /**
@@ -30,7 +30,7 @@ public final class ActionCallback implements a_2 {
         this.$state = obj2;
     }
 
-    public ActionCallback(boolean z, Object obj, W_2 state, int i) {
+    public ActionCallback(boolean z, Object obj, MutableState state, int i) {
         this.kind = i;
         this.$canSend = z;
         this.$value = obj;
@@ -39,14 +39,14 @@ public final class ActionCallback implements a_2 {
 
     @Override
     public final Object invoke() {
-        r_2 unit = r_2.a;
+        Object unit = r_2.a;
         Object value = this.$value;
         boolean z = this.$canSend;
         Object obj = this.$state;
         int i2 = this.kind;
         switch (i2) {
             case 0:
-                W_2 w = (W_2) obj;
+                MutableState w = (MutableState) obj;
                 // Fires only when f_2.S is false for the text and sending is allowed. The field is
                 // then cleared so the same prompt is not sent twice.
                 if (!f_2.S((String) w.getValue()) && z) {
@@ -65,9 +65,9 @@ public final class ActionCallback implements a_2 {
                 }
                 break;
             case 2:
-                W_2 state = (W_2) obj;
+                MutableState state = (MutableState) obj;
                 state.setValue(Boolean.FALSE);
-                Context context = ((SettingsViewModel) value).context;
+                Context context = ((SettingsViewModel) value).getContext();
                 // commit writes synchronously, so the flag is saved before the process exits
                 // below.
                 context.getSharedPreferences("dgb_settings", 0).edit().putBoolean("dgb_network_testnet", z).commit();
@@ -83,7 +83,7 @@ public final class ActionCallback implements a_2 {
                 break;
             default:
                 BigDecimal bigDecimal = AmountFormat.MAX_AMOUNT;
-                Long parseSats = AmountFormat.parseSats((String) ((W_2) obj).getValue());
+                Long parseSats = AmountFormat.parseSats((String) ((MutableState) obj).getValue());
                 String result = (String) value;
                 // The amount is added only when $canSend is false and sats are positive. Otherwise
                 // the plain value is returned.

@@ -17,8 +17,8 @@ internal class CurrencyPickHandler : Function1<Any?, Any?> {
     private val target: Any
     private val context: Context
     private val messageFormat: String
-    private val selectedState: W_2<Any?>
-    private val savingState: W_2<Any?>
+    private val selectedState: W_2
+    private val savingState: W_2
 
     /**
      * The scope goes into target, and kind 1 later casts it back to CoroutineScope.
@@ -27,8 +27,8 @@ internal class CurrencyPickHandler : Function1<Any?, Any?> {
         scope: CoroutineScope,
         context: Context,
         messageFormat: String,
-        selectedState: W_2<Any?>,
-        savingState: W_2<Any?>,
+        selectedState: W_2,
+        savingState: W_2,
     ) {
         this.kind = 1
         this.target = scope
@@ -44,9 +44,9 @@ internal class CurrencyPickHandler : Function1<Any?, Any?> {
     constructor(
         context: Context,
         messageFormat: String,
-        selectedState: W_2<Any?>,
-        savingState: W_2<Any?>,
-        target: W_2<Any?>,
+        selectedState: W_2,
+        savingState: W_2,
+        target: W_2,
     ) {
         this.kind = 0
         this.context = context
@@ -61,7 +61,8 @@ internal class CurrencyPickHandler : Function1<Any?, Any?> {
             val entered = p1 as String
             val scope = target as CoroutineScope
             // launch returns at once, so SetResultOrToast runs after invoke has returned.
-            scope.launch(block = SetResultOrToast(entered, context, messageFormat, selectedState, savingState))
+            @Suppress("UNCHECKED_CAST")
+            scope.launch(block = SetResultOrToast(entered, context, messageFormat, selectedState, savingState, null) as suspend CoroutineScope.() -> Unit)
             return Unit
         } else {
             val selectedCurrency = p1 as WalletViewModel.DisplayCurrency
@@ -81,7 +82,7 @@ internal class CurrencyPickHandler : Function1<Any?, Any?> {
             // DisplayCurrency USD gives "USD selected". Extra specifiers throw here, outside the
             // try.
             val toastMsg = String.format(messageFormat, selectedCurrency.name)
-            (target as W_2<Any?>).value = toastMsg
+            (target as W_2).value = toastMsg
             return Unit
         }
     }

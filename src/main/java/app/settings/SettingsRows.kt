@@ -56,9 +56,9 @@ fun SettingsItem(icon: ImageVector, iconBackground: Long, title: String, subtitl
 }
 
 /** A row that opens a link: tinted icon, title and the link text. */
-fun SettingsLinkItem(icon: ImageVector, tint: Long, title: String, link: String, onClick: Function0<Unit>,
+fun SettingsLinkItem(icon: ImageVector, tint: Long, title: String, link: String, onClick: Function0<*>,
         composer: Composer, changed: Int) {
-    runComposable(composer) { SettingsLinkRow(icon, Color(tint.toULong()), title, link, onClick) }
+    runComposable(composer) { SettingsLinkRow(icon, Color(tint.toULong()), title, link, { onClick() }) }
 }
 
 /** The thin line between two rows of a category. */

@@ -129,9 +129,9 @@ fun SelectableOptionRow(title: String, subtitle: String, selected: Boolean, enab
             onClick = if (enabled) onClick else null,
             enabled = enabled,
             colors = RadioButtonDefaults.colors(
-                selectedColor = AppColors.Accent,
+                selectedColor = Color(AppColors.Accent.toULong()),
                 unselectedColor = if (enabled) Color(0xFF546E7A) else Color(0xFF2D3D52),
-                disabledSelectedColor = AppColors.Accent,
+                disabledSelectedColor = Color(AppColors.Accent.toULong()),
                 disabledUnselectedColor = Color(0xFF2D3D52),
             ),
         )
@@ -177,7 +177,7 @@ fun IconOptionRow(title: String, subtitle: String, icon: ImageVector, iconTint: 
             selected = selected,
             onClick = onClick,
             colors = RadioButtonDefaults.colors(
-                selectedColor = AppColors.Accent,
+                selectedColor = Color(AppColors.Accent.toULong()),
                 unselectedColor = Color(0xFF546E7A),
             ),
         )

@@ -8,9 +8,9 @@ package app.settings;
 public final class ToggleAction implements q6.Function0 {
     public final int kind;
     public final SettingsViewModel viewModel;
-    public final y0.W_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleAction(SettingsViewModel viewModel, y0.W_2 mutableState, int i) {
+    public ToggleAction(SettingsViewModel viewModel, androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.viewModel = viewModel;
         this.state = mutableState;
@@ -20,32 +20,32 @@ public final class ToggleAction implements q6.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                y0.W_2 mutablestate = this.state;
+                androidx.compose.runtime.MutableState mutablestate = this.state;
                 this.viewModel.setTorEnabled(!((Boolean) mutablestate.getValue()).booleanValue());
                 return c6.Unit.INSTANCE;
             case 1:
-                y0.W_2 mutablestate2 = this.state;
+                androidx.compose.runtime.MutableState mutablestate2 = this.state;
                 this.viewModel.setDandelionEnabled(!((Boolean) mutablestate2.getValue()).booleanValue());
                 return c6.Unit.INSTANCE;
             case 2:
-                y0.W_2 mutablestate3 = this.state;
+                androidx.compose.runtime.MutableState mutablestate3 = this.state;
                 this.viewModel.setCustomNodeEnabled(!((Boolean) mutablestate3.getValue()).booleanValue());
                 return c6.Unit.INSTANCE;
             case 3:
-                y0.W_2 mutablestate4 = this.state;
+                androidx.compose.runtime.MutableState mutablestate4 = this.state;
                 boolean bl = !((Boolean) mutablestate4.getValue()).booleanValue();
                 this.viewModel.setCustomNodeExclusive(bl);
                 // applyOwnNodeNow runs only after the exclusive flag has been stored.
                 this.viewModel.applyOwnNodeNow();
                 return c6.Unit.INSTANCE;
             case 4:
-                y0.W_2 mutablestate5 = this.state;
+                androidx.compose.runtime.MutableState mutablestate5 = this.state;
                 // The state is reset to PinStep.None before the wallet config is reloaded.
                 mutablestate5.setValue(PinStep.None);
                 this.viewModel.refreshWalletConfig();
                 return c6.Unit.INSTANCE;
             default:
-                y0.W_2 mutablestate6 = this.state;
+                androidx.compose.runtime.MutableState mutablestate6 = this.state;
                 this.viewModel.setBetaUpdates(!((Boolean) mutablestate6.getValue()).booleanValue());
                 return c6.Unit.INSTANCE;
         }

@@ -8,6 +8,7 @@ object AmountFormat {
     /**
      * Long.MAX_VALUE shifted eight places, so every accepted amount fits a Long once scaled back.
      */
+    @JvmField
     val MAX_AMOUNT: BigDecimal = BigDecimal.valueOf(Long.MAX_VALUE).movePointLeft(8)
 
     fun formatSats(sats: Long): String {

@@ -22,5 +22,8 @@ data class PaymentUri(
     companion object {
         // Characters that may appear unescaped in a URI component
         private val UNRESERVED = (('a'..'z') + ('A'..'Z') + ('0'..'9')).toSet() + setOf('-', '_', '.', '~')
+
+        /** The flags of a payment URI built with no options (read, unused, by the share-text builder). */
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -54,6 +54,7 @@ object UriUtils {
         return out.toByteArray().toString(Charsets.UTF_8)
     }
 
+    @JvmStatic
     fun buildPaymentUri(address: String, amount: Long?): String {
         val builder = StringBuilder("calmetia:$address")
         val params = mutableListOf<String>()

@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 public final class SetResultOrToast extends i6.i_2 implements q6.e_2 {
     public final String $message;
-    public final y0.W_2 $resultValue;
+    public final androidx.compose.runtime.MutableState $resultValue;
     public final Context $context;
-    public final y0.W_2 $loadingFlag;
+    public final androidx.compose.runtime.MutableState $loadingFlag;
     public final String $toastText;
 
-    public SetResultOrToast(String str, Context context, String str2, y0.W_2 mutableState, y0.W_2 mutableState2, g6.c_2 continuation) {
+    public SetResultOrToast(String str, Context context, String str2, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, g6.c_2 continuation) {
         super(2, continuation);
         this.$message = str;
         this.$context = context;
@@ -31,7 +31,7 @@ public final class SetResultOrToast extends i6.i_2 implements q6.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h6.a_2 coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(obj);
         // The loading flag is cleared before either outcome, so it ends false whether a result is
         // stored or a toast is shown.

@@ -1,6 +1,8 @@
 package app.wallet2
 
 import android.util.Log
+import app.evaluation.ClipContentBuilder
+import io.calmetia.MainActivity
 import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject

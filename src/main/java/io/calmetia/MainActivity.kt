@@ -611,6 +611,11 @@ class MainActivity : m_2(), b_2, S1.a_2 {
     }
 
     companion object {
+        /** Release notes as plain text: markup tags dropped, runs of blank lines folded to one. */
+        @JvmStatic
+        fun sanitizeNotes(notes: String): String =
+            notes.replace(Regex("<[^>]*>"), "").replace(Regex("\\n{3,}"), "\n\n").trim()
+
         // Moves every started fragment (and its view) back to CREATED; true if any moved.
         @JvmStatic
         fun markFragmentsCreated(manager: r2.B_2): Boolean {

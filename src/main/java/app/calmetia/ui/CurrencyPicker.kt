@@ -25,6 +25,7 @@ import io.calmetia.ui.wallet.WalletViewModel
 import java.util.Currency
 import java.util.Locale
 import theme.SoftGreen
+import u0.p
 
 /**
  * Bottom sheet listing every DisplayCurrency in a two-column grid. Tapping an entry only calls
@@ -40,7 +41,7 @@ fun CurrencyPicker(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        containerColor = MaterialTheme.colorScheme.p,
+        containerColor = androidx.compose.ui.graphics.Color(MaterialTheme.colorScheme.p.toULong()),
     ) {
         Column(modifier = Modifier.padding(horizontal = 10.dp)) {
             Text("Currency", style = AppTheme.type.h4, color = AppTheme.colors.textPrimary, modifier = Modifier.padding(16.dp))

@@ -1,0 +1,255 @@
+package app.settings
+
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.AttachMoney
+import androidx.compose.material.icons.filled.DarkMode
+import androidx.compose.material.icons.filled.Dns
+import androidx.compose.material.icons.filled.LightMode
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Public
+import androidx.compose.material.icons.filled.Security
+import androidx.compose.material.icons.filled.SettingsBrightness
+import androidx.compose.material.icons.filled.Shield
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.destination.NavGraphLambda
+import app.hub.ActionCallback
+import app.language.LanguageSwitcher
+import io.calmetia.R
+import io.calmetia.ui.wallet.WalletViewModel
+import kotlinx.coroutines.flow.StateFlow
+
+// The settings routes' screens, written where the tree holds only their parts: the list is the graph's own list
+// content (NavGraphLambda's third arity), the network screen puts the tree's row actions (ToggleAction,
+// BooleanSettingCallback), own-node save (SaveCustomNodeLambda) and network switch (ActionCallback kind 2) in rows, and the
+// about screen shows AboutSettingsItems and the build's facts (settingsScreenContent).
+
+/** A settings screen's bar: its title and the way back. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsTopBar(navController: NavHostController, title: String = stringResource(R.string.title_settings)) {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            IconButton(onClick = { navController.popBackStack() }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }
+        },
+    )
+}
+
+/** A screen state that follows [flow]; the tree's row actions write through the view model, not into it. */
+@Composable
+private fun mirror(flow: StateFlow<Any?>): MutableState<Any?> {
+    val state = remember(flow) { mutableStateOf(flow.value) }
+    LaunchedEffect(flow) { flow.collect { state.value = it } }
+    return state
+}
+
+/** The "preferences" tab: the settings list, and the theme-mode picker its appearance row opens. */
+@Composable
+fun PreferencesScreen(navController: NavHostController, viewModel: SettingsViewModel) {
+    val context = LocalContext.current
+    val themeMode = remember { mutableStateOf<Any?>(null) }
+    val themePicker = remember { mutableStateOf<Any?>(false) }
+    val betaUpdates = mirror(viewModel.betaUpdates)
+    val runnerState = remember { mutableStateOf<Any?>(null) }
+    val version = remember { runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull() ?: "" }
+    val content = remember(navController, viewModel) {
+        NavGraphLambda(navController, context, themeMode, themePicker, viewModel, betaUpdates, runnerState,
+            mutableStateOf(null), mutableStateOf(null), mutableStateOf(null), version)
+    }
+    LazyColumn(Modifier.fillMaxSize()) { content(this) }
+    if (themePicker.value == true) {
+        AlertDialog(
+            onDismissRequest = { themePicker.value = false },
+            confirmButton = {},
+            text = {
+                Column {
+                    ThemeOptions(themeMode.value as ThemeMode?) {
+                        themeMode.value = it
+                        themePicker.value = false
+                    }
+                }
+            },
+        )
+    }
+}
+
+/** One row per theme mode, the current one selected. */
+@Composable
+private fun ThemeOptions(current: ThemeMode?, onPick: (ThemeMode) -> Unit) {
+    val icons = mapOf(ThemeMode.DARK to Icons.Filled.DarkMode, ThemeMode.LIGHT to Icons.Filled.LightMode,
+        ThemeMode.SYSTEM to Icons.Filled.SettingsBrightness)
+    val titles = mapOf(ThemeMode.DARK to R.string.theme_dark, ThemeMode.LIGHT to R.string.theme_light, ThemeMode.SYSTEM to R.string.theme_system)
+    val subtitles = mapOf(ThemeMode.DARK to R.string.theme_dark_desc, ThemeMode.LIGHT to R.string.theme_light_desc,
+        ThemeMode.SYSTEM to R.string.theme_system_desc)
+    for (mode in ThemeMode.values()) {
+        IconOptionRow(stringResource(titles.getValue(mode)), stringResource(subtitles.getValue(mode)), icons.getValue(mode),
+            Color(0xFF4FC3F7), current == mode) { onPick(mode) }
+    }
+}
+
+/** The display screen's body: the display currency (its picker sheet), the language and the theme mode. */
+@Composable
+fun CurrencySettingsContent(
+    padding: PaddingValues,
+    selectedCurrency: MutableState<WalletViewModel.DisplayCurrency>,
+    showCurrencySheet: MutableState<Boolean>,
+    themeMode: MutableState<ThemeMode>,
+) {
+    LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+        item {
+            SettingsCategory(stringResource(R.string.currency_title)) {
+                SettingsItemRow(Icons.Filled.AttachMoney, Color(0xFF4CAF50), stringResource(R.string.settings_currency),
+                    selectedCurrency.value.name, { showCurrencySheet.value = true })
+            }
+        }
+        item {
+            SettingsCategory(stringResource(R.string.settings_language)) {
+                LanguageSwitcher(Modifier.padding(16.dp), MaterialTheme.colorScheme.onSurface)
+            }
+        }
+        item {
+            SettingsCategory(stringResource(R.string.theme_category)) {
+                ThemeOptions(themeMode.value) { themeMode.value = it }
+            }
+        }
+    }
+}
+
+/** "settings_network": Tor and Dandelion, the own node, and the coin network. */
+@Composable
+fun NetworkSettingsScreen(navController: NavHostController, viewModel: SettingsViewModel) {
+    val tor = mirror(viewModel.torEnabled)
+    val dandelion = mirror(viewModel.dandelionEnabled)
+    val ownNode = mirror(viewModel.customNodeEnabled)
+    val exclusive = mirror(viewModel.customNodeExclusive)
+    val hostInput = remember { mutableStateOf<Any?>(viewModel.customNodeHost.value) }
+    val hostRefused = remember { mutableStateOf<Any?>(false) }
+    val testnet = viewModel.testnetEnabled.value as Boolean
+    val switchDialog = remember { mutableStateOf<Any?>(false) }
+    Scaffold(topBar = { SettingsTopBar(navController, stringResource(R.string.settings_network)) }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+            item {
+                SettingsCategory(stringResource(R.string.settings_privacy_category)) {
+                    SwitchRow(Icons.Filled.Security, 0xFF7E57C2, stringResource(R.string.settings_onion),
+                        stringResource(R.string.settings_onion_url), viewModel, tor, 0, 0)
+                    SettingsRowDivider()
+                    SwitchRow(Icons.Filled.Shield, 0xFF26A69A, stringResource(R.string.settings_dandelion),
+                        stringResource(R.string.settings_dandelion_desc), viewModel, dandelion, 1, 1)
+                }
+            }
+            item {
+                SettingsCategory(stringResource(R.string.settings_custom_node)) {
+                    SwitchRow(Icons.Filled.Dns, 0xFF42A5F5, stringResource(R.string.settings_custom_node),
+                        stringResource(R.string.settings_custom_node_subtitle), viewModel, ownNode, 3, 2)
+                    SettingsRowDivider()
+                    SwitchRow(Icons.Filled.Lock, 0xFF42A5F5, stringResource(R.string.settings_custom_node_exclusive),
+                        stringResource(R.string.settings_custom_node_exclusive_desc), viewModel, exclusive, 2, 3)
+                    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+                        OutlinedTextField(
+                            value = hostInput.value as String,
+                            onValueChange = {
+                                hostInput.value = it
+                                hostRefused.value = false
+                            },
+                            label = { Text(stringResource(R.string.settings_custom_node_label)) },
+                            isError = hostRefused.value == true,
+                            singleLine = true,
+                        )
+                        if (hostRefused.value == true) {
+                            Text(stringResource(R.string.settings_custom_node_error), color = MaterialTheme.colorScheme.error,
+                                style = MaterialTheme.typography.bodySmall)
+                        }
+                        val save = remember(viewModel) { SaveCustomNodeLambda(viewModel, hostInput, hostRefused, 0) }
+                        TextButton(onClick = save) { Text(stringResource(R.string.settings_custom_node_save)) }
+                    }
+                }
+            }
+            item {
+                SettingsCategory(stringResource(R.string.settings_network)) {
+                    SettingsItemRow(Icons.Filled.Public, Color(0xFFFFA726), stringResource(R.string.testnet_banner),
+                        stringResource(if (testnet) R.string.settings_network_testnet else R.string.settings_network_subtitle),
+                        { switchDialog.value = true }) {
+                        Switch(checked = testnet, onCheckedChange = { switchDialog.value = true })
+                    }
+                }
+            }
+        }
+    }
+    if (switchDialog.value == true) {
+        AlertDialog(
+            onDismissRequest = { switchDialog.value = false },
+            text = { Text(stringResource(R.string.settings_network_switch_confirm)) },
+            confirmButton = {
+                val restart = remember(viewModel, testnet) { ActionCallback(!testnet, viewModel, switchDialog, 2) }
+                TextButton(onClick = { restart.invoke() }) { Text(stringResource(R.string.settings_network_switch)) }
+            },
+            dismissButton = { TextButton(onClick = { switchDialog.value = false }) { Text(stringResource(android.R.string.cancel)) } },
+        )
+    }
+}
+
+/** A row whose click is [ToggleAction] kind [clickKind] and whose switch is [BooleanSettingCallback] kind [switchKind]. */
+@Composable
+private fun SwitchRow(icon: ImageVector, color: Long, title: String, subtitle: String, viewModel: SettingsViewModel,
+        state: MutableState<Any?>, switchKind: Int, clickKind: Int) {
+    val click = remember(viewModel, state) { ToggleAction(viewModel, state, clickKind) }
+    val change = remember(viewModel) { BooleanSettingCallback(viewModel, switchKind) }
+    SettingsItemRow(icon, Color(color), title, subtitle, { click.invoke() }) {
+        Switch(checked = state.value == true, onCheckedChange = { change.invoke(it) })
+    }
+}
+
+/** "settings_about": the about links and the build's facts. */
+@Composable
+fun AboutSettingsScreen(navController: NavHostController) {
+    val context = LocalContext.current
+    val version = remember { runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull() ?: "" }
+    @Suppress("UNCHECKED_CAST")
+    val links = remember(context) { AboutSettingsItems(context, 0) as Function3<Any?, Any?, Any?, Any?> }
+    Scaffold(topBar = { SettingsTopBar(navController, stringResource(R.string.about_category)) }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(bottom = 16.dp)) {
+            @Suppress("UNCHECKED_CAST")
+            item(content = links as @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+            item { Column(Modifier.padding(16.dp)) { settingsScreenContent(version, 0) } }
+        }
+    }
+}
+
+/** The display screen's currency pick: [CurrencyPickHandler]'s kind 0, typed as the picker calls it. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+internal fun CurrencySelectionHandler(context: Context, message: String, selected: MutableState<*>, sheet: MutableState<*>,
+        toast: MutableState<*>): (WalletViewModel.DisplayCurrency) -> Unit =
+    CurrencyPickHandler(context, message, selected as MutableState<Any?>, sheet as MutableState<Any?>, toast as MutableState<Any?>)
+        as (WalletViewModel.DisplayCurrency) -> Unit

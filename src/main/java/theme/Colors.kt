@@ -1,0 +1,6 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/** The currency picker's code colour. */
+val SoftGreen = Color(0xFF8BC34A)
