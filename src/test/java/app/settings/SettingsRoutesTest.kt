@@ -1,0 +1,163 @@
+package app.settings
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.destination.NavRouteContent
+import app.destination.PreferencesDestination
+import app.language.wrapContext
+import dandelion.DandelionState
+import io.calmetia.MainActivity
+import io.calmetia.core.bridge.NativeBridge
+import java.security.Permission
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The settings routes from the settings list, each reached by the list's and screens' own navigation. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsRoutesTest {
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            device.AndroidKeyStore.install()
+            hosts.StandIns.start(ApplicationProvider.getApplicationContext())
+        }
+    }).around(rule)
+
+    private val app get() = ApplicationProvider.getApplicationContext<Context>()
+    private fun prefs(name: String) = app.getSharedPreferences(name, 0)
+
+    /** The settings routes of the program's graph, entered at [start] (the bottom bar's "preferences" tab). */
+    private fun open(start: String = PreferencesDestination.route) {
+        rule.activity.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, start) {
+                composable(PreferencesDestination.route, content = NavRouteContent(nav, 1))
+                composable("settings_network", content = NavRouteContent(nav, 2))
+                composable("settings_display", content = NavRouteContent(nav, 3))
+                composable("settings_about", content = NavRouteContent(nav, 4))
+            }
+        }
+        rule.waitForIdle()
+    }
+
+    /** Clicks the row or button showing [text], scrolling the screen's list to it first. */
+    private fun click(text: String) {
+        rule.waitForIdle()
+        runCatching { rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text)) }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText(text).onFirst().performClick()
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun torAndDandelionAreStoredAndApplied() {
+        open()
+        click("Nodes and connection")
+        click("Tor")
+        assertTrue(prefs("dgb_tor").getBoolean("tor_enabled", false))
+        click("Dandelion")
+        assertTrue(prefs("dgb_dandelion").getBoolean("enabled", false) && DandelionState.enabled)
+        click("Tor")
+        assertFalse(prefs("dgb_tor").getBoolean("tor_enabled", true))
+    }
+
+    @Test
+    fun ownNodeIsRefusedWhenInvalidAndPinnedWhenSaved() {
+        open("settings_network")
+        rule.onNodeWithText("Node address").performTextInput("not a node:port")
+        click("Save")
+        rule.onNodeWithText("Enter a valid node address").assertExists()
+        assertFalse(prefs("dgb_settings").contains("custom_node_hostport"))
+        rule.onNodeWithText("Node address").performTextClearance()
+        rule.onNodeWithText("Node address").performTextInput("127.0.0.1:12024")
+        click("Save")
+        assertEquals("127.0.0.1:12024", prefs("dgb_settings").getString("custom_node_hostport", null))
+        assertTrue(NativeBridge.compactFilterPeerStatus("127.0.0.1", 12024) != 0)
+    }
+
+    /** The process exits the switch asks for; refused here, and the refusal swallowed when the test's body is done. */
+    private val exits = mutableListOf<Int>()
+
+    @get:Rule(order = -2)
+    val exitGuard = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                try { base.evaluate() } catch (e: SecurityException) { if (exits.isEmpty()) throw e }
+            }
+        }
+    }
+
+    @Test
+    fun networkSwitchSavesTheChoiceAndRestarts() {
+        open("settings_network")
+        click("Testnet")
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) {
+                exits += status
+                throw SecurityException("exit $status")
+            }
+        })
+        try {
+            runCatching { rule.onNodeWithText("Switch and restart").performClick() }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals(listOf(0), exits)
+        assertTrue(prefs("dgb_settings").getBoolean("dgb_network_testnet", false))
+        val restart = shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
+    @Test
+    fun displayChoicesAreApplied() {
+        open()
+        click("Colours")
+        click("System")
+        val radio = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton)
+        rule.onAllNodes(radio)[1].performClick()
+        rule.onAllNodes(radio)[1].assertIsSelected()
+        click("USD")
+        click("EUR")
+        assertEquals("EUR", prefs("dgb_sync_data").getString("display_currency", null))
+        rule.onAllNodesWithText("EUR")[0].assertExists()
+        rule.onNodeWithContentDescription("Change language").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("System default").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText("English").onLast().performClick()
+        assertEquals("en", prefs("dgb_settings").getString("app_language", null))
+        assertEquals("en", wrapContext(app).resources.configuration.locales[0].language)
+    }
+}
