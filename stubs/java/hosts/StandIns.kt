@@ -17,5 +17,6 @@ object StandIns {
         PriceHost.start(context)
         NodeHost.start(context)
         AssetIndexerHost.start(context)
+        ReleasesHost.start()
     }
 }

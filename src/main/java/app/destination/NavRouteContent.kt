@@ -37,6 +37,11 @@ import sync.ChainReady
 import sync.ChainState
 import app.ui.wallet.AssetViewModel
 import app.ui.wallet.AssetsScreen
+import app.settings.AboutSettingsScreen
+import app.settings.CurrencySettingsScreen
+import app.settings.NetworkSettingsScreen
+import app.settings.PreferencesScreen
+import app.settings.SettingsViewModel
 import app.wallet2.WalletManager
 import io.calmetia.ui.wallet.ActivityScreen
 import io.calmetia.ui.wallet.ReceiveScreen
@@ -81,6 +86,10 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
                 hiltViewModel<SendViewModel>(),
                 hiltViewModel<WalletViewModel>(),
             )
+            1 -> PreferencesScreen(navController, hiltViewModel<SettingsViewModel>())
+            2 -> NetworkSettingsScreen(navController, hiltViewModel<SettingsViewModel>())
+            3 -> CurrencySettingsScreen(navController, hiltViewModel<SettingsViewModel>())
+            4 -> AboutSettingsScreen(navController)
             else -> {}
         }
     }

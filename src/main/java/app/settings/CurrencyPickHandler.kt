@@ -61,6 +61,7 @@ internal class CurrencyPickHandler : Function1<Any?, Any?> {
             val entered = p1 as String
             val scope = target as CoroutineScope
             // launch returns at once, so SetResultOrToast runs after invoke has returned.
+            @Suppress("UNCHECKED_CAST")
             scope.launch(block = SetResultOrToast(entered, context, messageFormat, selectedState, savingState, null) as suspend CoroutineScope.() -> Unit)
             return Unit
         } else {
