@@ -14,5 +14,6 @@ object StandIns {
 
     /** Starts every stand-in the program needs and points its settings at them. */
     fun start(context: Context) {
+        HubHost.start(context)
     }
 }

@@ -23,7 +23,7 @@ private const val TAG = "HubViewModel"
 
 class HubViewModel(
     private val selnoBexClient: SelnoBexClient,
-    private val hubWebSocket: HubWebSocketClient,
+    val hubWebSocket: HubWebSocketClient,
     private val config: CachedMessageDao?,
 ) : ViewModel() {
 
@@ -38,14 +38,14 @@ class HubViewModel(
     val balance: StateFlow<List<Long>> = _balance.asStateFlow()
 
     private val _pending = MutableStateFlow<List<Long>>(emptyList())
-    val pending: StateFlow<List<Long>> = _pending.asStateFlow()
+    val pending: MutableStateFlow<List<Long>> get() = _pending
 
     // WebSocket connection status
     val status = hubWebSocket.connectionStateFlow
 
     // Page passed to the latest refresh
     private val _refreshTrigger = MutableStateFlow(1)
-    val refreshTrigger: StateFlow<Int> get() = _refreshTrigger
+    val refreshTrigger: MutableStateFlow<Int> get() = _refreshTrigger
 
     // Whether the SelnoBex client holds a token, polled every 2s
     private val _connected = MutableStateFlow(selnoBexClient.hasToken()).apply {
@@ -70,9 +70,9 @@ class HubViewModel(
 
     // Selected hub channel for thread view (null = channel list)
     private val _selected = MutableStateFlow<CachedMessageEntity?>(null)
-    val selected: StateFlow<CachedMessageEntity?> = _selected.asStateFlow()
+    val selected: MutableStateFlow<CachedMessageEntity?> get() = _selected
 
-    private var lastUpdate: Long? = null
+    var lastUpdate: Long? = null
     private var started = false
 
     init {

@@ -256,7 +256,9 @@ class ServiceFactory(val container: AppComponent2, val id: Int, val kind: Int) :
                         client as K6.v_2
                         val selnoBexClient = component.selnoBexClient.get()
                         selnoBexClient as SelnoBexClient
-                        return HubWebSocketClient(client, selnoBexClient)
+                        // The socket's URL is not in the code: the preference "hub_ws_url" holds it.
+                        val wsUrl = component.context.a.getSharedPreferences("dgb_selnobex", 0).getString("hub_ws_url", "")
+                        return HubWebSocketClient(client, selnoBexClient, wsUrl ?: "")
                     }
                     17 -> {
                         val appContext = component.context.a
