@@ -7,6 +7,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.functions.TransferInvoker
+import app.hub.ChatViewModel
+import app.hub.CreateThreadScreen
 import app.hub.api.HubClient
 import app.lock.PinViewModel
 import app.onboarding.OnboardingScreen
@@ -23,6 +25,7 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (n) {
             23 -> OnboardingScreen(navController, null, hiltViewModel<PinViewModel>())
+            24 -> CreateThreadScreen(navController, hiltViewModel<ChatViewModel>())
             else -> {}
         }
     }

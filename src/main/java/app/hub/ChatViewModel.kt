@@ -38,7 +38,12 @@ class ChatViewModel(val selnoBexClient: SelnoBexClient) : ViewModel() {
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
 
     internal val _error = MutableStateFlow<String?>(null)
-    val error: StateFlow<String?> = _error.asStateFlow()
+    val error: MutableStateFlow<String?> get() = _error
+
+    // The editor's names for the same state: the client, the send flag, the error reset.
+    val client: SelnoBexClient get() = selnoBexClient
+    val isSending: MutableStateFlow<Boolean> get() = _sending
+    fun clearError() { _error.value = null }
 
     /**
      * Runs on construction, so state leaves Loading as soon as the first fetch returns.

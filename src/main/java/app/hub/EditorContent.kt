@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.ErrorBanner
-import app.theme.AccentColor
+import app.ui.theme.AccentColor
 
 /**
  * Holds the editor's hoisted state; invoke() draws the form body inside the scaffold's content

@@ -25,13 +25,27 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import testing.HostedComposeRule
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The hub's jobs through the program's own singletons and view models, against the local hub server. */
 @RunWith(RobolectricTestRunner::class)
 class HubJobsTest {
+    @get:Rule
+    val hosted = HostedComposeRule()
     private val app = ApplicationProvider.getApplicationContext<CalmeTiaApp>().also { hosts.StandIns.start(it) }
     private val component = app.generatedComponent() as AppComponent2
     private val hub = component.selnoBexClient.get() as SelnoBexClient
@@ -89,9 +103,9 @@ class HubJobsTest {
         assertNull(runBlocking { PostThread(hub, 7, title, "x", NativeBridge.signMessage("$title\nx", 0))() })
 
         val forum = viewModel(4) as ChatViewModel
+        awaitMain { forum.state.value is ChannelState.Success }
         forum.openChannel(7)
-        awaitMain { (forum.state.value as? ChannelState.Success)?.threads?.isNotEmpty() == true }
-        assertEquals(thread.id, (forum.state.value as ChannelState.Success).threads.first().id)
+        awaitMain { (forum.state.value as? ChannelState.Success)?.threads?.firstOrNull()?.id == thread.id }
 
         assertEquals("Low.", runBlocking { hub.postReply(thread.id, "Low.", NativeBridge.signMessage("Low.", 1)) }!!.content)
         assertNull(runBlocking { hub.postReply(thread.id, "Low.", "") })
@@ -132,5 +146,28 @@ class HubJobsTest {
         assertEquals(handle to 4_000, top.handle to top.score)
         hub.token = first
         assertEquals(5L, runBlocking { FetchProfile(hub)() }!!.tipBalance)
+    }
+
+    @Test
+    fun threadIsWrittenInTheEditorAndPosted() {
+        newUserSignsIn()
+        val forum = viewModel(4) as ChatViewModel
+        lateinit var nav: NavHostController
+        hosted.compose.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "hub") {
+                composable("hub") {}
+                composable("create_thread") { CreateThreadScreen(nav, forum) }
+            }
+        }
+        hosted.compose.runOnIdle { nav.navigate("create_thread") }
+        hosted.compose.onNode(hasSetTextAction() and hasText("Title")).performTextInput("Testnet faucet")
+        // an empty post can't be sent
+        hosted.compose.onNodeWithText("Post").assertIsNotEnabled()
+        hosted.compose.onNode(hasSetTextAction() and hasText("Content")).performTextInput("Where is it?")
+        hosted.compose.onNodeWithText("Post").performClick()
+        awaitMain { nav.currentDestination?.route == "hub" }
+        val thread = HubHost.threads.last()
+        assertEquals(Triple(6, "Testnet faucet", "Where is it?"), Triple(thread.channelId, thread.title, thread.content))
     }
 }

@@ -121,6 +121,10 @@ class SelnoBexClient(baseClient: OkHttpClient, context: Context) {
         } catch (_: Exception) { false }
     }
 
+    /** Creates a thread in [channelId] (see [PostThread]); null on any failure. */
+    suspend fun postThread(channelId: Int, title: String, content: String, signature: String): ForumThread? =
+        PostThread(this, channelId, title, content, signature)()
+
     /** Fee paid by one of the wallet's sent transactions and its size in bytes. */
     data class FeeStats(val txid: String, val fee: Long, val size: Int)
 
