@@ -18,5 +18,6 @@ object StandIns {
         NodeHost.start(context)
         AssetIndexerHost.start(context)
         ReleasesHost.start()
+        HubHost.start(context)
     }
 }

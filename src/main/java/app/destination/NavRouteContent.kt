@@ -15,6 +15,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.functions.TransferInvoker
+import app.hub.ChatViewModel
+import app.hub.CreateThreadScreen
 import app.hub.api.HubClient
 import app.lock.PinViewModel
 import app.lock.UnlockScreen
@@ -90,6 +92,7 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
             2 -> NetworkSettingsScreen(navController, hiltViewModel<SettingsViewModel>())
             3 -> CurrencySettingsScreen(navController, hiltViewModel<SettingsViewModel>())
             4 -> AboutSettingsScreen(navController)
+            24 -> CreateThreadScreen(navController, hiltViewModel<ChatViewModel>())
             else -> {}
         }
     }
