@@ -43,7 +43,6 @@ import app.settings.AboutSettingsScreen
 import app.settings.CurrencySettingsScreen
 import app.settings.NetworkSettingsScreen
 import app.settings.PreferencesScreen
-import app.settings.SettingsViewModel
 import app.wallet2.WalletManager
 import io.calmetia.ui.wallet.ActivityScreen
 import io.calmetia.ui.wallet.ReceiveScreen
