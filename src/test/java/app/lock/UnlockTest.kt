@@ -24,7 +24,7 @@ class UnlockTest {
 
     @Test
     fun autoLocksAfterTheTimeoutThenAWrongPinIsCountedAndTheRightOneOpens() {
-        run.createWallet("123456")
+        run.createWallet(pin = "123456")
         val wallet = run.walletManager
         // No touch for longer than the default five minutes: the watcher locks and the guard shows unlock.
         rule.waitUntil(30_000) {
