@@ -72,20 +72,29 @@ class ProgramRun(
         if (passphrase.isNotEmpty()) compose.onNodeWithText("Passphrase").performTextInput(passphrase)
         click("Continue")
         enterPin(pin)
+        waitUnlocked()
+    }
+
+    /** Waits until the wallet is unlocked on the wallet route. */
+    fun waitUnlocked() {
         compose.waitUntil(30_000) {
             walletManager.state.value == WalletManager.Unlocked &&
                 compose.onAllNodesWithText("Create a PIN").fetchSemanticsNodes().isEmpty()
         }
     }
 
-    /** Creates a wallet of [words] new words through display, quiz, passphrase and PIN; returns the words. */
-    fun createWallet(words: Int = 12, passphrase: String = "", pin: String = "123456"): List<String> {
+    /**
+     * Creates a wallet of [words] new words through display, quiz ([onQuiz] runs first, given the words),
+     * passphrase and PIN; returns the words.
+     */
+    fun createWallet(words: Int = 12, passphrase: String = "", pin: String = "123456", onQuiz: (List<String>) -> Unit = {}): List<String> {
         welcome()
         click("$words words")
         click("Create a new wallet")
         waitFor("I have written them down")
         val shown = texts(". ").sortedBy { it.substringBefore(".").toInt() }.map { it.substringAfter(". ") }
         click("I have written them down")
+        onQuiz(shown)
         repeat(3) {
             val position = texts("Word #").single().substringAfter("#").toInt()
             click(shown[position - 1])
