@@ -30,6 +30,9 @@ class ProgramRun(
         device.AndroidKeyStore.install()
         hosts.StandIns.start(ApplicationProvider.getApplicationContext())
     }
+
+    /** The tests share one process: the native wallet made here is dropped again. */
+    override fun after() = io.calmetia.core.bridge.NativeBridge.lockSession()
 }).around(compose) {
     val walletManager: WalletManager get() = compose.activity.walletManager
 
