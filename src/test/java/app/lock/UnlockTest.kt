@@ -26,9 +26,10 @@ class UnlockTest {
     fun autoLocksAfterTheTimeoutThenAWrongPinIsCountedAndTheRightOneOpens() {
         run.createWallet("123456")
         val wallet = run.walletManager
-        // No touch for longer than the default five minutes: the watcher locks and the guard shows unlock.
+        // The last touch lies past the default five minutes: the watcher's next tick locks and the guard shows unlock.
+        rule.activity.lastInteractionAt -= 301_000
         rule.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             rule.onAllNodesWithText("Unlock wallet").fetchSemanticsNodes().isNotEmpty()
         }
         assertEquals(WalletManager.Locked, wallet.state.value)

@@ -69,8 +69,8 @@ class WalletRuntimeTest {
 
         val report = wallet.wipe()
         assertTrue(report.seedGone)
-        // The keystore steps report false: Robolectric has no AndroidKeyStore.
-        assertFalse(report.everythingCleared)
+        // The keystore steps clear only where the device key store is registered (ProgramRun's tests register it).
+        assertEquals(java.security.Security.getProvider("AndroidKeyStore") != null, report.everythingCleared)
         assertTrue(wallet.isWiped())
         assertFalse(wallet.hasWallet())
         assertFalse(blocks.exists())
