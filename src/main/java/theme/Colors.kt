@@ -2,7 +2,8 @@ package theme
 
 import androidx.compose.ui.graphics.Color
 
-/** Brand colours the screens name. */
-val BrandBlue = Color(0xFF0066CC)
+/** The currency picker's code colour. */
+val SoftGreen = Color(0xFF8BC34A)
 
-val SoftGreen = Color(0xFF6FCF97)
+/** The wallet tab's sync and alert accent. */
+val BrandBlue = Color(0xFF0066CC)

@@ -13,6 +13,11 @@ import app.onboarding.OnboardingScreen
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
+import app.settings.AboutSettingsScreen
+import app.settings.CurrencySettingsScreen
+import app.settings.NetworkSettingsScreen
+import app.settings.PreferencesScreen
+import app.settings.SettingsViewModel
 import app.wallet2.WalletManager
 import io.calmetia.ui.wallet.ActivityScreen
 import io.calmetia.ui.wallet.ReceiveScreen
@@ -41,6 +46,10 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
             21 -> ActivityScreen(onNavigateTx = { navController.navigate("transaction_detail/$it") })
             11 -> TransactionDetailScreen(backStackEntry.arguments?.getString("txid").orEmpty())
             10 -> ReceiveScreen(true)
+            1 -> PreferencesScreen(navController, hiltViewModel<SettingsViewModel>())
+            2 -> NetworkSettingsScreen(navController, hiltViewModel<SettingsViewModel>())
+            3 -> CurrencySettingsScreen(navController, hiltViewModel<SettingsViewModel>())
+            4 -> AboutSettingsScreen(navController)
             else -> {}
         }
     }

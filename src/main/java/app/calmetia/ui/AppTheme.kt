@@ -1,8 +1,9 @@
 package app.calmetia.ui
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
@@ -10,32 +11,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.BorderStroke
+import theme.SoftGreen
 
-/** The picker's type and colours, taken from the Material theme. */
+/** The app's text styles and text colours as the picker sheets read them, taken from the Material theme. */
 object AppTheme {
     class Type(val h4: TextStyle, val bodySmall: TextStyle)
-
     class Colors(val textPrimary: Color, val textSecondary: Color)
 
     val type: Type
         @Composable @ReadOnlyComposable get() = Type(MaterialTheme.typography.headlineSmall, MaterialTheme.typography.bodySmall)
 
     val colors: Colors
-        @Composable @ReadOnlyComposable get() =
-            Colors(MaterialTheme.colorScheme.onSurface, MaterialTheme.colorScheme.onSurfaceVariant)
+        @Composable @ReadOnlyComposable get() = Colors(MaterialTheme.colorScheme.onSurface, MaterialTheme.colorScheme.onSurfaceVariant)
 }
 
-/** A selectable card of the currency grid; the selected one is outlined. */
+/** A tappable card of a picker grid, outlined when [selected]. */
 @Composable
-fun ToolboxCard(modifier: Modifier, selected: Boolean, onClick: () -> Unit, content: @Composable () -> Unit) {
-    Card(
-        onClick = onClick,
-        modifier = modifier,
-        colors = CardDefaults.cardColors(),
-        border = if (selected) BorderStroke(1.dp, MaterialTheme.colorScheme.primary) else null,
-    ) {
+fun ToolboxCard(modifier: Modifier = Modifier, selected: Boolean, onClick: () -> Unit, content: @Composable () -> Unit) {
+    Card(onClick = onClick, modifier = modifier, border = if (selected) BorderStroke(1.dp, SoftGreen) else null) {
         Box(Modifier.padding(vertical = 10.dp)) { content() }
     }
 }
