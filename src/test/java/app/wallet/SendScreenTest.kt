@@ -1,0 +1,118 @@
+package app.wallet
+
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import androidx.test.core.app.ApplicationProvider
+import app.destination.NavRouteContent
+import app.navigation.ArgumentDefaults
+import corelib.Ledger
+import io.calmetia.MainActivity
+import io.calmetia.core.bridge.NativeBridge
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import android.hardware.biometrics.BiometricManager
+
+/** The send route's screen in the running program, with a wallet that holds mined coins and a PIN. */
+@RunWith(RobolectricTestRunner::class)
+class SendScreenTest {
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            device.AndroidKeyStore.install()
+            hosts.StandIns.start(ApplicationProvider.getApplicationContext())
+        }
+    }).around(rule)
+
+    private lateinit var nav: NavHostController
+
+    /** A wallet with 10 DGB mined to it and the PIN 123456, and the program's send route hosted. */
+    private fun walletOnSendRoute() {
+        val activity = rule.activity
+        activity.walletManager.saveMnemonic(NativeBridge.generateMnemonic(128).toByteArray())
+        assertTrue(activity.walletManager.restoreFromBackup())
+        activity.pinManager.setPin("123456")
+        assertTrue(activity.pinManager.hasPin())
+        // No biometrics on this device: the gate asks for the PIN.
+        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        Ledger.get().mine(NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0)), 10_0000_0000L)
+        NativeBridge.startSync()
+        rule.runOnUiThread {
+            activity.setContent {
+                nav = rememberNavController()
+                NavHost(nav, "start") {
+                    composable("start") { Text("start") }
+                    composable(
+                        "send?address={address}&amount={amount}",
+                        listOf(navArgument("address", ArgumentDefaults(17)), navArgument("amount", ArgumentDefaults(18))),
+                    ) { NavRouteContent(nav, 8).invoke(this, it) }
+                }
+            }
+        }
+        rule.waitForIdle()
+    }
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun enterPin() {
+        waitFor("Enter your PIN")
+        for (digit in "123456") rule.onNodeWithText(digit.toString()).performClick()
+    }
+
+    @Test
+    fun aPaymentLinkFillsTheFormAndTheAuthorisedSendMovesTheLedger() {
+        walletOnSendRoute()
+        val before = NativeBridge.getBalance()
+        val to = NativeBridge.deriveAddresses(ByteArray(64), "Bitcoin seed", intArrayOf(), 1, 0, 0)[0]
+        rule.runOnUiThread { nav.navigate("send?address=$to&amount=150000000") }
+        waitFor("1.5")
+        rule.onNodeWithText("Review").performScrollTo().performClick()
+        waitFor("Send 1.5 DGB?")
+        rule.onNodeWithText("Confirm").performClick()
+        enterPin()
+        waitFor("Sent: ")
+        val txid = rule.onAllNodes(hasText("Sent: ", substring = true)).fetchSemanticsNodes().single()
+            .config[androidx.compose.ui.semantics.SemanticsProperties.Text][0].text.removePrefix("Sent: ")
+        assertEquals(txid, Ledger.get().tx(txid).txid)
+        assertTrue(NativeBridge.getBalance() <= before - 1_5000_0000L)
+    }
+
+    @Test
+    fun anInvalidAddressAndTooLargeAnAmountAreRefused() {
+        walletOnSendRoute()
+        rule.runOnUiThread { nav.navigate("send?address=notanaddress&amount=100000") }
+        waitFor("Review")
+        rule.onNodeWithText("Review").performScrollTo().performClick()
+        waitFor("Enter a valid CalmeTia address")
+        val to = NativeBridge.deriveAddresses(ByteArray(64), "Bitcoin seed", intArrayOf(), 1, 0, 0)[0]
+        rule.onNodeWithText("notanaddress").performTextReplacement(to)
+        rule.onNodeWithText("0.001").performTextReplacement("500")
+        rule.onNodeWithText("Review").performScrollTo().performClick()
+        rule.onNodeWithText("Confirm").performClick()
+        enterPin()
+        waitFor("insufficient funds")
+        assertEquals(0, rule.onAllNodesWithText("Sent: ", substring = true).fetchSemanticsNodes().size)
+    }
+}
