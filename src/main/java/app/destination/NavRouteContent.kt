@@ -3,6 +3,11 @@ package app.destination
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.calmetia.ui.SpendAuthGate
+import app.calmetia.ui.SpendAuthViewModel
+import io.calmetia.MainActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -14,6 +19,8 @@ import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
 import app.ui.wallet.AssetViewModel
+import app.ui.wallet.AssetDetailScreen
+import app.ui.wallet.AssetSendScreen
 import app.ui.wallet.AssetsScreen
 import app.wallet2.WalletManager
 
@@ -25,6 +32,17 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (n) {
             12 -> AssetsScreen({ navController.popBackStack() }, { WalletActions(navController, 4)(it) }, hiltViewModel<AssetViewModel>())
+            14 -> AssetDetailScreen(backStackEntry.arguments?.getString("assetId").orEmpty(), { navController.popBackStack() },
+                { navController.navigate("asset_send/" + it) }, hiltViewModel<AssetViewModel>())
+            15 -> backStackEntry.arguments.let { args ->
+                AssetSendScreen(args?.getString("assetId").orEmpty(), args?.getString("address"), args?.getString("units"),
+                    { navController.popBackStack() }, hiltViewModel<AssetViewModel>(), LocalContext.current.let { context ->
+                        remember {
+                            val activity = context as MainActivity
+                            SpendAuthGate(SpendAuthViewModel(activity.pinManager, activity.biometricAuth, activity.walletManager))
+                        }
+                    })
+            }
             23 -> OnboardingScreen(navController, null, hiltViewModel<PinViewModel>())
             else -> {}
         }

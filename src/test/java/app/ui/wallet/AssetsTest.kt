@@ -1,6 +1,8 @@
 package app.ui.wallet
 
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.asset.AssetManager
 import app.startup.AppComponent2
@@ -73,5 +75,15 @@ class AssetsTest {
         // The recipient's side, as the indexer reads the ledger.
         val indexer = ApiClient(OkHttpClient(), 0, AssetIndexerHost.server.url)
         assertEquals(listOf(assetId to 100L), (TxOutLookup(indexer, txid, 0).invoke(this) as FoundResult).entries)
+    }
+
+    @Test
+    fun theDetailShowsTheHeldUnitsAndOpensTheSend() {
+        val (assets, assetId) = walletWithAsset(250)
+        var sendOf: String? = null
+        hosted.compose.setContent { AssetDetailScreen(assetId, {}, { sendOf = it }, AssetViewModel(assets, graph.assetMetadataDao())) }
+        hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText(": 250", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        hosted.compose.onNodeWithText("Send").performClick()
+        assertEquals(assetId, sendOf)
     }
 }

@@ -1,0 +1,131 @@
+package app.ui.wallet
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.asset.Planned
+import app.asset.buildLabel
+import app.calmetia.ui.SpendAuthGate
+import io.calmetia.MainActivity
+import io.calmetia.R
+import kotlinx.coroutines.launch
+
+// The asset detail and asset-send routes. Written where the tree has no screen for them (its
+// AssetDetailContent needs the forum's classes and another AssetMetadata), in the list's style.
+
+/** Fee rate of an asset send, in satoshis per kilobyte. */
+private const val assetFeeRate = 10_000L
+
+@Composable
+private fun AssetTopBar(title: String, onNavigateBack: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(start = 4.dp, top = 8.dp, end = 16.dp, bottom = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onNavigateBack) { Icon(Icons.Filled.ArrowBack, null) }
+        Text(title, style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold))
+    }
+}
+
+@Composable
+fun AssetDetailScreen(assetId: String, onNavigateBack: () -> Unit, onSend: (String) -> Unit, viewModel: AssetViewModel) {
+    val assets by viewModel.screenState.collectAsState()
+    val asset = assets.firstOrNull { it.assetId == assetId }
+    Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        AssetTopBar(stringResource(2131820779), onNavigateBack)
+        Column(Modifier.padding(16.dp)) {
+            Text(stringResource(2131820773) + ": " + buildLabel(assetId, asset?.metadata != null, asset?.metadata?.name, null).title)
+            Text(assetId, style = MaterialTheme.typography.bodySmall)
+            Spacer(Modifier.height(8.dp))
+            Text(stringResource(2131820787) + ": " + formatAmount(asset?.metadata?.decimals ?: 0, asset?.quantity ?: 0L))
+            Spacer(Modifier.height(24.dp))
+            Button(onClick = { onSend(assetId) }, enabled = asset != null, colors = ButtonDefaults.buttonColors(containerColor = Accent)) {
+                Text(stringResource(R.string.send))
+            }
+        }
+    }
+}
+
+/** Sends [assetId] after spend authorisation; the address and units may come prefilled from the route. */
+@Composable
+fun AssetSendScreen(
+    assetId: String, address: String?, units: String?, onNavigateBack: () -> Unit, viewModel: AssetViewModel, gate: SpendAuthGate,
+) {
+    val context = LocalContext.current
+    gate.Content()
+    val scope = rememberCoroutineScope()
+    val assets by viewModel.screenState.collectAsState()
+    val asset = assets.firstOrNull { it.assetId == assetId }
+    val state by viewModel.sendUiState.collectAsState()
+    var to by remember { mutableStateOf(address.orEmpty()) }
+    var amount by remember { mutableStateOf(units.orEmpty()) }
+    LaunchedEffect(assetId) { viewModel.selectAsset(assetId) }
+    Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        val name = buildLabel(assetId, asset?.metadata != null, asset?.metadata?.name, null).title
+        AssetTopBar(name, onNavigateBack)
+        Column(Modifier.padding(16.dp)) {
+            Text(stringResource(2131820787) + ": " + formatAmount(asset?.metadata?.decimals ?: 0, asset?.quantity ?: 0L))
+            OutlinedTextField(to, { to = it }, Modifier.fillMaxWidth(), singleLine = true)
+            OutlinedTextField(amount, { amount = it }, Modifier.fillMaxWidth(), singleLine = true,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
+            Spacer(Modifier.height(16.dp))
+            Button(
+                onClick = {
+                    val quantity = runCatching {
+                        amount.toBigDecimal().movePointRight(asset?.metadata?.decimals ?: 0).longValueExact()
+                    }.getOrNull()
+                    if (quantity == null || quantity <= 0 || to.isBlank()) {
+                        viewModel.showSendState(Failure("Invalid quantity"))
+                        return@Button
+                    }
+                    viewModel.sendJob = scope.launch {
+                        if (!gate.authorize(context as? MainActivity, name, assetId)) {
+                            viewModel.cancelSend()
+                            return@launch
+                        }
+                        // The fee the plan asks for is the ceiling the send re-checks.
+                        val result = when (val plan = viewModel.assetManager.sendAsset(assetId, quantity, to, assetFeeRate)) {
+                            is Planned -> viewModel.toScreenState(viewModel.assetManager.sendAssetTransfer(assetId, quantity, to, assetFeeRate, plan.plan.changeSats))
+                            else -> viewModel.toScreenState((plan as app.asset.NotPlanned).result)
+                        }
+                        viewModel.showSendState(result)
+                    }
+                },
+                colors = ButtonDefaults.buttonColors(containerColor = Accent),
+            ) { Text(stringResource(R.string.send)) }
+            when (val s = state) {
+                is Success -> Text(s.txid)
+                is Failure -> Text(s.message, color = MaterialTheme.colorScheme.error)
+                is Refused -> Text(s.toString(), color = MaterialTheme.colorScheme.error)
+                else -> {}
+            }
+        }
+    }
+}
