@@ -11,6 +11,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import app.calmetia.ui.SpendAuthGate
+import app.calmetia.ui.SpendAuthViewModel
+import io.calmetia.MainActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -38,6 +41,8 @@ import io.calmetia.R
 import sync.ChainReady
 import sync.ChainState
 import app.ui.wallet.AssetViewModel
+import app.ui.wallet.AssetDetailScreen
+import app.ui.wallet.AssetSendScreen
 import app.ui.wallet.AssetsScreen
 import app.settings.AboutSettingsScreen
 import app.settings.CurrencySettingsScreen
@@ -92,6 +97,17 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
             3 -> CurrencySettingsScreen(navController, hiltViewModel<SettingsViewModel>())
             4 -> AboutSettingsScreen(navController)
             24 -> CreateThreadScreen(navController, hiltViewModel<ChatViewModel>())
+            14 -> AssetDetailScreen(backStackEntry.arguments?.getString("assetId").orEmpty(), { navController.popBackStack() },
+                { navController.navigate("asset_send/" + it) }, hiltViewModel<AssetViewModel>())
+            15 -> backStackEntry.arguments.let { args ->
+                AssetSendScreen(args?.getString("assetId").orEmpty(), args?.getString("address"), args?.getString("units"),
+                    { navController.popBackStack() }, hiltViewModel<AssetViewModel>(), LocalContext.current.let { context ->
+                        remember {
+                            val activity = context as MainActivity
+                            SpendAuthGate(SpendAuthViewModel(activity.pinManager, activity.biometricAuth, activity.walletManager))
+                        }
+                    })
+            }
             else -> {}
         }
     }
