@@ -1,0 +1,51 @@
+package app.recovery
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavController
+import app.chain.CoinSelector
+import app.chain.Profile
+import app.lock.SettingsNavigation
+import corelib.Ledger
+import io.calmetia.core.bridge.NativeBridge
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.ProgramRun
+
+@RunWith(RobolectricTestRunner::class)
+class RecoverFundsTest {
+    @get:Rule
+    val run = ProgramRun()
+
+    /** Another phrase's coins on the ledger are found through the node API and shown with their total. */
+    @Test
+    fun scansAnotherPhraseThroughTheNodeApi() {
+        val phrase = NativeBridge.generateMnemonic(128)
+        val seed = NativeBridge.mnemonicToSeed(phrase.toByteArray(), ByteArray(0))
+        val legacy = Profile.defaults[0]
+        val address = NativeBridge.deriveAddresses(seed, legacy.hmacKey, legacy.derivationPath + CoinSelector.harden(0), 1, 0, 0)[0]
+        Ledger.get().mine(NativeBridge.addressToScriptPubKey(address), 250_000_000L)
+        run.createWallet()
+        val compose = run.compose
+        // The settings list's "recover funds" row (SettingsNavigation 15), on the program's navigation controller.
+        compose.runOnUiThread { SettingsNavigation(navController(), 15).invoke() }
+        compose.onNodeWithText("Another phrase").performClick()
+        compose.onNodeWithText("Recovery phrase").performTextInput(phrase)
+        compose.onNodeWithText("Scan for funds").performClick()
+        run.waitFor("Recover to this wallet")
+        compose.onNodeWithText("2.50000000 DGB").assertExists()
+    }
+
+    /** MainScreen's navigation controller, which observes the activity's lifecycle. */
+    private fun navController(): NavController {
+        val registry = run.compose.activity.lifecycle
+        val map = registry.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry)
+        val observers = map.javaClass.getDeclaredField("mHashMap").apply { isAccessible = true }.get(map) as Map<*, *>
+        return observers.keys.firstNotNullOf { o ->
+            o!!.javaClass.declaredFields.map { it.isAccessible = true; it.get(o) }.firstOrNull { it is NavController }
+        } as NavController
+    }
+}
