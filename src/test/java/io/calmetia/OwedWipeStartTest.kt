@@ -20,6 +20,8 @@ class OwedWipeStartTest {
         val owed = context.getSharedPreferences("dgb_erasure_owed", Context.MODE_PRIVATE)
         owed.edit().putBoolean("owed", true).commit()
 
+        // A new process: the tests share one sandbox, where an earlier test's MainActivity has run the check.
+        app.FreshStartAfterWipe.checkedThisProcess = false
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         assertTrue(activity.walletManager.isWiped())
