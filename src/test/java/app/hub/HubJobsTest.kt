@@ -63,7 +63,7 @@ class HubJobsTest {
         val vm = viewModel(6) as ChatViewModel2
         vm.handleText.value = handle
         vm.registerHandle()
-        awaitMain { !vm.isRegistering.value && !vm.isLoading.value && (vm.profile.value != null || vm.error.value != null) }
+        awaitMain { !vm.isRegistering.value && !vm.isLoading.value && ((vm.profile.value as? SelnoBexProfile)?.handle != null || vm.error.value != null) }
         return vm
     }
 
