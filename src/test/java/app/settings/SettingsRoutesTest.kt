@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onFirst
@@ -27,7 +26,6 @@ import app.destination.NavRouteContent
 import app.destination.PreferencesDestination
 import app.language.wrapContext
 import dandelion.DandelionState
-import io.calmetia.MainActivity
 import io.calmetia.core.bridge.NativeBridge
 import java.security.Permission
 import org.junit.Assert.assertEquals
@@ -35,8 +33,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
 import org.junit.runner.RunWith
@@ -46,15 +42,9 @@ import org.robolectric.Shadows.shadowOf
 /** The settings routes from the settings list, each reached by the list's and screens' own navigation. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRoutesTest {
-    val rule = createAndroidComposeRule<MainActivity>()
-
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            device.AndroidKeyStore.install()
-            hosts.StandIns.start(ApplicationProvider.getApplicationContext())
-        }
-    }).around(rule)
+    val run = testing.ProgramRun()
+    private val rule get() = run.compose
 
     private val app get() = ApplicationProvider.getApplicationContext<Context>()
     private fun prefs(name: String) = app.getSharedPreferences(name, 0)

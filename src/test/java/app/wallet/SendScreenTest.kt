@@ -3,7 +3,6 @@ package app.wallet
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,18 +13,14 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
-import androidx.test.core.app.ApplicationProvider
 import app.destination.NavRouteContent
 import app.navigation.ArgumentDefaults
 import corelib.Ledger
-import io.calmetia.MainActivity
 import io.calmetia.core.bridge.NativeBridge
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
@@ -35,15 +30,9 @@ import android.hardware.biometrics.BiometricManager
 /** The send route's screen in the running program, with a wallet that holds mined coins and a PIN. */
 @RunWith(RobolectricTestRunner::class)
 class SendScreenTest {
-    val rule = createAndroidComposeRule<MainActivity>()
-
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            device.AndroidKeyStore.install()
-            hosts.StandIns.start(ApplicationProvider.getApplicationContext())
-        }
-    }).around(rule)
+    val run = testing.ProgramRun()
+    private val rule get() = run.compose
 
     private lateinit var nav: NavHostController
 
