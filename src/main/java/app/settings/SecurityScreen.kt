@@ -2,34 +2,35 @@ package app.settings
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.calmetia.ui.PinScreen
+import app.calmetia.ui.SpendAuthGate
+import app.calmetia.ui.SpendAuthViewModel
 import app.destination.NavGraphLambda
-import app.destination.SettingsDestination
 import app.lock.RefreshWalletJob
 import app.pin.BiometricHelper
 import app.pin.PinManager
+import app.ui.wallet.SecureScreenEffect
 import app.wallet2.WalletManager
 import io.calmetia.MainActivity
 import io.calmetia.R
@@ -38,9 +39,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The "settings_security" route: change the PIN (new PIN, then repeated through [NavGraphLambda]'s
- * change-PIN keypad), the wipe after too many wrong PINs, the recovery words (behind the biometric
- * check where one is enrolled) and the wallet's reset.
+ * The "settings_security" route: the security options of [SettingsContent] (change the PIN: new PIN,
+ * then repeated through [NavGraphLambda]'s change-PIN keypad; biometric status; auto-lock time; the
+ * wipe after too many wrong PINs), the recovery words (behind the biometric
+ * check where one is enrolled, else the PIN dialog of [SpendAuthGate]) and the wallet's reset.
  */
 @Composable
 fun SecurityScreen(
@@ -60,32 +62,45 @@ fun SecurityScreen(
     val seedStep: MutableState<PinStep?> = remember { mutableStateOf(null) }
     val wipeAfterN = remember { mutableStateOf(pinManager.prefs.preferences.getBoolean("pin_wipe_after_n", false)) }
     val resetOpen = remember { mutableStateOf(false) }
+    val pinDialogOpen = remember { mutableStateOf(false) }
+    val autoLockSeconds = remember { mutableStateOf((viewModel.lockTimeout.value as Long) / 1000) }
+    LaunchedEffect(viewModel) { viewModel.lockTimeout.collect { autoLockSeconds.value = (it as Long) / 1000 } }
+    LaunchedEffect(pinDialogOpen.value) {
+        if (pinDialogOpen.value) {
+            pinDialogOpen.value = false
+            result.value = null
+            step.value = PinStep.ChangePinNew
+        }
+    }
+    val autoLockOptions = listOf(0L to stringResource(R.string.settings_auto_close_off)) +
+        listOf(60L, 300L, 900L, 1800L).map { it to stringResource(R.string.settings_auto_close_minutes, it / 60) }
     val changed = stringResource(R.string.security_pin_changed)
     val mismatch = stringResource(R.string.security_pin_mismatch)
     val confirmDigit = remember(viewModel) { NavGraphLambda(viewModel, changed, mismatch, pin, error, firstPin, step, result) }
     val reason = stringResource(R.string.settings_show_key)
+    val pinCheck = remember { SpendAuthGate(SpendAuthViewModel(pinManager, biometricHelper, walletManager)) }
+    pinCheck.Content()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.settings_security), style = MaterialTheme.typography.headlineSmall)
-        TextButton({ result.value = null; step.value = PinStep.ChangePinNew }) { Text(stringResource(R.string.security_change_pin)) }
+        SettingsContent((context as? MainActivity)?.let { biometricHelper.isAvailable(it) } == true, autoLockOptions, wipeAfterN,
+            viewModel, pinDialogOpen, autoLockSeconds)
         result.value?.let { Text(it) }
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.security_wipe_after_n), Modifier.weight(1f))
-            Switch(wipeAfterN.value, { wipeAfterN.value = it; viewModel.setPinWipeAfterN(it) })
-        }
         TextButton({
             scope.launch {
                 val activity = context as? MainActivity
-                viewSeedCoroutine(activity, activity != null && biometricHelper.isAvailable(activity), biometricHelper, reason,
-                    navController, reason, seedStep, result)
+                val biometric = activity != null && biometricHelper.isAvailable(activity)
+                if (biometric || pinCheck.authorize(activity, reason, reason)) {
+                    viewSeedCoroutine(activity, biometric, biometricHelper, reason, navController, reason, seedStep, result)
+                }
             }
         }) { Text(reason) }
         TextButton({ resetOpen.value = true }) { Text(stringResource(R.string.settings_reset_wallet)) }
     }
     if (step.value != PinStep.None) {
         AlertDialog(
-            onDismissRequest = { SettingsDestination.resetImportState(step, pin, firstPin, error) },
+            onDismissRequest = ResetDialogAction(step, pin, firstPin, error, 0),
             confirmButton = {},
-            dismissButton = { TextButton({ SettingsDestination.resetImportState(step, pin, firstPin, error) }) { Text(stringResource(android.R.string.cancel)) } },
+            dismissButton = { TextButton(ResetDialogAction(step, pin, firstPin, error, 0)) { Text(stringResource(android.R.string.cancel)) } },
             title = { Text(stringResource(if (step.value == PinStep.ChangePinNew) R.string.create_pin_title else R.string.security_repeat_pin)) },
             text = {
                 PinScreen(stringResource(R.string.create_pin_subtitle), error.value, pin.value, { d ->
@@ -124,9 +139,11 @@ fun SecurityScreen(
     }
 }
 
-/** The "settings_view_seed" route: the recovery words, numbered. */
+/** The "settings_view_seed" route: the recovery words, numbered, on a window kept out of screenshots. */
 @Composable
 fun RecoveryWordsScreen(walletManager: WalletManager) {
+    val view = LocalView.current
+    DisposableEffect(view, SecureScreenEffect(view, 1))
     val words = remember { walletManager.mnemonic()?.let { String(it).split(" ") } ?: emptyList() }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text(stringResource(R.string.settings_bip39_info_title), style = MaterialTheme.typography.headlineSmall)

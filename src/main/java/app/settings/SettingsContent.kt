@@ -70,7 +70,7 @@ fun SettingsContent(
         Box {
             MenuItem(
                 icon = Icons.Default.Timer,
-                iconTint = Color(0xFFFF9800),
+                iconTint = Color(0xFFFF9800).value.toLong(),
                 title = stringResource(R.string.restore_wallet_auto_close),
                 subtitle = autoCloseLabel,
                 onClick = remember { { autoCloseDialogOpen.value = true } },
@@ -108,7 +108,7 @@ fun SettingsContent(
                 stringResource(R.string.wallet_sweep_to_node)
             },
             onClick = remember(autoCloseEnabled, viewModel) {
-                { viewModel.saveWallet(autoCloseEnabled.value) }
+                { viewModel.setPinWipeAfterN(autoCloseEnabled.value) }
             },
             leadingContent = {
                 Switch(

@@ -117,3 +117,13 @@ fun SettingsLinkRow(icon: ImageVector, tint: Color, title: String, link: String,
 fun SettingsRowDivider() {
     HorizontalDivider(Modifier.padding(start = 68.dp), thickness = 0.5.dp, color = Color(AppColors.Subtle.toULong()))
 }
+
+/** A row as the readable settings contents call it: packed [iconTint], and [leadingContent] as the row's control. */
+@Composable
+fun MenuItem(icon: ImageVector, iconTint: Long, title: String, subtitle: String?, onClick: () -> Unit,
+        leadingContent: (@Composable () -> Unit)? = null) =
+    SettingsItemRow(icon, Color(iconTint.toULong()), title, subtitle, onClick, trailing = leadingContent)
+
+/** The line that closes a row of a readable settings content. */
+@Composable
+fun ListSectionEnd() = SettingsRowDivider()

@@ -18,6 +18,8 @@ import tor.TorStartTask
 import util.SettingsUtils
 import app.util.AppUtils
 import app.wallet2.WalletManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Settings state is kept as flows seeded from SharedPreferences and the managers. Each setter
@@ -213,6 +215,15 @@ class SettingsViewModel(
         // setters.
         editor.commit()
         pinWipeAfterNFlow.j(null, enabled)
+    }
+
+    /** Stores the auto-lock time in the wallet config, where AutoLockWatcher reads it; 0 turns the lock off. */
+    fun setAutoCloseSeconds(seconds: Long) {
+        androidx.lifecycle.Y_2.j(this).launch(Dispatchers.IO) {
+            val updated = (walletConfigFlow.value as? WalletConfigEntity ?: WalletConfigEntity()).copy(autoLockTimeoutMs = seconds * 1000)
+            walletConfigDao.upsertWalletConfig(updated)
+            walletConfigFlow.value = updated
+        }
     }
 
     fun refreshWalletConfig() {

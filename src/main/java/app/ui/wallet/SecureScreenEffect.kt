@@ -6,6 +6,9 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import app.ui.effects.EffectDisposer
 
+/** The touch filter's reset is [TouchFilterDisposable]. */
+typealias TouchFilterReset = TouchFilterDisposable
+
 /** Disposable effect that protects a screen; [kind] selects the protection. */
 class SecureScreenEffect(
     val view: View,
