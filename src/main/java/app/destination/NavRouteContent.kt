@@ -11,6 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import app.calmetia.ui.QrScannerScreen
 import app.calmetia.ui.SpendAuthGate
 import app.calmetia.ui.SpendAuthViewModel
 import io.calmetia.MainActivity
@@ -108,6 +109,7 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
                         }
                     })
             }
+            16 -> QrScannerScreen(navController, backStackEntry.arguments?.getString("returnTo").orEmpty())
             else -> {}
         }
     }

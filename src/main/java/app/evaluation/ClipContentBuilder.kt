@@ -29,6 +29,13 @@ class ClipContentBuilder(val kind: Int, @Suppress("UNUSED_PARAMETER") marker: By
         this.httpClient = httpClient
     }
 
+    /** The camera's analysis kind: the scanner's analyzer, whose reader and callback CameraTask decodes each frame for. */
+    var target: Any? = null
+
+    constructor(analyzer: analysis.Image) : this(2, 0.toByte()) {
+        target = analyzer
+    }
+
     /** The decoded payload of [script], or null when it is no well-formed asset payload. */
     fun decode(script: ByteArray): DecodedAssetHeader? = decodeHeader(script)
 

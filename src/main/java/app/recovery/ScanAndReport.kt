@@ -1,5 +1,6 @@
 package app.recovery
 
+import androidx.compose.runtime.MutableState
 import app.chain.DoneResult
 import app.chain.FailedResult
 import java.util.concurrent.CancellationException
@@ -40,5 +41,30 @@ private suspend fun ScanAndReport(scanner: RecoveryViewModel, change: Boolean) {
     } finally {
         // Zeroed after success, failure or cancellation.
         seed.fill(0)
+    }
+}
+
+// Moved from app/calmetia/ui/ScanInputHandler.kt: it works on this RecoveryViewModel version (mode, inputs, job).
+/** Switches the recovery mode, clearing both inputs and any in-flight work and secret material. */
+fun handleRecoveryModeChange(
+    newMode: RecoveryMode,
+    viewModel: RecoveryViewModel,
+    mode: MutableState<RecoveryMode>,
+    firstInput: MutableState<String>,
+    secondInput: MutableState<String>,
+) {
+    // Reselecting the current mode does nothing, so inputs and running work are kept.
+    if (newMode != mode.value) {
+        mode.value = newMode
+        firstInput.value = ""
+        secondInput.value = ""
+        viewModel.job?.cancel()
+        viewModel.pendingPayload = null
+        viewModel.pendingKey = null
+        // The array is zeroed before the reference is dropped, so the old bytes do not stay in it.
+        viewModel.secretBytes?.fill(0)
+        viewModel.secretBytes = null
+        viewModel.progress.value = null
+        viewModel.state.value = RecoveryIdle
     }
 }

@@ -1,12 +1,10 @@
 package app.calmetia.ui
 
 import androidx.compose.runtime.MutableState
-import app.crypto.keyset.PinStep
-import app.recovery.RecoveryIdle
-import app.recovery.RecoveryMode
-import app.recovery.RecoveryViewModel
+import app.settings.PinStep
 import app.uri.JalviNixRequest
 import app.uri.PaymentUri
+import app.uri.UriUtils
 import app.uri.parseJalviNixUri
 
 /** Routes a scanned QR payload to the Digi-ID, node or payment handler, or reports an error. */
@@ -31,7 +29,7 @@ fun ScanInputHandler(
         // The node URI is passed through unparsed, so the handler must validate it.
         onNodeUri(text)
     } else if (text.startsWith("calmetia:")) {
-        val uri = PaymentUri.parse(text)
+        val uri = UriUtils.parsePaymentUri(text)
         if (uri != null) {
             onPaymentUri(uri)
         } else {
@@ -39,37 +37,13 @@ fun ScanInputHandler(
         }
     } else {
         // Any other non-blank content is still tried as a payment URI.
-        val uri = PaymentUri.parse(text)
+        val uri = UriUtils.parsePaymentUri(text)
         // A blank payload is reported as unrecognized even if parse accepts it.
         if (uri != null && !text.isBlank()) {
             onPaymentUri(uri)
         } else {
             onError("Unrecognized QR code content")
         }
-    }
-}
-
-/** Switches the recovery mode, clearing both inputs and any in-flight work and secret material. */
-fun handleRecoveryModeChange(
-    newMode: RecoveryMode,
-    viewModel: RecoveryViewModel,
-    mode: MutableState<RecoveryMode>,
-    firstInput: MutableState<String>,
-    secondInput: MutableState<String>,
-) {
-    // Reselecting the current mode does nothing, so inputs and running work are kept.
-    if (newMode != mode.value) {
-        mode.value = newMode
-        firstInput.value = ""
-        secondInput.value = ""
-        viewModel.job?.cancel()
-        viewModel.pendingPayload = null
-        viewModel.pendingKey = null
-        // The array is zeroed before the reference is dropped, so the old bytes do not stay in it.
-        viewModel.secretBytes?.fill(0)
-        viewModel.secretBytes = null
-        viewModel.progress.value = null
-        viewModel.state.value = RecoveryIdle
     }
 }
 

@@ -89,53 +89,6 @@ class WalletOverlayLambda(
         return Unit
     }
 
-    /**
-     * launchSingleTop keeps a second copy of the route from stacking when it is already on top.
-     */
-    private fun buildSendLink(arg: Any?): Any? {
-        val uri = arg as PaymentUri
-        val returnTo = first as String
-        val address = uri.address
-        // The address is URI-encoded so characters such as & or ? cannot break the query string.
-        val encodedAddress = Uri.encode(address)
-        var positiveAmount: Long? = null
-        val assetId = uri.assetId
-        var route: String
-        // Route priority: an asset id wins, then a non-blank returnTo, then the plain send screen.
-        // The returnTo path carries only the address, so any amount is dropped there.
-        if (assetId != null) {
-            val units = uri.assetUnits
-            if (units != null && units > 0L) {
-                positiveAmount = units
-            }
-            val encodedAsset = Uri.encode(assetId)
-            route = "asset_send/" + encodedAsset + "?address=" + encodedAddress
-            if (positiveAmount != null) {
-                route = route + "&units=" + positiveAmount
-            }
-        } else if (!returnTo.isBlank()) {
-            route = returnTo + "?address=" + encodedAddress
-        } else {
-            val amount = uri.amount
-            if (amount != null && amount > 0L) {
-                positiveAmount = amount
-            }
-            // Units and amount are appended only when above 0; null, zero or negative values are
-            // left out. Address abc with amount 150000 gives send?address=abc&amount=150000.
-            route = if (positiveAmount != null) "send?address=" + encodedAddress + "&amount=" + positiveAmount else "send?address=" + encodedAddress
-        }
-        (second as NavController).navigate(route) { launchSingleTop = true }
-        return Unit
-    }
-
-    private fun showToastAndClose(arg: Any?): Any? {
-        val reason = arg as String
-        // 0 is Toast.LENGTH_SHORT. The toast is shown before the current destination is popped.
-        Toast.makeText(first as Context, reason, 0).show()
-        (second as NavController).popBackStack()
-        return Unit
-    }
-
     // Releases the mutex when a waiting lock request is cancelled.
     private fun onCollectError(arg: Any?): Any? {
         // Unlocks with the owner the cancelled request was made with, because unlocking with a
@@ -683,8 +636,7 @@ class WalletOverlayLambda(
             }
             4 -> return onSheetDismissed(arg)
             5 -> return buildLazyContent(arg)
-            6 -> return buildSendLink(arg)
-            7 -> return showToastAndClose(arg)
+            6, 7 -> return ScanResultLambda(firstValue, kind, secondValue)(arg)
             8 -> return onCollectError(arg)
             9 -> return onConfirmToggled(arg)
             10 -> return onCurrencySelected(arg)

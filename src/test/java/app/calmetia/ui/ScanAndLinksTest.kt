@@ -1,0 +1,49 @@
+package app.calmetia.ui
+
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import io.calmetia.core.bridge.NativeBridge
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The scanner (the camera stand-in sees a QR image made here), deep links and node pairing, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class ScanAndLinksTest {
+    @get:Rule
+    val run = testing.ProgramRun()
+
+    /** Points the camera at a QR code of [text]. */
+    private fun showCamera(text: String) {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val image = BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 240) for (y in 0 until 240) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+        val file = File.createTempFile("qrcode", ".png").apply { deleteOnExit() }
+        ImageIO.write(image, "png", file)
+        System.setProperty("calmetia.camera.image", file.path)
+    }
+
+    @After
+    fun cameraOff() {
+        System.clearProperty("calmetia.camera.image")
+    }
+
+    @Test
+    fun aScannedPaymentUriFillsTheSendForm() {
+        run.createWallet()
+        val to = NativeBridge.deriveAddresses(ByteArray(64), "Bitcoin seed", intArrayOf(), 1, 0, 0)[0]
+        run.compose.onNodeWithContentDescription("Send").performClick()
+        run.click("Scan")
+        run.waitFor("Scan QR code")
+        showCamera("calmetia:$to?amount=1.5")
+        run.waitFor(to)
+        run.waitFor("To address")
+    }
+}
