@@ -1,5 +1,7 @@
 package app.recovery
 
+import android.app.KeyguardManager
+import android.os.Looper
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -9,10 +11,13 @@ import app.chain.Profile
 import app.lock.SettingsNavigation
 import corelib.Ledger
 import io.calmetia.core.bridge.NativeBridge
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import testing.ProgramRun
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,14 +25,17 @@ class RecoverFundsTest {
     @get:Rule
     val run = ProgramRun()
 
-    /** Another phrase's coins on the ledger are found through the node API and shown with their total. */
+    /**
+     * Another phrase's coins on the ledger are found through the node API, shown with their total and, after the
+     * device credential, swept into this wallet.
+     */
     @Test
-    fun scansAnotherPhraseThroughTheNodeApi() {
+    fun scansAndSweepsAnotherPhraseThroughTheNodeApi() {
         val phrase = NativeBridge.generateMnemonic(128)
         val seed = NativeBridge.mnemonicToSeed(phrase.toByteArray(), ByteArray(0))
         val legacy = Profile.defaults[0]
         val address = NativeBridge.deriveAddresses(seed, legacy.hmacKey, legacy.derivationPath + CoinSelector.harden(0), 1, 0, 0)[0]
-        Ledger.get().mine(NativeBridge.addressToScriptPubKey(address), 250_000_000L)
+        val coin = Ledger.get().mine(NativeBridge.addressToScriptPubKey(address), 250_000_000L)
         run.createWallet()
         val compose = run.compose
         // The settings list's "recover funds" row (SettingsNavigation 15), on the program's navigation controller.
@@ -37,6 +45,13 @@ class RecoverFundsTest {
         compose.onNodeWithText("Scan for funds").performClick()
         run.waitFor("Recover to this wallet")
         compose.onNodeWithText("2.50000000 DGB").assertExists()
+        shadowOf(compose.activity.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        compose.onNodeWithText("Recover to this wallet").performClick()
+        compose.waitUntil(10_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        // Robolectric's paused main looper runs the view model's resumption after the IO sweep only when idled.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); NativeBridge.getBalance() > 249_000_000L }
+        assertNotNull(Ledger.get().spender(coin, 0))
     }
 
     /** MainScreen's navigation controller, which observes the activity's lifecycle. */
