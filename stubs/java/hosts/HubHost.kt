@@ -112,7 +112,8 @@ object HubHost {
     private fun session(call: LocalServer.Call): Profile? =
         call.headers["Authorization"]?.removePrefix("Bearer ")?.let { sessions[it] }
 
-    private fun author(p: Profile) = JSONObject().put("handle", p.handle ?: JSONObject.NULL).put("address", p.address)
+    /** A user as posts and profiles name it; no "handle" key while the user has none (the client reads an absent one as none). */
+    private fun author(p: Profile) = JSONObject().put("handle", p.handle as Any?).put("address", p.address)
 
     private fun json(p: Post) = JSONObject().put("id", p.id).put("channelId", p.channelId).put("title", p.title)
         .put("content", p.content).put("author", author(p.author)).put("from", author(p.author)).put("signature", p.signature)
@@ -197,7 +198,8 @@ object HubHost {
         .route("POST", "/api/hub/tip", authed { call, me ->
             val body = JSONObject(call.body)
             val amount = body.optLong("amount")
-            val to = profiles.values.firstOrNull { it.handle == body.optString("toHandle") }
+            // The recipient is named by handle, or by wallet address (the tip sheet sends the author's address).
+            val to = profiles.values.firstOrNull { it.handle == body.optString("toHandle") || it.address == body.optString("toHandle") }
             if (to == null || to === me || amount <= 0) return@authed LocalServer.text(400, "no such recipient")
             synchronized(this) { to.tipBalance += amount }
             LocalServer.json("{}")

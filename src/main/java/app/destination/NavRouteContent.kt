@@ -20,6 +20,8 @@ import androidx.navigation.NavHostController
 import app.functions.TransferInvoker
 import app.hub.ChatViewModel
 import app.hub.CreateThreadScreen
+import app.hub.ForumContent
+import app.hub.ThreadDetailScreen
 import app.hub.api.HubClient
 import app.lock.PinViewModel
 import app.lock.UnlockScreen
@@ -97,6 +99,8 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
             3 -> CurrencySettingsScreen(navController, hiltViewModel<SettingsViewModel>())
             4 -> AboutSettingsScreen(navController)
             24 -> CreateThreadScreen(navController, hiltViewModel<ChatViewModel>())
+            22 -> ThreadDetailScreen(backStackEntry.arguments?.getString("threadId")?.toIntOrNull() ?: 0,
+                { navController.popBackStack() }, hiltViewModel<ChatViewModel>())
             14 -> AssetDetailScreen(backStackEntry.arguments?.getString("assetId").orEmpty(), { navController.popBackStack() },
                 { navController.navigate("asset_send/" + it) }, hiltViewModel<AssetViewModel>())
             15 -> backStackEntry.arguments.let { args ->
@@ -156,6 +160,9 @@ class HubRouteContent(val hubClient: HubClient, val kind: Int, val navController
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        when (kind) {
+            -1 -> ForumContent({ navController.navigate("thread_detail/" + it.id) }, { navController.navigate("create_thread") }, hubClient)
+        }
     }
 }
 

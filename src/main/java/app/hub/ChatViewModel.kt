@@ -45,6 +45,11 @@ class ChatViewModel(val selnoBexClient: SelnoBexClient) : ViewModel() {
     val isSending: MutableStateFlow<Boolean> get() = _sending
     fun clearError() { _error.value = null }
 
+    // The open thread ([ThreadContentScreen]): its load state and the reply error ([ReplySender]).
+    val handleStatus = MutableStateFlow<ThreadState>(ThreadState.Initial)
+    internal val _replyError = MutableStateFlow<String?>(null)
+    val replyError: StateFlow<String?> = _replyError.asStateFlow()
+
     /**
      * Runs on construction, so state leaves Loading as soon as the first fetch returns.
      */
@@ -81,3 +86,6 @@ class ChatViewModel(val selnoBexClient: SelnoBexClient) : ViewModel() {
         }
     }
 }
+
+/** The thread screen's name for the forum view model (ScreenLambda hands [ReplySender] a ChatViewModel). */
+typealias ThreadViewModel = ChatViewModel

@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import u0.g1
+import androidx.compose.material3.OutlinedButton
 
 @Composable
 internal fun ThreadContentScreen(
@@ -60,7 +60,7 @@ internal fun ThreadContentScreen(
                         style = MaterialTheme.typography.bodyMedium
                     )
                     // Retry restarts the load for the same threadId through the view model.
-                    g1.j(onClick = { WalkContinuation(viewModel, threadId) }) {
+                    OutlinedButton(onClick = WalkContinuation(viewModel, threadId)) {
                         RetryButtonLabel()
                     }
                 }
@@ -68,8 +68,6 @@ internal fun ThreadContentScreen(
 
             is ThreadState.Loaded -> ThreadCard(
                 detail       = state.detail,
-                onSendReply  = { text -> SelectorLambda(text) },
-                onUpvote     = { IslandTransition(viewModel, state) }
             )
         }
     }

@@ -5,6 +5,7 @@ import app.chat.Author
 import app.chat.ChatMessage
 import app.chat.ForumThread
 import app.chat.Reply2
+import app.chat.ThreadWithReplies
 import app.net.AuthInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,6 +36,9 @@ class SelnoBexClient(baseClient: OkHttpClient, context: Context) {
     var token: String? = tokenStore.withRecovery("load", tokenStore::load)
 
     fun hasToken(): Boolean = token != null
+
+    /** A thread with its replies (see [FetchThreadDetail]); null on any failure. */
+    suspend fun getThreadDetail(threadId: Int): ThreadWithReplies? = FetchThreadDetail(this, threadId)()
 
     suspend fun postReply(threadId: Int, content: String, signature: String): Reply2? = withContext(Dispatchers.IO) {
         // With no token, no request is made and null is returned, the same as for a failed call.

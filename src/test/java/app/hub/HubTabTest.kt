@@ -1,0 +1,77 @@
+package app.hub
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.hub.api.PostThread
+import app.hub.api.SelnoBexClient
+import app.identity.JalviNixService
+import app.startup.AppComponent2
+import app.uri.parseJalviNixUri
+import hosts.HubHost
+import io.calmetia.CalmeTiaApp
+import io.calmetia.core.bridge.NativeBridge
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.ProgramRun
+
+/** The hub tab and a thread from the program's start: the bar's hub tab, the thread screen, its reply bar and tip sheet. */
+@RunWith(RobolectricTestRunner::class)
+class HubTabTest {
+    @get:Rule
+    val run = ProgramRun()
+    private val component get() = (run.compose.activity.application as CalmeTiaApp).generatedComponent() as AppComponent2
+
+    private fun tap(text: String) = run.compose.onNodeWithText(text).performClick()
+
+    private fun signIn() = assertTrue(runBlocking {
+        (component.jalviNixService.get() as JalviNixService).signIn(parseJalviNixUri(HubHost.loginUri())!!)
+    })
+
+    /** Another user posts a thread in the first channel; then the program's user makes a wallet, signs in, opens the hub tab. */
+    private fun openThreadOfAnotherUser(): HubHost.Post {
+        assertTrue(NativeBridge.createWalletFromBytes(NativeBridge.generateMnemonic(128).toByteArray(), ByteArray(0)))
+        signIn()
+        val hub = component.selnoBexClient.get() as SelnoBexClient
+        val id = runBlocking { PostThread(hub, 6, "Node upgrade", "Upgrade by Friday.", NativeBridge.signMessage("Node upgrade\nUpgrade by Friday.", 1))() }!!.id
+        run.createWallet()
+        signIn()
+        tap("Hub")
+        run.waitFor("Signed in as " + NativeBridge.getReceiveAddress(0, 0))
+        run.waitFor("Node upgrade")
+        run.click("Node upgrade")
+        run.waitFor("Upgrade by Friday.")
+        return HubHost.threads.single { it.id == id }
+    }
+
+    @Test
+    fun hubTabShowsAnotherUsersThreadAndAReplyIsPostedSigned() {
+        val thread = openThreadOfAnotherUser()
+        // an empty reply is refused before it is sent
+        tap("Reply")
+        run.waitFor("Reply cannot be empty")
+        run.compose.onNode(hasSetTextAction()).performTextInput("Done on mine.")
+        tap("Reply")
+        run.compose.waitUntil(20_000) { thread.replies.isNotEmpty() }
+        run.waitFor("Done on mine.")
+        assertEquals(listOf(NativeBridge.getReceiveAddress(0, 0) to "Done on mine."), thread.replies.map { it.author.address to it.content })
+    }
+
+    @Test
+    fun threadAuthorIsTippedFromTheTipSheet() {
+        val thread = openThreadOfAnotherUser()
+        tap("Send tip")
+        run.compose.onNode(hasSetTextAction() and hasText("Amount")).performTextInput("5")
+        run.compose.onNode(hasText("Send Tip") and hasClickAction()).performClick()
+        run.waitFor("Tip sent successfully!")
+        assertEquals(5L, thread.author.tipBalance)
+    }
+}
