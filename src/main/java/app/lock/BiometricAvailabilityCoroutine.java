@@ -2,14 +2,14 @@ package app.lock;
 
 import base.Unit;
 import coroutines.internal.SuspendLambda;
-import coroutine.Continuation;
+import g6.Continuation;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import io.calmetia.MainActivity;
 import app.pin.BiometricHelper;
 import results.ResultKt;
-import runtime.MutableState;
-import app.support.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes whether biometrics can be used into availableState. It runs in one pass and never
@@ -34,8 +34,8 @@ public final class BiometricAvailabilityCoroutine extends SuspendLambda implemen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BiometricAvailabilityCoroutine coroutine = (BiometricAvailabilityCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        BiometricAvailabilityCoroutine coroutine = (BiometricAvailabilityCoroutine) create(obj, g6.c_2.of(obj2));
+        Object unit = Unit.INSTANCE;
         // The body runs directly and its return value is discarded.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -53,7 +53,7 @@ public final class BiometricAvailabilityCoroutine extends SuspendLambda implemen
             BiometricHelper biometricHelper = this.biometricHelper;
             // Throws if biometricHelper is null, but only when an activity is present.
             biometricHelper.getClass();
-            isAvailable = BiometricHelper.isAvailable(mainActivity);
+            isAvailable = biometricHelper.isAvailable(mainActivity);
         }
         Boolean available = isAvailable;
         availableState.setValue(available);

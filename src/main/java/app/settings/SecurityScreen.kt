@@ -27,6 +27,7 @@ import app.calmetia.ui.PinScreen
 import app.calmetia.ui.SpendAuthGate
 import app.calmetia.ui.SpendAuthViewModel
 import app.destination.NavGraphLambda
+import app.lock.BiometricAvailabilityCoroutine
 import app.lock.RefreshWalletJob
 import app.pin.BiometricHelper
 import app.pin.PinManager
@@ -34,6 +35,7 @@ import app.ui.wallet.SecureScreenEffect
 import app.wallet2.WalletManager
 import io.calmetia.MainActivity
 import io.calmetia.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,6 +65,10 @@ fun SecurityScreen(
     val wipeAfterN = remember { mutableStateOf(pinManager.prefs.preferences.getBoolean("pin_wipe_after_n", false)) }
     val resetOpen = remember { mutableStateOf(false) }
     val pinDialogOpen = remember { mutableStateOf(false) }
+    val biometricStatus: MutableState<Boolean> = remember { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(biometricHelper, BiometricAvailabilityCoroutine(context as? MainActivity, biometricHelper, biometricStatus, null)
+        as suspend CoroutineScope.() -> Unit)
     val autoLockSeconds = remember { mutableStateOf((viewModel.lockTimeout.value as Long) / 1000) }
     LaunchedEffect(viewModel) { viewModel.lockTimeout.collect { autoLockSeconds.value = (it as Long) / 1000 } }
     LaunchedEffect(pinDialogOpen.value) {
@@ -82,7 +88,7 @@ fun SecurityScreen(
     pinCheck.Content()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.settings_security), style = MaterialTheme.typography.headlineSmall)
-        SettingsContent((context as? MainActivity)?.let { biometricHelper.isAvailable(it) } == true, autoLockOptions, wipeAfterN,
+        SettingsContent(biometricStatus.value, autoLockOptions, wipeAfterN,
             viewModel, pinDialogOpen, autoLockSeconds)
         result.value?.let { Text(it) }
         TextButton({
