@@ -655,7 +655,7 @@ public final class CoreLib {
         for (int i = 0; i < dd; i++) {
             TransactionOutput prev = wallet.prevOut(tx.getInput(i));
             ECKey key = wallet.ddKeys.get(ByteUtils.formatHex(prev.getScriptBytes()));
-            byte[] msg = tx.hashForWitnessSignature(i, prev.getScriptBytes(), Coin.ZERO, Transaction.SigHash.ALL, false).getBytes();
+            byte[] msg = tx.hashForWitnessSignature(i, prev.getScriptBytes(), prev.getValue(), Transaction.SigHash.ALL, false).getBytes();
             tx.replaceInput(i, tx.getInput(i).withWitness(TransactionWitness.of(Schnorr.sign(key.getPrivKey(), msg))));
         }
         return publishTransaction(tx.serialize());

@@ -58,7 +58,7 @@ internal class CurrencyPickHandler : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         if (kind == 1) {
-            val entered = p1 as String
+            val entered = p1 as String?
             val scope = target as CoroutineScope
             // launch returns at once, so SetResultOrToast runs after invoke has returned.
             @Suppress("UNCHECKED_CAST")

@@ -173,7 +173,7 @@ object WalletScreens {
                     ddSelection.value = UriUtils.parseAmount(typedUsd)?.let { Amount(address, it) }
                 }, Modifier.fillMaxWidth()) { Text("Review") }
                 if (ddPending.value == true) CircularProgressIndicator()
-                (ddTxid.value as? String)?.let { Text("Sent: ${'$'}it") }
+                (ddTxid.value as? String)?.let { Text("Sent: $it") }
             }
             (formError.value ?: error)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             when (val s = sendState) {

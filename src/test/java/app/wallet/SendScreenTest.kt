@@ -2,12 +2,19 @@ package app.wallet
 
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -23,6 +30,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.bitcoinj.script.ScriptBuilder
+import java.nio.ByteBuffer
+import java.time.Duration
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import android.hardware.biometrics.BiometricManager
@@ -103,5 +114,39 @@ class SendScreenTest {
         enterPin()
         waitFor("insufficient funds")
         assertEquals(0, rule.onAllNodesWithText("Sent: ", substring = true).fetchSemanticsNodes().size)
+    }
+
+    /** Waits until a text containing [part] is shown while the wallet tab's five-second updates run. */
+    private fun waitPolling(part: String) = rule.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        run.texts(part).isNotEmpty()
+    }
+
+    @Test
+    fun aDigiDollarSendFromTheWalletTabMovesTheLedgerAndTheBalance() {
+        run.createWallet()
+        Shadow.extract<ShadowBiometricManager>(rule.activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val ledger = Ledger.get()
+        ledger.mine(NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0)), 5_0000_0000L)
+        // Another holder sends the wallet $5.00 of DigiDollar.
+        ledger.issue(("5120" + NativeBridge.getDigiDollarTaprootKeyHex()).hexToByteArray(),
+            ScriptBuilder.createOpReturnScript("DD".toByteArray() + ByteBuffer.allocate(8).putLong(500).array()).program(), 10_000L)
+        rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitPolling("5 DGB · 5.00 DD")
+        rule.onNodeWithContentDescription("Send").performClick()
+        run.waitFor("DigiDollar")
+        run.click("DigiDollar")
+        val to = NativeBridge.deriveDigiDollarAddresses(ByteArray(64), 1, 0)[0].substringBefore("|")
+        rule.onNodeWithText("To address").performTextInput(to)
+        rule.onNodeWithText("Amount (USD)").performTextInput("1.25")
+        run.click("Review")
+        rule.onNode(hasText("Confirm") and hasClickAction()).performClick()
+        enterPin()
+        waitFor("Sent: ")
+        val txid = run.texts("Sent: ").single().removePrefix("Sent: ")
+        assertEquals(txid, ledger.tx(txid).txid)
+        assertEquals(375L, NativeBridge.getDigiDollarBalance())
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitPolling("· 3.75 DD")
     }
 }
