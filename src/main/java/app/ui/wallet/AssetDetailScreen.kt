@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -34,6 +35,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.asset.Planned
+import app.asset.RuleResult
+import coil.compose.AsyncImage
+import verification.VerificationState
 import app.asset.buildLabel
 import app.calmetia.ui.SpendAuthGate
 import io.calmetia.MainActivity
@@ -58,13 +62,25 @@ private fun AssetTopBar(title: String, onNavigateBack: () -> Unit) {
 fun AssetDetailScreen(assetId: String, onNavigateBack: () -> Unit, onSend: (String) -> Unit, viewModel: AssetViewModel) {
     val assets by viewModel.screenState.collectAsState()
     val asset = assets.firstOrNull { it.assetId == assetId }
+    val verification by viewModel.verificationState.collectAsState()
+    LaunchedEffect(assetId) { viewModel.selectAsset(assetId) }
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
         AssetTopBar(stringResource(2131820779), onNavigateBack)
         Column(Modifier.padding(16.dp)) {
+            // The image (an ipfs:// URI) loads through the app's image loader and its IPFS fetcher.
+            asset?.metadata?.imageUrl?.let { AsyncImage(it, null, Modifier.size(96.dp)) }
             Text(stringResource(2131820773) + ": " + buildLabel(assetId, asset?.metadata != null, asset?.metadata?.name, null).title)
             Text(assetId, style = MaterialTheme.typography.bodySmall)
             Spacer(Modifier.height(8.dp))
             Text(stringResource(2131820787) + ": " + formatAmount(asset?.metadata?.decimals ?: 0, asset?.quantity ?: 0L))
+            Spacer(Modifier.height(8.dp))
+            // Verified means the asset's rules are known; which rules, the list's rule class tells.
+            Text(stringResource(when {
+                verification == VerificationState.CHECKING -> R.string.asset_rules_loading
+                verification == VerificationState.UNVERIFIED -> R.string.asset_rules_failed
+                asset?.transferRules == RuleResult.RULE_BOUND -> R.string.asset_rules_source
+                else -> R.string.asset_rules_none
+            }), style = MaterialTheme.typography.bodySmall)
             Spacer(Modifier.height(24.dp))
             Button(onClick = { onSend(assetId) }, enabled = asset != null, colors = ButtonDefaults.buttonColors(containerColor = Accent)) {
                 Text(stringResource(R.string.send))

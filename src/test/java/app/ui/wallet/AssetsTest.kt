@@ -88,6 +88,8 @@ class AssetsTest {
         var sendOf: String? = null
         hosted.compose.setContent { AssetDetailScreen(assetId, {}, { sendOf = it }, AssetViewModel(assets, graph.assetMetadataDao())) }
         hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText(": 250", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // Verified: the issuance's rules (none) are known.
+        hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText("This asset has no transfer rules.").fetchSemanticsNodes().isNotEmpty() }
         hosted.compose.onNodeWithText("Send").performClick()
         assertEquals(assetId, sendOf)
     }
