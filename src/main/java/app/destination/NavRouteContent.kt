@@ -21,6 +21,7 @@ import app.functions.TransferInvoker
 import app.hub.ChatViewModel
 import app.hub.CreateThreadScreen
 import app.hub.ForumContent
+import app.hub.LeaderboardScreen
 import app.hub.ThreadDetailScreen
 import app.hub.api.HubClient
 import app.lock.PinViewModel
@@ -161,7 +162,9 @@ class HubRouteContent(val hubClient: HubClient, val kind: Int, val navController
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (kind) {
-            -1 -> ForumContent({ navController.navigate("thread_detail/" + it.id) }, { navController.navigate("create_thread") }, hubClient)
+            -1 -> ForumContent({ navController.navigate("thread_detail/" + it.id) }, { navController.navigate("create_thread") },
+                { navController.navigate("digirunner_leaderboard") }, hubClient)
+            0 -> LeaderboardScreen({ navController.popBackStack() }, hubClient)
         }
     }
 }

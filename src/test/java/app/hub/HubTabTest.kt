@@ -1,10 +1,12 @@
 package app.hub
 
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import app.hub.api.PostThread
 import app.hub.api.SelnoBexClient
@@ -73,5 +75,17 @@ class HubTabTest {
         run.compose.onNode(hasText("Send Tip") and hasClickAction()).performClick()
         run.waitFor("Tip sent successfully!")
         assertEquals(5L, thread.author.tipBalance)
+    }
+
+    @Test
+    fun aScoreShowsOnTheLeaderboardOpenedFromTheHubTab() {
+        run.createWallet()
+        signIn()
+        assertTrue(runBlocking { (component.selnoBexClient.get() as SelnoBexClient).submitScore(4_321, 900, 12, 2) })
+        tap("Hub")
+        run.waitFor("Forum")
+        run.compose.onNode(hasScrollAction()).performScrollToNode(hasText("DigiRunner Leaderboard"))
+        tap("DigiRunner Leaderboard")
+        run.waitFor("4321")
     }
 }
