@@ -48,6 +48,7 @@ import app.settings.AboutSettingsScreen
 import app.settings.CurrencySettingsScreen
 import app.settings.NetworkSettingsScreen
 import app.settings.PreferencesScreen
+import app.settings.ToolsScreen
 import app.wallet2.WalletManager
 import io.calmetia.ui.wallet.ActivityScreen
 import io.calmetia.ui.wallet.ReceiveScreen
@@ -92,6 +93,7 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
                 hiltViewModel<SendViewModel>(),
                 hiltViewModel<WalletViewModel>(),
             )
+            0 -> ToolsScreen(hiltViewModel<SettingsViewModel>())
             1 -> PreferencesScreen(navController, hiltViewModel<SettingsViewModel>())
             2 -> NetworkSettingsScreen(navController, hiltViewModel<SettingsViewModel>())
             3 -> CurrencySettingsScreen(navController, hiltViewModel<SettingsViewModel>())

@@ -11,13 +11,16 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.AttachMoney
 import androidx.compose.material.icons.filled.DarkMode
+import androidx.compose.material.icons.filled.DeleteSweep
 import androidx.compose.material.icons.filled.Dns
 import androidx.compose.material.icons.filled.LightMode
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Public
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Security
 import androidx.compose.material.icons.filled.SettingsBrightness
 import androidx.compose.material.icons.filled.Shield
+import androidx.compose.material.icons.filled.Storage
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -34,6 +37,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -47,6 +51,7 @@ import app.language.LanguageSwitcher
 import io.calmetia.R
 import io.calmetia.ui.wallet.WalletViewModel
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 // The settings routes' screens, written where the tree holds only their parts: the list is the graph's own list
 // content (NavGraphLambda's third arity), the network screen puts the tree's row actions (ToggleAction,
@@ -253,3 +258,53 @@ internal fun CurrencySelectionHandler(context: Context, message: String, selecte
         toast: MutableState<*>): (WalletViewModel.DisplayCurrency) -> Unit =
     CurrencyPickHandler(context, message, selected as MutableState<Any?>, sheet as MutableState<Any?>, toast as MutableState<Any?>)
         as (WalletViewModel.DisplayCurrency) -> Unit
+
+/**
+ * The "tools" tab, written where the tree has only its parts: the node's figures (the view model's [ReloadTask]
+ * snapshot) and the repairs: clear stuck sends ([clearStuckSendsCoroutine]) and the full rebuild with rescan, which
+ * the first tap arms and the second runs ([restartAppCoroutine]), labelled as the tree's rebuild button text.
+ */
+@Composable
+fun ToolsScreen(viewModel: SettingsViewModel) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val peers = mirror(viewModel.peerCount)
+    val height = mirror(viewModel.blockHeightFlow)
+    val headers = mirror(viewModel.headerHeightFlow)
+    val stats = mirror(viewModel.stats).value as StatsSnapshot
+    val stuckStatus = remember { mutableStateOf<String?>(null) }
+    val armed = remember { mutableStateOf(false) }
+    val rebuilding = remember { mutableStateOf(false) }
+    LazyColumn(Modifier.fillMaxSize()) {
+        item {
+            SettingsCategory(stringResource(R.string.settings_node_category)) {
+                SettingsItemRow(Icons.Filled.Dns, Color(0xFF42A5F5), stringResource(R.string.sync_connected_peers, peers.value as Int, ""),
+                    "${stringResource(R.string.wallet_label_block_height)}: ${height.value} / ${headers.value}",
+                    { viewModel.reload() })
+                SettingsRowDivider()
+                SettingsItemRow(Icons.Filled.Storage, Color(0xFF42A5F5), "${stats.scanned} / ${stats.known}",
+                    "${stats.holes} · ${stats.abandoned}", { viewModel.reload() })
+            }
+        }
+        item {
+            SettingsCategory(stringResource(R.string.nav_tools)) {
+                SettingsItemRow(Icons.Filled.DeleteSweep, Color(0xFFFFA726), "Clear stuck sends", stuckStatus.value,
+                    { scope.launch { clearStuckSendsCoroutine(viewModel.walletManager, stuckStatus) } })
+                SettingsRowDivider()
+                val label = when {
+                    rebuilding.value -> "Rebuilding \u2014 clearing cache, restarting\u2026"
+                    armed.value -> "Tap again to confirm \u2014 clears cache & restarts"
+                    else -> "Full rebuild from chain (rescan)"
+                }
+                SettingsItemRow(Icons.Filled.Refresh, Color(0xFFEF5350), label, null, {
+                    if (!armed.value) {
+                        armed.value = true
+                    } else if (!rebuilding.value) {
+                        rebuilding.value = true
+                        scope.launch { restartAppCoroutine(context, viewModel.walletManager) }
+                    }
+                })
+            }
+        }
+    }
+}

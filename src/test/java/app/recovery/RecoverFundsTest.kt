@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 import app.chain.CoinSelector
 import app.chain.Profile
 import app.lock.SettingsNavigation
+import app.wallet2.OutgoingTxStore
 import corelib.Ledger
 import io.calmetia.core.bridge.NativeBridge
 import org.junit.Assert.assertNotNull
@@ -52,6 +53,17 @@ class RecoverFundsTest {
         // Robolectric's paused main looper runs the view model's resumption after the IO sweep only when idled.
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); NativeBridge.getBalance() > 249_000_000L }
         assertNotNull(Ledger.get().spender(coin, 0))
+    }
+
+    /** The bar's tools tab shows the node's figures (no sync yet) and clears a recorded send the ledger never saw. */
+    @Test
+    fun toolsTabClearsAStuckSend() {
+        run.createWallet()
+        OutgoingTxStore(run.compose.activity).notifySent("ab".repeat(32), 6000, 0, null, true)
+        run.compose.onNodeWithText("Tools").performClick()
+        run.waitFor("Block height: 0 / 0")
+        run.click("Clear stuck sends")
+        run.waitFor("Cleared 1 stuck send(s); corrected 0 asset row(s). Balance updates shortly.")
     }
 
     /** MainScreen's navigation controller, which observes the activity's lifecycle. */
