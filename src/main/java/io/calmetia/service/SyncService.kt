@@ -234,7 +234,11 @@ class SyncService : InjectedService() {
             hostPort.substringAfterLast(':', "").toIntOrNull() ?: defaultPort())
         val exclusive = prefs.getBoolean("custom_node_exclusive$suffix", false) && !ownNodeAdditive
         when (val resolved = HostResolver.resolveHost(node.host, torEnabled)) {
-            is Address -> NativeBridge.setPinnedPeer(resolved.ipv4, node.port, exclusive)
+            is Address -> {
+                NativeBridge.setPinnedPeer(resolved.ipv4, node.port, exclusive)
+                // The pinned node's serving state (walletPairing), read by the wallet tab.
+                OwnNodeHealthCheck(node, this, null).invoke(null, null)
+            }
             else -> Log.w(TAG, "own node ${node.hostPort()} not pinned: $resolved")
         }
     }

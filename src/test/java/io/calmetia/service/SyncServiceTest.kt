@@ -99,6 +99,8 @@ class SyncServiceTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (NativeBridge.compactFilterPeerStatus("127.0.0.1", 12024) == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(3, NativeBridge.compactFilterPeerStatus("127.0.0.1", 12024))
+        while (SyncService.walletPairing.value == PeerServingState.UNPAIRED && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(SyncService.walletPairing.value in setOf(PeerServingState.CONNECTING, PeerServingState.SERVING))
         controller.destroy()
     }
 
