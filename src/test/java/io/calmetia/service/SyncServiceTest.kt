@@ -97,7 +97,7 @@ class SyncServiceTest {
         assertEquals(0, NativeBridge.compactFilterPeerStatus("127.0.0.1", 12024))
         controller.withIntent(android.content.Intent(service, SyncService::class.java).setAction(SyncService.APPLY_OWN_NODE)).startCommand(0, 2)
         val deadline = System.currentTimeMillis() + 10_000
-        while (NativeBridge.compactFilterPeerStatus("127.0.0.1", 12024) == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (NativeBridge.compactFilterPeerStatus("127.0.0.1", 12024) != 3 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(3, NativeBridge.compactFilterPeerStatus("127.0.0.1", 12024))
         while (SyncService.walletPairing.value == PeerServingState.UNPAIRED && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(SyncService.walletPairing.value in setOf(PeerServingState.CONNECTING, PeerServingState.SERVING))
