@@ -20,6 +20,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.functions.TransferInvoker
 import app.hub.ChatViewModel
+import app.jalvinix.JalviNixConfirmScreen
+import app.jalvinix.JalviNixViewModel
 import app.hub.CreateThreadScreen
 import app.hub.api.HubClient
 import app.lock.PinViewModel
@@ -109,6 +111,7 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
                         }
                     })
             }
+            17 -> JalviNixConfirmScreen(navController, backStackEntry.arguments?.getString("uri").orEmpty(), hiltViewModel<JalviNixViewModel>())
             16 -> QrScannerScreen(navController, backStackEntry.arguments?.getString("returnTo").orEmpty())
             else -> {}
         }

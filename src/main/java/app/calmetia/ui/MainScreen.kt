@@ -1,5 +1,6 @@
 package app.calmetia.ui
 
+import android.net.Uri
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
@@ -13,6 +14,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.destination.DestinationIconLambda
 import app.destination.UnlockReopenRoute
+import app.destination.WalletActions
 import app.destination.WalletDestination
 import app.destination.WalletScreenContent
 import app.destination.WalletStateRouter
@@ -22,6 +24,7 @@ import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
 import app.wallet2.WalletManager
+import io.calmetia.MainActivity
 
 /**
  * The main screen: the navigation graph (from the wallet tab) in a Scaffold with the tabs' bottom bar, with the lock guards
@@ -46,6 +49,16 @@ fun mainScreen(
     LaunchedEffect(route, walletState.value) {
         WalletStateRouter(pinManager, route, navController, walletState, interruptedRoute)(this)
         UnlockReopenRoute(route ?: "", navController, interruptedRoute, walletState)(this)
+    }
+    // A Digi-ID link MainActivity captured opens its confirmation (WalletActions kind 6), once.
+    LaunchedEffect(navController) {
+        val activity = context as MainActivity
+        activity.pendingRequests.collect { request ->
+            if (request.message == activity.pendingJalviNixLink) {
+                activity.pendingJalviNixLink = null
+                WalletActions(navController, 6)(Uri.parse(request.message))
+            }
+        }
     }
     val pinSetupState = remember { mutableStateOf(false) }
     Scaffold(

@@ -2,13 +2,18 @@ package app.calmetia.ui
 
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import android.content.Intent
+import android.net.Uri
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.zxing.BarcodeFormat
+import hosts.HubHost
 import com.google.zxing.qrcode.QRCodeWriter
 import io.calmetia.core.bridge.NativeBridge
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +50,16 @@ class ScanAndLinksTest {
         showCamera("calmetia:$to?amount=1.5")
         run.waitFor(to)
         run.waitFor("To address")
+    }
+
+    @Test
+    fun aDigiIdLinkOpensItsConfirmationAndSignsIn() {
+        run.createWallet()
+        val link = HubHost.siteLoginUri()
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(run.compose.activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        run.waitFor("Digi-ID sign-in")
+        run.click("Sign in")
+        run.waitFor("Signed in to " + link.removePrefix("jalvinix://").substringBefore("/"))
+        assertEquals(1, HubHost.siteLogins.size)
     }
 }
