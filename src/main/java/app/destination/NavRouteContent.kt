@@ -50,6 +50,7 @@ import app.ui.wallet.AssetsScreen
 import app.settings.AboutSettingsScreen
 import app.settings.CurrencySettingsScreen
 import app.settings.NetworkSettingsScreen
+import app.settings.NodePairScreen
 import app.settings.PreferencesScreen
 import app.wallet2.WalletManager
 import io.calmetia.ui.wallet.ActivityScreen
@@ -112,6 +113,7 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
                     })
             }
             17 -> JalviNixConfirmScreen(navController, backStackEntry.arguments?.getString("uri").orEmpty(), hiltViewModel<JalviNixViewModel>())
+            18 -> NodePairScreen(navController, backStackEntry.arguments?.getString("uri").orEmpty(), hiltViewModel<SettingsViewModel>())
             16 -> QrScannerScreen(navController, backStackEntry.arguments?.getString("returnTo").orEmpty())
             else -> {}
         }

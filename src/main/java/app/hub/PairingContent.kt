@@ -5,7 +5,7 @@ import x1.*
 import text.layout.*
 
 import appearance.ModeChipLabels
-import appearance.ModeSelectAction
+import app.wallet.SetSyncModeAction as ModeSelectAction
 import currency.LabelContent
 import net.velbevan.OwnNodeUri
 import app.support.AppColors

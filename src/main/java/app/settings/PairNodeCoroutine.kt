@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import io.calmetia.MainActivity
 import app.calmetia.ui.SpendAuthGate
 import app.util.AppUtils
+import app.icons.parseCalmeTiaUri
 
 /**
  * If authorization is refused, this returns before busyState is set, so nothing is written and
@@ -61,9 +62,9 @@ suspend fun pairNodeCoroutine(
             .putBoolean("custom_node_enabled" + AppUtils.testnetSuffix(ctx), true)
             .apply()
 
-        viewModel.customNodeHostMutable.value = parsed.node.hostPort()
-        viewModel.customNodeLabelMutable.value = parsed.label
-        viewModel.customNodeEnabledMutable.value = true
+        viewModel.customNodeHostFlow.value = parsed.node.hostPort()
+        viewModel.customNodeLabelFlow.value = parsed.label
+        viewModel.customNodeEnabledFlow.value = true
 
         val net = parsed.net
         // This check runs after the pairing is saved, so a mismatch keeps it. A null net skips the

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import app.calmetia.ui.SpendAuthGate
 import net.velbevan.OwnNodeUri
 import app.ui.Navigator
+import app.icons.getDnsIcon
 
 /**
  * Confirmation screen for a pending own-node pairing. A null pendingPairing shows an error title,
@@ -77,13 +78,13 @@ fun PairingScreenContent(
             imageVector = getDnsIcon(),
             contentDescription = null,
             modifier = Modifier.size(72.dp),
-            tint = AppColors.Accent
+            tint = Color(AppColors.Accent.toULong())
         )
         Spacer(Modifier.height(16.dp))
 
         if (pendingPairing != null) {
             Text(
-                pendingPairing.custom.hostPort(),
+                pendingPairing.node.hostPort(),
                 color = MaterialTheme.colorScheme.onBackground,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.headlineMedium.copy(
@@ -108,7 +109,7 @@ fun PairingScreenContent(
         } else {
             Text(
                 "Unrecognized pairing code",
-                color = AppColors.Error,
+                color = Color(AppColors.Error.toULong()),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold)
             )
@@ -136,7 +137,7 @@ fun PairingScreenContent(
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(10.dp),
-                colors = CardDefaults.cardColors(containerColor = AppColors.Error.copy(alpha = 0.15f))
+                colors = CardDefaults.cardColors(containerColor = Color(AppColors.Error.toULong()).copy(alpha = 0.15f))
             ) {
                 Obstacle(error)
             }
@@ -148,7 +149,7 @@ fun PairingScreenContent(
         // While loading, the spinner replaces both buttons, so a second confirm or a dismiss
         // cannot be tapped mid-pairing.
         if (isLoading.value) {
-            CircularProgressIndicator(color = AppColors.Accent)
+            CircularProgressIndicator(color = Color(AppColors.Accent.toULong()))
         } else {
             Button(
                 onClick = remember(navigator, pairingController, context, hostPort, pairingCode, viewModel, walletId, onConfirm) {
@@ -169,7 +170,7 @@ fun PairingScreenContent(
                     .fillMaxWidth()
                     .height(52.dp),
                 shape = RoundedCornerShape(12.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = AppColors.Accent),
+                colors = ButtonDefaults.buttonColors(containerColor = Color(AppColors.Accent.toULong())),
                 content = PairingButtonContent.confirm
             )
 

@@ -62,4 +62,13 @@ class ScanAndLinksTest {
         run.waitFor("Signed in to " + link.removePrefix("jalvinix://").substringBefore("/"))
         assertEquals(1, HubHost.siteLogins.size)
     }
+
+    @Test
+    fun aScannedNodePairingCodeOpensItsConfirmation() {
+        run.createWallet()
+        run.compose.onNodeWithContentDescription("Scan").performClick()
+        showCamera("dgbnode://127.0.0.1:12024?label=Home&net=mainnet")
+        run.waitFor("\"Home\" wants to be your own node")
+        run.waitFor("Pair node")
+    }
 }
