@@ -20,6 +20,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.functions.TransferInvoker
 import app.hub.ChatViewModel
+import app.jalvinix.JalviNixConfirmScreen
+import app.jalvinix.JalviNixViewModel
 import app.hub.CreateThreadScreen
 import app.hub.ForumContent
 import app.hub.LeaderboardScreen
@@ -51,6 +53,7 @@ import app.ui.wallet.AssetsScreen
 import app.settings.AboutSettingsScreen
 import app.settings.CurrencySettingsScreen
 import app.settings.NetworkSettingsScreen
+import app.settings.NodePairScreen
 import app.settings.PreferencesScreen
 import app.settings.ToolsScreen
 import app.wallet2.WalletManager
@@ -116,6 +119,8 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
                         }
                     })
             }
+            17 -> JalviNixConfirmScreen(navController, backStackEntry.arguments?.getString("uri").orEmpty(), hiltViewModel<JalviNixViewModel>())
+            18 -> NodePairScreen(navController, backStackEntry.arguments?.getString("uri").orEmpty(), hiltViewModel<SettingsViewModel>())
             16 -> QrScannerScreen(navController, backStackEntry.arguments?.getString("returnTo").orEmpty())
             else -> {}
         }
