@@ -2,7 +2,13 @@ package app.calmetia.ui
 
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import android.content.Context
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
+import androidx.compose.ui.test.onNodeWithText
+import org.junit.Assert.assertTrue
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import android.net.Uri
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.zxing.BarcodeFormat
@@ -64,11 +70,19 @@ class ScanAndLinksTest {
     }
 
     @Test
-    fun aScannedNodePairingCodeOpensItsConfirmation() {
+    fun aScannedNodePairingCodeIsSavedAsTheOwnNodeOnceAuthorised() {
         run.createWallet()
+        val activity = run.compose.activity
+        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
         run.compose.onNodeWithContentDescription("Scan").performClick()
         showCamera("dgbnode://127.0.0.1:12024?label=Home&net=mainnet")
         run.waitFor("\"Home\" wants to be your own node")
-        run.waitFor("Pair node")
+        run.click("Pair node")
+        run.waitFor("Enter your PIN to continue")
+        for (digit in "123456") run.compose.onNodeWithText(digit.toString()).performClick()
+        run.compose.waitUntil(20_000) { run.texts("Pair node").isEmpty() }
+        val prefs = activity.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE)
+        assertEquals("127.0.0.1:12024", prefs.getString("custom_node_hostport", null))
+        assertTrue(prefs.getBoolean("custom_node_enabled", false))
     }
 }
