@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import org.junit.Assert.assertTrue
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowToast
 import android.net.Uri
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.zxing.BarcodeFormat
@@ -84,5 +85,15 @@ class ScanAndLinksTest {
         val prefs = activity.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE)
         assertEquals("127.0.0.1:12024", prefs.getString("custom_node_hostport", null))
         assertTrue(prefs.getBoolean("custom_node_enabled", false))
+    }
+
+    @Test
+    fun anUnknownSchemeIsRefusedAndTheScannerCloses() {
+        run.createWallet()
+        run.compose.onNodeWithContentDescription("Scan").performClick()
+        run.waitFor("Scan QR code")
+        showCamera("ftp://example.org/file")
+        run.compose.waitUntil(20_000) { run.texts("Scan QR code").isEmpty() }
+        assertEquals("Unrecognized QR code content", ShadowToast.getTextOfLatestToast())
     }
 }
