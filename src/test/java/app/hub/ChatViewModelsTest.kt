@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds (view-model work hops to IO and back). */
 fun awaitMain(done: () -> Boolean) {
-    repeat(1500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
+    repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
     throw AssertionError("timed out")
 }
 

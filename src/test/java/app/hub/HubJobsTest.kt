@@ -61,6 +61,8 @@ class HubJobsTest {
 
     private fun registerHandle(handle: String): ChatViewModel2 {
         val vm = viewModel(6) as ChatViewModel2
+        // the profile load the view model starts must end first, or it may land after the refreshed one
+        awaitMain { !vm.isLoading.value }
         vm.handleText.value = handle
         vm.registerHandle()
         awaitMain { !vm.isRegistering.value && !vm.isLoading.value && ((vm.profile.value as? SelnoBexProfile)?.handle != null || vm.error.value != null) }
