@@ -9,13 +9,17 @@ import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import app.settings.runComposable
 import io.calmetia.R
 
-/** A bottom-bar item's parts: [kind] 0 draws the [destination]'s icon, 1 its label. */
-class DestinationIconLambda(private val destination: Destination, private val kind: Int) {
+/** A bottom-bar item's parts, as the bar's composable lambdas: [kind] 0 draws the [destination]'s icon, 1 its label. */
+class DestinationIconLambda(private val destination: Destination, private val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) { content() }
+
     @Composable
-    operator fun invoke() {
+    private fun content() {
         val label = stringResource(
             when (destination) {
                 ActivityDestination -> R.string.nav_activity

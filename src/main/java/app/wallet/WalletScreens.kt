@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
 import app.calmetia.ui.SpendAuthGate
 import app.calmetia.ui.SpendAuthViewModel
+import app.jalvinix.ui.TabAndSendActions
 import app.uri.Amount
 import app.uri.AmountFormat
-import app.uri.UriUtils
 import io.calmetia.MainActivity
 import io.calmetia.ui.wallet.WalletViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -141,7 +141,8 @@ object WalletScreens {
             }
             OutlinedTextField(address, { viewModel.onAddressChanged(it) }, Modifier.fillMaxWidth(), label = { Text("To address") })
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton({ onScanQr(StringEventHandler(viewModel, 4)) }) { Text("Scan") }
+                OutlinedButton(TabAndSendActions(onScanQr, 24, viewModel) as () -> Unit) { Text("Scan") }
+                OutlinedButton(TabAndSendActions(context, 23, viewModel) as () -> Unit) { Text("Paste") }
             }
             if (!usdEntry) {
                 Text("Balance: ${AmountFormat.formatSats(balance)} DGB", style = MaterialTheme.typography.bodyMedium)
@@ -170,7 +171,7 @@ object WalletScreens {
                 )
                 Button({
                     ddTxid.value = null
-                    ddSelection.value = UriUtils.parseAmount(typedUsd)?.let { Amount(address, it) }
+                    TabAndSendActions(viewModel, 22, ddSelection)()
                 }, Modifier.fillMaxWidth()) { Text("Review") }
                 if (ddPending.value == true) CircularProgressIndicator()
                 (ddTxid.value as? String)?.let { Text("Sent: $it") }

@@ -116,6 +116,19 @@ class SendScreenTest {
         assertEquals(0, rule.onAllNodesWithText("Sent: ", substring = true).fetchSemanticsNodes().size)
     }
 
+    @Test
+    fun aDigiDollarAmountAboveTheBalanceIsNotOfferedForConfirmation() {
+        walletOnSendRoute()
+        val to = NativeBridge.deriveDigiDollarAddresses(ByteArray(64), 1, 0)[0].substringBefore("|")
+        rule.runOnUiThread { nav.navigate("send?address=$to") }
+        run.waitFor("DigiDollar")
+        run.click("DigiDollar")
+        rule.onNodeWithText("Amount (USD)").performTextInput("1.25")
+        run.click("Review")
+        // The wallet holds no DigiDollar: the review (ActionRunner's tag 22) selects nothing to confirm.
+        assertEquals(emptyList<String>(), run.texts("DigiDollar?"))
+    }
+
     /** Waits until a text containing [part] is shown while the wallet tab's five-second updates run. */
     private fun waitPolling(part: String) = rule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))

@@ -2,17 +2,16 @@ package app.calmetia.ui
 
 import android.net.Uri
 import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.destination.DestinationIconLambda
 import app.destination.UnlockReopenRoute
 import app.destination.WalletActions
 import app.destination.WalletDestination
@@ -23,6 +22,7 @@ import app.nav.bar.DestinationList
 import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.pin.PinManager
+import app.ui.wallet.BottomBarContent
 import app.wallet2.WalletManager
 import io.calmetia.MainActivity
 
@@ -63,21 +63,9 @@ fun mainScreen(
     val pinSetupState = remember { mutableStateOf(false) }
     Scaffold(
         bottomBar = {
-            // The bar shows on the tab routes: one item per destination, as WalletContentLambda's kind 6 lays it
-            // out; a tab keeps its state and opens once.
+            // The bar shows on the tab routes: WalletContentLambda's kind 6 (BottomBarContent) draws its items.
             if (DestinationList.items.any { it.route == route }) NavigationBar {
-                for (destination in DestinationList.items) NavigationBarItem(
-                    selected = route == destination.route,
-                    onClick = {
-                        navController.navigate(destination.route) {
-                            popUpTo(WalletDestination.route) { saveState = true }
-                            launchSingleTop = true
-                            restoreState = true
-                        }
-                    },
-                    icon = { DestinationIconLambda(destination, 0)() },
-                    label = { DestinationIconLambda(destination, 1)() },
-                )
+                BottomBarContent(route, navController).invoke(this, currentComposer, 0)
             }
         },
         content = WalletScreenContent("", {}, context, navController, WalletDestination.route, walletManager, biometricAuth,

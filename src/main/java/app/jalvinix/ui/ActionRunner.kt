@@ -206,15 +206,7 @@ class ActionRunner(
                 return Unit
             }
 
-            14 -> {
-                val route = (second as NavEntry).route
-
-                val navController = first as NavController
-
-                navController.navigate(route, NavOptionsAction(navController, 7))
-
-                return Unit
-            }
+            14, 22, 23, 24 -> return TabAndSendActions(first, tag, second)()
 
             15 -> {
                 // Uri.encode also escapes "/", so the nested route stays one query value: "abc"
@@ -353,64 +345,6 @@ class ActionRunner(
 
                     context.startActivity(browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
-
-                return Unit
-            }
-
-            22 -> {
-                val viewModel = first as SendViewModel
-
-                // The selection is replaced with null unless every check below passes.
-                var selection: Amount? = null
-
-                if (viewModel.usdEntry.value == true) {
-                    val address = viewModel.address.value as String
-
-                    val typedUsd = viewModel.typedUsd.value as String
-
-                    // A parsed amount of zero or less counts as no amount.
-                    val parsed = UriUtils.parseAmount(typedUsd)?.takeIf { it > 0L }
-
-                    val candidate = if (parsed != null) Amount(address, parsed) else null
-
-                    if (candidate != null) {
-                        val spendable = (viewModel.spendable.value as Number).toLong()
-                        val sats = candidate.sats
-                        // Accepted only from 100 to 10,000,000 and not above what can be spent.
-                        if (100L <= sats && sats < 10000001L && sats <= spendable) {
-                            selection = candidate
-                        }
-                    }
-                }
-
-                (second as MutableState<Amount?>).value = selection
-
-                return Unit
-            }
-
-            23 -> {
-                val clipboard =
-                    (first as Context).getSystemService(
-                        Context.CLIPBOARD_SERVICE
-                    ) as? ClipboardManager
-
-                // A missing clipboard or an empty clip gives "", so nothing is pasted.
-                val text = clipboard?.primaryClip
-                    ?.getItemAt(0)
-                    ?.text
-                    ?.toString() ?: ""
-
-                if (!text.isBlank()) {
-                    (second as SendViewModel).pasteAddress(text)
-                }
-
-                return Unit
-            }
-
-            24 -> {
-                val callback = StringEventHandler(second as SendViewModel, 4)
-
-                (first as (Any?) -> Any?).invoke(callback)
 
                 return Unit
             }

@@ -893,49 +893,7 @@ class WalletContentLambda(
             }
 
             6 -> {
-                val rowScope = p1 as RowScope
-                val composer6 = p2 as Composer
-                var it6 = p3 as Int
-                // When the caller left the row scope's change bits unset, they are filled from a
-                // comparison: 4 if the scope changed, 2 if not.
-                if ((6 and it6) == 0) {
-                    it6 = it6 or (if (composer6.changed(rowScope)) 4 else 2)
-                }
-                if ((it6 and 0x13) == 18 && composer6.skipping) {
-                    composer6.skipToGroupEnd()
-                } else {
-                    for (destination in DestinationList.items as List<Destination>) {
-                        val route = destination.route
-                        // primary may be null. In that case no destination with a non-null route
-                        // is selected.
-                        val selected = (this.primary as String?) == route
-                        val nav = this.secondary as SettingsNavigator
-                        val invalid8 = composer6.changedInstance(nav) or composer6.changed(destination)
-                        var onAction = composer6.rememberedValue()
-                        // Each item's action is rebuilt when the navigator or that destination
-                        // changes.
-                        if (invalid8 || onAction === ComposerDefaults.EMPTY) {
-                            onAction = ActionRunner(nav, 14, destination)
-                            composer6.updateRememberedValue(onAction)
-                        }
-                        // The row scope's change bits are forwarded to every item.
-                        NavigationBarKt.navigationBarItem(
-                            rowScope,
-                            selected,
-                            onAction as Function0<Unit>,
-                            ComposableLambdas.remember(-813795947, DestinationIconLambda(destination, 0), composer6),
-                            null,
-                            false,
-                            ComposableLambdas.remember(-1440955368, DestinationIconLambda(destination, 1), composer6),
-                            false,
-                            null,
-                            null,
-                            composer6,
-                            (it6 and 0xe) or 0x180c00
-                        )
-                    }
-                }
-                return Unit
+                return BottomBarContent(this.primary, this.secondary).invoke(p1, p2, p3)
             }
 
             7 -> {
