@@ -1,5 +1,5 @@
 // Stand-ins for R8's material3 names: N3_2 Typography (a..o = its 15 styles), Z_2 ColorScheme (a.. =
-// its colours as packed Long), G_2 CardColors.
+// its colours as packed Long), G_2 CardColors, D3_2 TextFieldColors.
 package u0
 
 import androidx.compose.material3.ColorScheme
@@ -57,3 +57,5 @@ val ColorScheme.z: Long get() = onErrorContainer.value.toLong()
 val ColorScheme.A: Long get() = outline.value.toLong()
 @get:JvmName("getOutlineVariant")
 val ColorScheme.B: Long get() = outlineVariant.value.toLong()
+
+typealias D3_2 = androidx.compose.material3.TextFieldColors

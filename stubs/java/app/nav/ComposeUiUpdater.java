@@ -1,4 +1,5 @@
-// Stand-in for R8-outlined Kotlin data-class helpers (toString/hashCode steps) under the name the code calls.
+// Stand-in for R8-outlined helpers under the name the code calls: Kotlin data-class steps (toString/hashCode) and
+// the layout node hash update of the compiled Compose layouts.
 package app.nav;
 
 public final class ComposeUiUpdater {
@@ -64,5 +65,11 @@ public final class ComposeUiUpdater {
     /** sb.append(value).append(suffix).toString(), the tail of a data class's toString. */
     public static String appendLongAndBuild(long value, String suffix, StringBuilder sb) {
         return sb.append(value).append(suffix).toString();
+    }
+
+    /** The layout node's composite-key hash set through the composer (Compose's Updater.set), as B2.S_2.y does. */
+    public static void update(int hash, androidx.compose.runtime.Composer composer, int value,
+            kotlin.jvm.functions.Function2 setter) {
+        B2.S_2.y(hash, composer, value, setter);
     }
 }

@@ -17,6 +17,11 @@ class DgbNodeClient(
 
     fun baseUrl(): String = baseUrl
 
+    /** Stores [url] as the endpoint (the own-node settings' endpoint card); "" clears it. */
+    fun saveBaseUrl(url: String) {
+        context.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE).edit().putString("node_http_url", url.trim()).apply()
+    }
+
     /** The shared client; node requests take no other route. */
     fun httpClientFor(url: String): OkHttpClient = http
 

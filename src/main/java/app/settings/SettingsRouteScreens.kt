@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.Context
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,6 +49,8 @@ import androidx.navigation.NavHostController
 import app.destination.NavGraphLambda
 import app.hub.ActionCallback
 import app.language.LanguageSwitcher
+import app.ui.card.NodeEndpointCardLambda
+import io.calmetia.MainActivity
 import io.calmetia.R
 import io.calmetia.ui.wallet.WalletViewModel
 import kotlinx.coroutines.flow.StateFlow
@@ -55,8 +58,9 @@ import kotlinx.coroutines.launch
 
 // The settings routes' screens, written where the tree holds only their parts: the list is the graph's own list
 // content (NavGraphLambda's third arity), the network screen puts the tree's row actions (ToggleAction,
-// BooleanSettingCallback), own-node save (SaveCustomNodeLambda) and network switch (ActionCallback kind 2) in rows, and the
-// about screen shows AboutSettingsItems and the build's facts (settingsScreenContent).
+// BooleanSettingCallback), own-node save (SaveCustomNodeLambda), the node endpoint card (NodeEndpointCardLambda) and
+// network switch (ActionCallback kind 2) in rows, and the about screen shows AboutSettingsItems and the build's facts
+// (settingsScreenContent).
 
 /** A settings screen's bar: its title and the way back. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -163,6 +167,11 @@ fun NetworkSettingsScreen(navController: NavHostController, viewModel: SettingsV
     val hostRefused = remember { mutableStateOf<Any?>(false) }
     val testnet = viewModel.testnetEnabled.value as Boolean
     val switchDialog = remember { mutableStateOf<Any?>(false) }
+    val nodeClient = (LocalContext.current as MainActivity).dgbNodeClient
+    @Suppress("UNCHECKED_CAST")
+    val endpointCard = remember(nodeClient) {
+        NodeEndpointCardLambda(mutableStateOf<Any?>(false), mutableStateOf<Any?>(nodeClient.baseUrl), nodeClient)
+    } as @Composable ColumnScope.() -> Unit
     Scaffold(topBar = { SettingsTopBar(navController, stringResource(R.string.settings_network)) }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             item {
@@ -199,6 +208,8 @@ fun NetworkSettingsScreen(navController: NavHostController, viewModel: SettingsV
                         val save = remember(viewModel) { SaveCustomNodeLambda(viewModel, hostInput, hostRefused, 0) }
                         TextButton(onClick = save) { Text(stringResource(R.string.settings_custom_node_save)) }
                     }
+                    SettingsRowDivider()
+                    endpointCard()
                 }
             }
             item {

@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import app.support.AppColors
 
@@ -13,4 +14,16 @@ object WalletScreens {
     /** The divider between settings rows (= SettingsDivider). */
     @JvmStatic
     fun Divider(changed: Int, composer: Composer) = SettingsDivider(changed, composer)
+
+    /** The node endpoint card's button labels, as the card hands them to its buttons (RowScope, composer, changed). */
+    @JvmField val saveButtonContent: Function3<Any?, Any?, Any?, Any?> = ButtonLabel("Save")
+    @JvmField val resetButtonContent: Function3<Any?, Any?, Any?, Any?> = ButtonLabel("Reset")
+    @JvmField val editButtonContent: Function3<Any?, Any?, Any?, Any?> = ButtonLabel("Edit")
+
+    private class ButtonLabel(private val text: String) : Function3<Any?, Any?, Any?, Any?> {
+        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
+            runComposable(composer as Composer) { Text(text) }
+            return Unit
+        }
+    }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -96,6 +97,23 @@ class SettingsRoutesTest {
         click("Save")
         assertEquals("127.0.0.1:12024", prefs("dgb_settings").getString("custom_node_hostport", null))
         assertTrue(NativeBridge.compactFilterPeerStatus("127.0.0.1", 12024) != 0)
+    }
+
+    @Test
+    fun nodeEndpointCardSavesWhatTheNodeClientReads() {
+        open()
+        click("Nodes and connection")
+        val client = rule.activity.dgbNodeClient
+        val node = client.baseUrl
+        click("Node endpoint")
+        click("Edit")
+        rule.onAllNodesWithText("Reset").onLast().performClick()
+        assertEquals("", client.baseUrl)
+        click("Edit")
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("$node/")
+        rule.onAllNodesWithText("Save").onLast().performClick()
+        assertEquals(node, client.baseUrl)
+        rule.onNodeWithText(node).assertExists()
     }
 
     /** The process exits the switch asks for; refused here, and the refusal swallowed when the test's body is done. */
