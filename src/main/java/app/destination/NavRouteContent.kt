@@ -55,6 +55,7 @@ import app.settings.CurrencySettingsScreen
 import app.settings.NetworkSettingsScreen
 import app.settings.NodePairScreen
 import app.settings.PreferencesScreen
+import app.settings.ReconcileScreen
 import app.settings.ToolsScreen
 import app.wallet2.WalletManager
 import io.calmetia.ui.wallet.ActivityScreen
@@ -122,6 +123,7 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
             17 -> JalviNixConfirmScreen(navController, backStackEntry.arguments?.getString("uri").orEmpty(), hiltViewModel<JalviNixViewModel>())
             18 -> NodePairScreen(navController, backStackEntry.arguments?.getString("uri").orEmpty(), hiltViewModel<SettingsViewModel>())
             16 -> QrScannerScreen(navController, backStackEntry.arguments?.getString("returnTo").orEmpty())
+            6 -> ReconcileScreen(navController, backStackEntry.arguments?.getBoolean("autostart") == true)
             else -> {}
         }
     }

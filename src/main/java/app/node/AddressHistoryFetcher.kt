@@ -1,7 +1,7 @@
 package app.node
 
 import android.util.Log
-import app.support.redactUrl
+import app.icons.redactUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody

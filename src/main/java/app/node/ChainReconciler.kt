@@ -2,8 +2,7 @@ package app.node
 
 import android.content.Context
 import android.util.Log
-import app.asset.TxClient
-import app.deferred.SwitchTask
+import app.selnobex.asset.TxClient
 import app.support.Bip39Seed
 import app.support.recoverAndImport
 import io.calmetia.core.bridge.NativeBridge
@@ -28,7 +27,9 @@ internal class ChainReconciler(
     private val _chainProgress = MutableStateFlow(ScanProgress.IDLE)
     val chainProgress: StateFlow<ScanProgress> = _chainProgress.asStateFlow()
 
-    private val utxoDecryptor by lazy { SwitchTask(context, decryptor = { false }) }
+    // SwitchTask kind 25 (the asset provenance walk, HopResolver over ChainReconcilerBlock and parseWalkTx) is out of
+    // the build: those parts exist nowhere. recoverAndImport adopts no selections without it.
+    private val utxoDecryptor: Any? = null
 
     suspend fun assessOutpoints(outpoints: ArrayList<Outpoint>): Any? {
         // Txids are lowercased so that keys match regardless of the case the caller used, e.g.
@@ -67,9 +68,9 @@ internal class ChainReconciler(
         var fallback: ByteArray? = null
         val sources =
             listOf<suspend () -> ByteArray?>(
-                { nodeClient.fetchRawTransactionHex(txid)?.let { hexToBytes(it) } },
-                { nodeClient.fetchExplorerTransactionHex(txid)?.let { hexToBytes(it) } },
-                { registrar?.fetchRawTransaction(txid) },
+                { nodeClient.fetchTransaction(txid, 0L)?.hex?.let { hexToBytes(it) } },
+                { nodeClient(txid) },
+                { registrar?.getRawTransaction(txid) },
             )
         // Sources are tried in a fixed order, and a source that throws or returns null is skipped.
         // A payload whose id does not match is kept as the fallback, and a later mismatch replaces
@@ -175,7 +176,7 @@ internal class ChainReconciler(
 
         for (txid in unconfirmed) {
             // With no confirmation from the node, the row is left unconfirmed for a later call.
-            val conf = withContext(Dispatchers.IO) { nodeClient.fetchConfirmation(txid) } ?: continue
+            val conf = withContext(Dispatchers.IO) { nodeClient.fetchConfirmedBlock(txid) } ?: continue
             // A transaction counts only when the bridge reports that it changed.
             if (NativeBridge.confirmTransaction(txid, conf.height, conf.time)) {
                 flipped++

@@ -135,7 +135,7 @@ fun CurrencySettingsContent(
     LazyColumn(Modifier.fillMaxSize().padding(padding)) {
         item {
             SettingsCategory(stringResource(R.string.currency_title)) {
-                SettingsItemRow(Icons.Filled.AttachMoney, Color(0xFF4CAF50), stringResource(R.string.settings_currency),
+                SettingsItemRow(Icons.Filled.AttachMoney, Color(0xFF4CAF50), stringResource(R.string.currency_title),
                     selectedCurrency.value.name, { showCurrencySheet.value = true })
             }
         }

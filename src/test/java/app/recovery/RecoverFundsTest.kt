@@ -2,7 +2,10 @@ package app.recovery
 
 import android.app.KeyguardManager
 import android.os.Looper
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavController
@@ -12,7 +15,9 @@ import app.lock.SettingsNavigation
 import app.wallet2.OutgoingTxStore
 import corelib.Ledger
 import io.calmetia.core.bridge.NativeBridge
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +69,20 @@ class RecoverFundsTest {
         run.waitFor("Block height: 0 / 0")
         run.click("Clear stuck sends")
         run.waitFor("Cleared 1 stuck send(s); corrected 0 asset row(s). Balance updates shortly.")
+    }
+
+    /** A coin on the ledger that the wallet never synced is found by reconcile, from the settings list's row, and added. */
+    @Test
+    fun reconcileAddsATransactionTheWalletLacks() {
+        run.createWallet()
+        val coin = Ledger.get().mine(NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0)), 150_000_000L)
+        assertFalse(coin in NativeBridge.getAllTransactionHashes())
+        run.compose.onNodeWithText("Settings").performClick()
+        run.compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Reconcile with node"))
+        run.click("Reconcile with node")
+        run.click("Check now")
+        run.waitFor("Transactions added: 1")
+        assertTrue(coin in NativeBridge.getAllTransactionHashes())
     }
 
     /** MainScreen's navigation controller, which observes the activity's lifecycle. */
