@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import androidx.navigation.NavController
 import app.wallet2.WalletManager
 import io.calmetia.MainActivity
 import org.junit.rules.ExternalResource
@@ -42,6 +43,16 @@ class ProgramRun(
     } catch (e: Throwable) {
         println(compose.onAllNodes(isRoot(), true).printToString(Int.MAX_VALUE))
         throw e
+    }
+
+    /** MainScreen's navigation controller, which observes the activity's lifecycle (for routes no screen in the build opens). */
+    fun navController(): NavController {
+        val registry = compose.activity.lifecycle
+        val map = registry.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry)
+        val observers = map.javaClass.getDeclaredField("mHashMap").apply { isAccessible = true }.get(map) as Map<*, *>
+        return observers.keys.firstNotNullOf { o ->
+            o!!.javaClass.declaredFields.map { it.isAccessible = true; it.get(o) }.firstOrNull { it is NavController }
+        } as NavController
     }
 
     /** Scrolls to the node showing [text] and clicks it. */

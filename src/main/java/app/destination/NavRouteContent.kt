@@ -22,6 +22,7 @@ import app.functions.TransferInvoker
 import app.hub.ChatViewModel
 import app.jalvinix.JalviNixConfirmScreen
 import app.jalvinix.JalviNixViewModel
+import app.jalvinix.ui.DigiRunnerScreen
 import app.hub.CreateThreadScreen
 import app.hub.ForumContent
 import app.hub.LeaderboardScreen
@@ -196,6 +197,7 @@ class RouteScreen private constructor(
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (kind) {
+            0 -> DigiRunnerScreen(navController, hubClient!!)
             1 -> RecoveryWordsScreen(walletManager!!)
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -87,5 +88,29 @@ class HubTabTest {
         run.compose.onNode(hasScrollAction()).performScrollToNode(hasText("DigiRunner Leaderboard"))
         tap("DigiRunner Leaderboard")
         run.waitFor("4321")
+    }
+
+    /**
+     * A round of the game on the test's frame clock, with no input: the runner meets obstacles until its lives are
+     * gone, the score goes to the hub, and the leaderboard shows it. Nothing in the build navigates to "digirunner"
+     * (only the out-of-build HomeCardsContent game card would), so the route is opened on the program's NavController.
+     */
+    @Test
+    fun aRoundOfTheGameEndsAndItsScoreShowsOnTheLeaderboard() {
+        run.createWallet()
+        signIn()
+        val clock = run.compose.mainClock
+        clock.autoAdvance = false
+        run.compose.runOnUiThread { run.navController().navigate("digirunner") }
+        var seconds = 0
+        while (run.compose.onAllNodesWithText("Score submitted").fetchSemanticsNodes().isEmpty()) {
+            assertTrue("no game over after $seconds s", seconds++ < 120)
+            clock.advanceTimeBy(1_000)
+        }
+        clock.autoAdvance = true
+        val score = HubHost.scores.last()
+        assertEquals(listOf("Score: " + score.score), run.texts("Score: "))
+        tap("Leaderboard")
+        run.waitFor(score.score.toString())
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavController
 import app.chain.CoinSelector
 import app.chain.Profile
 import app.lock.SettingsNavigation
@@ -40,7 +39,7 @@ class RecoverFundsTest {
         run.createWallet()
         val compose = run.compose
         // The settings list's "recover funds" row (SettingsNavigation 15), on the program's navigation controller.
-        compose.runOnUiThread { SettingsNavigation(navController(), 15).invoke() }
+        compose.runOnUiThread { SettingsNavigation(run.navController(), 15).invoke() }
         compose.onNodeWithText("Another phrase").performClick()
         compose.onNodeWithText("Recovery phrase").performTextInput(phrase)
         compose.onNodeWithText("Scan for funds").performClick()
@@ -64,15 +63,5 @@ class RecoverFundsTest {
         run.waitFor("Block height: 0 / 0")
         run.click("Clear stuck sends")
         run.waitFor("Cleared 1 stuck send(s); corrected 0 asset row(s). Balance updates shortly.")
-    }
-
-    /** MainScreen's navigation controller, which observes the activity's lifecycle. */
-    private fun navController(): NavController {
-        val registry = run.compose.activity.lifecycle
-        val map = registry.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry)
-        val observers = map.javaClass.getDeclaredField("mHashMap").apply { isAccessible = true }.get(map) as Map<*, *>
-        return observers.keys.firstNotNullOf { o ->
-            o!!.javaClass.declaredFields.map { it.isAccessible = true; it.get(o) }.firstOrNull { it is NavController }
-        } as NavController
     }
 }

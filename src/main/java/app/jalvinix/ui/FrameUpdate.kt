@@ -124,7 +124,7 @@ internal class FrameUpdate(
                     coins = filteredCoins,
                     obstacles = filteredPlatforms,
                     score = if (newScore < 0) 0 else newScore,
-                    isOnGround = newY > 0.0F,
+                    isJumping = newY > 0.0F,
                     isGameOver = gameOver,
                     finalScore = outFinal,
                     stumbleTimer = outStumble,
@@ -164,3 +164,10 @@ internal class FrameUpdate(
         clock.longValue = cur
     }
 }
+
+// The world generation FrameUpdate calls (missing from the tree): a coin at a height the runner reaches
+// standing or with a jump, and an obstacle a held jump clears.
+private fun spawnCoin(x: Float) = app.jalvinix.game.Coin(x, 20.0F + Random.nextFloat() * 100.0F, 0.0F, false)
+
+private fun spawnPlatform(x: Float) =
+    app.jalvinix.game.Obstacle(x, 20.0F + Random.nextFloat() * 20.0F, 24.0F + Random.nextFloat() * 16.0F, false)

@@ -368,3 +368,26 @@ fun DrawScope.drawHud(textMeasurer: TextMeasurer, state: GameState) {
         )
     }
 }
+
+/**
+ * The world under the runner, in plain shapes (the tree's scenery is another version's): sky, the ground
+ * at 75% of the height, coins not yet picked up, obstacles (faded once broken) and one dot per life.
+ * World x minus scrollOffset is screen x, as FrameUpdate's hit tests count it.
+ */
+fun DrawScope.drawWorld(state: GameState) {
+    val groundY = size.height * 0.75f
+    drawRect(colorDeepNavy)
+    drawRect(colorNavyLight, Offset(0f, groundY), Size(size.width, size.height - groundY))
+    drawLine(colorHighlight, Offset(0f, groundY), Offset(size.width, groundY), 2f)
+    for (coin in state.coins) {
+        if (!coin.collected) drawCircle(colorOrange, 12f, Offset(coin.x - state.scrollOffset, groundY - coin.y))
+    }
+    for (obstacle in state.obstacles) {
+        drawRect(
+            colorDanger.copy(alpha = if (obstacle.broken) 0.3f else 1f),
+            Offset(obstacle.x - state.scrollOffset, groundY - obstacle.y),
+            Size(obstacle.width, obstacle.y)
+        )
+    }
+    for (life in 0 until state.lives) drawCircle(colorDanger, 5f, Offset(size.width / 2f + (life - 1) * 16f, 16f))
+}

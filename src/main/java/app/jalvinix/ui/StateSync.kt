@@ -34,7 +34,7 @@ internal suspend fun AwaitPointerEventScope.stateSync(
                     val jump = 600.0F * (0.6F + hold * 0.6F)
                     stateHolder.value = s.copy(
                         characterVelocity = jump,
-                        isOnGround = true,
+                        isJumping = true,
                         isHolding = false,
                         holdDuration = 0.0F,
                     )
