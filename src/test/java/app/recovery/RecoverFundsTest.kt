@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavController
 import app.chain.CoinSelector
 import app.chain.Profile
 import app.lock.SettingsNavigation
@@ -45,7 +44,7 @@ class RecoverFundsTest {
         run.createWallet()
         val compose = run.compose
         // The settings list's "recover funds" row (SettingsNavigation 15), on the program's navigation controller.
-        compose.runOnUiThread { SettingsNavigation(navController(), 15).invoke() }
+        compose.runOnUiThread { SettingsNavigation(run.navController(), 15).invoke() }
         compose.onNodeWithText("Another phrase").performClick()
         compose.onNodeWithText("Recovery phrase").performTextInput(phrase)
         compose.onNodeWithText("Scan for funds").performClick()
@@ -83,15 +82,5 @@ class RecoverFundsTest {
         run.click("Check now")
         run.waitFor("Transactions added: 1")
         assertTrue(coin in NativeBridge.getAllTransactionHashes())
-    }
-
-    /** MainScreen's navigation controller, which observes the activity's lifecycle. */
-    private fun navController(): NavController {
-        val registry = run.compose.activity.lifecycle
-        val map = registry.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry)
-        val observers = map.javaClass.getDeclaredField("mHashMap").apply { isAccessible = true }.get(map) as Map<*, *>
-        return observers.keys.firstNotNullOf { o ->
-            o!!.javaClass.declaredFields.map { it.isAccessible = true; it.get(o) }.firstOrNull { it is NavController }
-        } as NavController
     }
 }
