@@ -4,7 +4,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -103,11 +102,13 @@ class HubTabTest {
         clock.autoAdvance = false
         run.compose.runOnUiThread { run.navController().navigate("digirunner") }
         var seconds = 0
-        while (run.compose.onAllNodesWithText("Score submitted").fetchSemanticsNodes().isEmpty()) {
+        while (run.texts("Score: ").isEmpty()) {
             assertTrue("no game over after $seconds s", seconds++ < 120)
             clock.advanceTimeBy(1_000)
         }
         clock.autoAdvance = true
+        // The post to the hub runs in real time.
+        run.waitFor("Score submitted")
         val score = HubHost.scores.last()
         assertEquals(listOf("Score: " + score.score), run.texts("Score: "))
         tap("Leaderboard")
