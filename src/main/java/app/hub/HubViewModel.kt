@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 import wallet.db.dao.CachedMessageDao
 import io.calmetia.core.db.entity.CachedMessageEntity
 
@@ -95,7 +96,11 @@ class HubViewModel(
         viewModelScope.launch {
             // Every ACTIVE emission reloads page 1, so a reconnect refreshes the data.
             status.filter { it == HubConnectionState.ACTIVE }
-                .collect { refresh(1) }
+                .collect {
+                    // A new socket is in no channel; ChannelActionHandler joins only on a change, so the active one is joined here.
+                    hubWebSocket.webSocket?.send(JSONObject().put("type", "join").put("channelId", _refreshTrigger.value).toString())
+                    refresh(1)
+                }
         }
         refresh(1)
         // Poll Bridge connection state on IO thread every 30s via session/status

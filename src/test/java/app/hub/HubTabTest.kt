@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import app.hub.api.PostThread
@@ -21,6 +22,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocketListener
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.ProgramRun
@@ -87,5 +92,34 @@ class HubTabTest {
         run.compose.onNode(hasScrollAction()).performScrollToNode(hasText("DigiRunner Leaderboard"))
         tap("DigiRunner Leaderboard")
         run.waitFor("4321")
+    }
+
+    /** Waits until the hub tab's list, scrolled, shows the chat message [text]. */
+    private fun showsChat(text: String) = run.compose.waitUntil(20_000) {
+        runCatching { run.compose.onNode(hasScrollAction()).performScrollToNode(hasText(text) and !hasSetTextAction()) }.isSuccess
+    }
+
+    @Test
+    fun aChatChannelIsJoinedAndAnotherUsersMessageAndOneSentShowOnTheHubTab() {
+        assertTrue(NativeBridge.createWalletFromBytes(NativeBridge.generateMnemonic(128).toByteArray(), ByteArray(0)))
+        signIn()
+        val other = (component.selnoBexClient.get() as SelnoBexClient).token!! to NativeBridge.getReceiveAddress(0, 0)
+        val greeting = JSONObject().put("type", "message").put("channelId", 1).put("content", "gm from the other side")
+            .put("signature", NativeBridge.signMessage("gm from the other side", 1)).toString()
+        run.createWallet()
+        signIn()
+        tap("Hub")
+        run.waitFor("Join")
+        tap("Join")
+        run.compose.onNode(hasSetTextAction()).performTextInput("gm all")
+        run.compose.onNode(hasSetTextAction()).performImeAction()
+        showsChat("gm all")
+        // the other user posts to the joined channel on its own socket; the hub pushes it to this one
+        val url = run.compose.activity.getSharedPreferences("dgb_selnobex", 0).getString(HubHost.WS_URL_PREF, null)!!
+        OkHttpClient().newWebSocket(Request.Builder().url(url).header("Authorization", "Bearer " + other.first).build(),
+            object : WebSocketListener() {}).send(greeting)
+        showsChat("gm from the other side")
+        assertEquals(listOf(NativeBridge.getReceiveAddress(0, 0) to "gm all", other.second to "gm from the other side"),
+            HubHost.messages.takeLast(2).map { it.author.address to it.content })
     }
 }
