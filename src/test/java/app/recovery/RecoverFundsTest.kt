@@ -8,10 +8,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavController
 import app.chain.CoinSelector
 import app.chain.Profile
-import app.lock.SettingsNavigation
 import app.wallet2.OutgoingTxStore
 import corelib.Ledger
 import io.calmetia.core.bridge.NativeBridge
@@ -44,8 +42,7 @@ class RecoverFundsTest {
         val coin = Ledger.get().mine(NativeBridge.addressToScriptPubKey(address), 250_000_000L)
         run.createWallet()
         val compose = run.compose
-        // The settings list's "recover funds" row (SettingsNavigation 15), on the program's navigation controller.
-        compose.runOnUiThread { SettingsNavigation(navController(), 15).invoke() }
+        openSettingsRow("Recover funds")
         compose.onNodeWithText("Another phrase").performClick()
         compose.onNodeWithText("Recovery phrase").performTextInput(phrase)
         compose.onNodeWithText("Scan for funds").performClick()
@@ -77,21 +74,16 @@ class RecoverFundsTest {
         run.createWallet()
         val coin = Ledger.get().mine(NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0)), 150_000_000L)
         assertFalse(coin in NativeBridge.getAllTransactionHashes())
-        run.compose.onNodeWithText("Settings").performClick()
-        run.compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Reconcile with node"))
-        run.click("Reconcile with node")
+        openSettingsRow("Reconcile with node")
         run.click("Check now")
         run.waitFor("Transactions added: 1")
         assertTrue(coin in NativeBridge.getAllTransactionHashes())
     }
 
-    /** MainScreen's navigation controller, which observes the activity's lifecycle. */
-    private fun navController(): NavController {
-        val registry = run.compose.activity.lifecycle
-        val map = registry.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry)
-        val observers = map.javaClass.getDeclaredField("mHashMap").apply { isAccessible = true }.get(map) as Map<*, *>
-        return observers.keys.firstNotNullOf { o ->
-            o!!.javaClass.declaredFields.map { it.isAccessible = true; it.get(o) }.firstOrNull { it is NavController }
-        } as NavController
+    /** The bar's settings tab, then the settings list's row [title]. */
+    private fun openSettingsRow(title: String) {
+        run.compose.onNodeWithText("Settings").performClick()
+        run.compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(title))
+        run.click(title)
     }
 }
