@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.chain.CoinSelector
 import app.chain.Profile
-import app.lock.SettingsNavigation
 import app.wallet2.OutgoingTxStore
 import corelib.Ledger
 import io.calmetia.core.bridge.NativeBridge
@@ -43,8 +42,7 @@ class RecoverFundsTest {
         val coin = Ledger.get().mine(NativeBridge.addressToScriptPubKey(address), 250_000_000L)
         run.createWallet()
         val compose = run.compose
-        // The settings list's "recover funds" row (SettingsNavigation 15), on the program's navigation controller.
-        compose.runOnUiThread { SettingsNavigation(run.navController(), 15).invoke() }
+        openSettingsRow("Recover funds")
         compose.onNodeWithText("Another phrase").performClick()
         compose.onNodeWithText("Recovery phrase").performTextInput(phrase)
         compose.onNodeWithText("Scan for funds").performClick()
@@ -76,11 +74,16 @@ class RecoverFundsTest {
         run.createWallet()
         val coin = Ledger.get().mine(NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0)), 150_000_000L)
         assertFalse(coin in NativeBridge.getAllTransactionHashes())
-        run.compose.onNodeWithText("Settings").performClick()
-        run.compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Reconcile with node"))
-        run.click("Reconcile with node")
+        openSettingsRow("Reconcile with node")
         run.click("Check now")
         run.waitFor("Transactions added: 1")
         assertTrue(coin in NativeBridge.getAllTransactionHashes())
+    }
+
+    /** The bar's settings tab, then the settings list's row [title]. */
+    private fun openSettingsRow(title: String) {
+        run.compose.onNodeWithText("Settings").performClick()
+        run.compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(title))
+        run.click(title)
     }
 }
