@@ -1,17 +1,14 @@
 package app.nav
 
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
+import app.destination.WalletActions
 
 /**
- * The navigation options of a bottom-bar tab switch (ActionRunner's tag 14 passes [kind] 7, the only kind called): back
- * to the [navController]'s start tab, keeping the state of the tab left and restoring the tab opened, one copy on top.
+ * The navigation options of a bottom-bar tab switch (ActionRunner's tag 14 passes [kind] 7): [WalletActions]'s kind 7
+ * (back to the start tab keeping state, one copy on top), typed as `navigate` takes them.
  */
-class NavOptionsAction(private val navController: NavController, private val kind: Int) : (NavOptionsBuilder) -> Unit {
-    override fun invoke(options: NavOptionsBuilder) {
-        options.popUpTo(navController.graph.findStartDestination().id) { saveState = true }
-        options.launchSingleTop = true
-        options.restoreState = true
-    }
-}
+@Suppress("FunctionName")
+fun NavOptionsAction(navController: NavController, kind: Int): (NavOptionsBuilder) -> Unit =
+    { WalletActions(navController as NavHostController, kind)(it) }
