@@ -23,7 +23,7 @@ import io.calmetia.core.db.entity.CachedMessageEntity
 private const val TAG = "HubViewModel"
 
 class HubViewModel(
-    private val selnoBexClient: SelnoBexClient,
+    val selnoBexClient: SelnoBexClient,
     val hubWebSocket: HubWebSocketClient,
     private val config: CachedMessageDao?,
 ) : ViewModel() {

@@ -16,3 +16,8 @@ class SyncWalletJob(
         walletWipeCoroutine(walletManager, seedSource)
     }
 }
+
+/** Runs [app.wallet2.WalletWipeCoroutine] (the seed check, then the pending wipe) in a scope of its own. */
+@Suppress("UNCHECKED_CAST")
+suspend fun walletWipeCoroutine(walletManager: WalletManager, seedSource: PinManager): Any? =
+    kotlinx.coroutines.coroutineScope(app.wallet2.WalletWipeCoroutine(walletManager, seedSource, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
