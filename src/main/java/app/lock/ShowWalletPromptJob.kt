@@ -2,6 +2,8 @@ package app.lock
 
 import android.content.Context
 import app.nav.SettingsNavigator
+import app.nav.navigate
+import app.pin.BiometricHelper
 import app.destination.NavCallbacks
 import io.calmetia.MainActivity
 import kotlinx.coroutines.CoroutineScope

@@ -6,3 +6,6 @@ package app.nav
  * NavHostController (R8's B2.M_2).
  */
 typealias SettingsNavigator = B2.M_2
+
+/** `navigate(route, options)` as the lock's jobs call it: [options] (a `NavCallbacks` kind) runs on the options builder. */
+fun SettingsNavigator.navigate(route: String, options: (Any?) -> Any?) = navigate(route) { options(this) }

@@ -26,14 +26,11 @@ fun SettingsContextItem(navController: NavHostController, context: Context, kind
 fun SettingsStateItem(navController: NavHostController, mode: MutableState<*>, state: MutableState<*>, kind: Int) =
     lazyItem(ThemeSettingsContent(navController, mode as MutableState<Any?>, state as MutableState<Any?>, kind))
 
-/**
- * The general category: WalletSettingsContent(viewModel, toggleState, navController, context, runnerState, kind),
- * which stays out of the build until its bug-report row's app.jalvinix.ui.ActionRunner compiles; until then
- * the item is empty.
- */
-@Suppress("UNUSED_PARAMETER")
+/** The general category: beta updates, wallet info (the about screen) and the bug report. */
+@Suppress("UNCHECKED_CAST")
 fun SecuritySectionItem(viewModel: SettingsViewModel, toggleState: MutableState<*>, navController: NavHostController,
-        context: Context, runnerState: MutableState<*>, kind: Int): @Composable LazyItemScope.() -> Unit = {}
+        context: Context, runnerState: MutableState<*>, kind: Int) =
+    lazyItem(WalletSettingsContent(viewModel, toggleState as MutableState<Any?>, navController, context, runnerState as MutableState<Any?>, kind))
 
 /** A block of the settings screen ([settingsScreenContent]); 8 is the version footer. */
 fun FooterItem(version: String, kind: Int): @Composable LazyItemScope.() -> Unit = { settingsScreenContent(version, kind) }

@@ -46,6 +46,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.destination.NavGraphLambda
 import app.hub.ActionCallback
 import app.language.LanguageSwitcher
@@ -91,7 +92,8 @@ fun PreferencesScreen(navController: NavHostController, viewModel: SettingsViewM
     val themeMode = remember { mutableStateOf<Any?>(null) }
     val themePicker = remember { mutableStateOf<Any?>(false) }
     val betaUpdates = mirror(viewModel.betaUpdates)
-    val runnerState = remember { mutableStateOf<Any?>(null) }
+    // The bug-report row reads the sync stage from the wallet's sync progress.
+    val runnerState = mirror(hiltViewModel<WalletViewModel>().syncState)
     val version = remember { runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull() ?: "" }
     val content = remember(navController, viewModel) {
         NavGraphLambda(navController, context, themeMode, themePicker, viewModel, betaUpdates, runnerState,

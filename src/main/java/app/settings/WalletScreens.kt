@@ -19,6 +19,8 @@ object WalletScreens {
     @JvmField val saveButtonContent: Function3<Any?, Any?, Any?, Any?> = ButtonLabel("Save")
     @JvmField val resetButtonContent: Function3<Any?, Any?, Any?, Any?> = ButtonLabel("Reset")
     @JvmField val editButtonContent: Function3<Any?, Any?, Any?, Any?> = ButtonLabel("Edit")
+    /** SettingsSwitchContent kind 4's button label: its action (ToggleAction kind 4) reloads the wallet config. */
+    @JvmField val SlotCapK: Function3<Any?, Any?, Any?, Any?> = ButtonLabel("Reload")
 
     private class ButtonLabel(private val text: String) : Function3<Any?, Any?, Any?, Any?> {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {

@@ -2,7 +2,7 @@ package app.settings
 import y0.*
 
 import android.content.Context
-import app.jalvinix.ui.ActionRunner
+import app.jalvinix.ui.BugReportAction
 import app.lock.SettingsNavigation
 import app.startup.CodeUtils
 import app.support.AppColors
@@ -10,10 +10,10 @@ import app.support.AppColors
 /** Composable lambda of the wallet category: kind 0 draws the category, kind 1 its items. */
 internal class WalletSettingsContent(
     private val vm: SettingsViewModel,
-    private val toggleState: y0.W_2<Any?>,
+    private val toggleState: y0.W_2,
     private val navOptions: B2.M_2,
     private val context: Context,
-    private val runnerState: y0.W_2<Any?>,
+    private val runnerState: y0.W_2,
     private val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -46,7 +46,7 @@ internal class WalletSettingsContent(
                     val badgeTitle = S6.l_2.Z(2131821435, restartTokenHolder)
                     // toggleState must hold a non-null Boolean; otherwise the cast throws.
                     val toggleValue = toggleState.value as Boolean
-                    val toggleDescription = if (toggleValue) CodeUtils.groupedStringResource(restartTokenHolder, 7744834, 2131821437, restartTokenHolder, false) else CodeUtils.groupedStringResource(restartTokenHolder, 7747587, 2131821436, restartTokenHolder, false)
+                    val toggleDescription = if (toggleValue) CodeUtils.applyIntLayoutAndGetText(restartTokenHolder, 7744834, 2131821437, restartTokenHolder, false) else CodeUtils.applyIntLayoutAndGetText(restartTokenHolder, 7747587, 2131821436, restartTokenHolder, false)
                     // The infix or is used so that both h(vm) and f(toggleState) are always
                     // called, whatever the first returns.
                     val toggleKey = restartTokenHolder.h(vm) or restartTokenHolder.f(toggleState)
@@ -84,9 +84,9 @@ internal class WalletSettingsContent(
                     val requiredIndexKey2 = restartTokenHolder.f(this.runnerState) or ((resolvedFlags and 0xe) == 4)
                     var runnerActionKey = restartTokenHolder.L()
                     if (requiredIndexKey1 or requiredIndexKey2 || runnerActionKey === empty) {
-                        // ActionRunner captures categoryScope as well as context and runnerState,
-                        // which is why the scope's flag is part of the key.
-                        runnerActionKey = ActionRunner(runnerContext, categoryScope, this.runnerState)
+                        // The scope's flag is part of the key, though the bug report reads only
+                        // context and runnerState (ActionRunner's tag 21, now BugReportAction).
+                        runnerActionKey = BugReportAction(runnerContext, 21, this.runnerState)
                         restartTokenHolder.e0(runnerActionKey)
                     }
                     SettingsItem(runnerIcon, runnerBg, runnerTitle, runnerDescription, runnerActionKey as Function0<Unit>, 0L, null, restartTokenHolder, 48, 96)

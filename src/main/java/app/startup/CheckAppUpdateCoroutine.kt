@@ -2,11 +2,10 @@ package app.startup
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.deferred.TorStatusChecker
-import app.tor.TorStartingState
-import app.update.UpdateApiClient
+import app.evaluation.ClipContentBuilder
+import app.tor.Starting
 import app.wallet2.AppUpdate
-import app.wallet2.UpdateCheckCoroutine
+import app.wallet2.updateCheckCoroutine
 import io.calmetia.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -32,14 +31,14 @@ suspend fun MainActivity.CheckAppUpdateCoroutine(updateState: MutableState<AppUp
 
     // Polls every 2 seconds while Tor is still starting. There is no timeout, so if that state
     // never ends, the check never runs.
-    while (TorStatusChecker(torManager) is TorStartingState) {
+    while (torManager.stateView.value is Starting) {
         delay(2000)
     }
 
-    val client = okHttpClient
-    val updateClient = UpdateApiClient(client)
+    val client = httpClient
+    val updateClient = ClipContentBuilder(client)
     val result = withContext(Dispatchers.IO) {
-        UpdateCheckCoroutine(betaUpdates, updateClient, currentVersion)
+        updateCheckCoroutine(updateClient, betaUpdates, currentVersion)
     }
 
     // A null result keeps any earlier update state rather than clearing it.

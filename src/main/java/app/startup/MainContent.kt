@@ -40,6 +40,8 @@ internal class MainContent(
                 // Keyed on Unit, so this runs once when this content enters composition and not on
                 // later recompositions.
                 LaunchedEffect(Unit) { activity.runStartupChecks() }
+                // The update check asks the releases API once at the start (after Tor has started, when it is on).
+                LaunchedEffect(Unit) { activity.CheckAppUpdateCoroutine(activity.appUpdate) }
                 // The battery prompt: raised once an unlocked wallet's app is not exempt from battery
                 // optimisation and the prompt was never dismissed.
                 val batteryChecked = remember { mutableStateOf<Any?>(false) }

@@ -79,6 +79,7 @@ import app.pin.BiometricHelper
 import app.pin.KeyStoreManager
 import app.startup.CheckUpgradePromptCoroutine
 import app.wallet2.PendingRequest
+import app.wallet2.AppUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import r2.*
@@ -154,6 +155,9 @@ class MainActivity : m_2(), b_2, S1.a_2 {
 
     /** Requests raised by links; the main content shows the newest in a dialog. */
     val pendingRequests = MutableSharedFlow<PendingRequest>(replay = 1)
+
+    /** The newer release that the start's update check ([app.startup.CheckAppUpdateCoroutine]) found; null until then. */
+    val appUpdate = mutableStateOf<AppUpdate?>(null)
 
     @Volatile
     var lastInteractionAt: Long = SystemClock.elapsedRealtime()

@@ -28,6 +28,7 @@ import app.destination.PreferencesDestination
 import app.language.wrapContext
 import dandelion.DandelionState
 import io.calmetia.core.bridge.NativeBridge
+import io.calmetia.core.model.SyncStage
 import java.security.Permission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,6 +72,21 @@ class SettingsRoutesTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText(text).onFirst().performClick()
         rule.waitForIdle()
+    }
+
+    /** The settings list's general category from the start: beta updates, the bug report with the sync stage, About. */
+    @Test
+    fun generalRowsFromTheStart() {
+        run.createWallet()
+        rule.onNodeWithText("Settings").performClick()
+        click("Beta updates")
+        assertTrue(prefs("dgb_settings").getBoolean("beta_updates", false))
+        click("Report a bug")
+        val report = shadowOf(rule.activity.application).nextStartedActivity.data!!
+        assertEquals("bug", report.getQueryParameter("type"))
+        SyncStage.valueOf(report.getQueryParameter("sync")!!)
+        click("About")
+        run.waitFor("Source code")
     }
 
     @Test
