@@ -38,7 +38,7 @@ class WalletViewModel @javax.inject.Inject constructor(
     private val walletManager: WalletManager,
     val priceProvider: PriceService,
     private val torManager: TorManager,
-    private val walletConfigDao: WalletConfigDaoContract,
+    val walletConfigDao: WalletConfigDaoContract,
     private val assetManager: AssetManager,
     private val outgoingTxStore: OutgoingTxStore,
     private val dgbNodeClient: DgbNodeClient
