@@ -16,9 +16,9 @@ public final class ProgressFraction implements q6.a_2 {
         // Both variants return progressFraction passed through s0.g_2.f with the bounds 0f and 1f.
         switch (this.variant) {
             case 0:
-                return s0.g_2.f(this.$current.progressFraction, 0f, 1f);
+                return s0.g_2.f(this.$current.getProgressFraction(), 0f, 1f);
             default:
-                return s0.g_2.f(this.$current.progressFraction, 0f, 1f);
+                return s0.g_2.f(this.$current.getProgressFraction(), 0f, 1f);
         }
     }
 }

@@ -61,6 +61,7 @@ import announcements.Announcement
 import announcements.Announcements
 import config.Flags
 import app.calmetia.ui.CurrencyPicker
+import app.wallet.WalletActionLambda
 import io.calmetia.R
 import io.calmetia.core.model.SyncStage
 import java.text.NumberFormat
@@ -524,12 +525,15 @@ fun WalletScreen(
             showWarningBanner(tor.value)
             // The balance string is passed as the card label, and the sync line is drawn beneath
             // it.
+            // Tapping the balance card hides or shows the balance (WalletActionLambda kind 1).
+            val onToggleHidden = remember(model) { WalletActionLambda(model, 1) }
             showLabeledValue(
                 syncState.value,
                 balance.value,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp)
+                    .clickable(onClick = onToggleHidden)
             )
             // Tapping the announcement card opens settings.
             announcement.value?.let { showTitledSection(it, onNavigateSettings) }

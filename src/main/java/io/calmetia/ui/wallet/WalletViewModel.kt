@@ -80,6 +80,23 @@ class WalletViewModel @javax.inject.Inject constructor(
 
     val balanceHidden: StateFlow<Boolean> = _balanceHidden.asStateFlow()
 
+    /** Written by [app.wallet.WalletActionLambda] kind 1 (hide or show the balance). */
+    val balanceHiddenState get() = _balanceHidden
+
+    /** Set once the block count is revealed ([app.wallet.WalletActionLambda]'s default kind). */
+    val blockCountState = MutableStateFlow(false)
+
+    suspend fun hasCompletedOnboarding(): Boolean = withContext(Dispatchers.IO) { walletManager.hasWallet() }
+
+    /** Rescans the loaded wallet's history in the core. */
+    fun triggerFastRescan() {
+        viewModelScope.launch(Dispatchers.IO) { NativeBridge.rescan() }
+    }
+
+    fun loadBlockCount() {
+        _currentBlock.value = NativeBridge.getLastBlockHeight()
+    }
+
     @Volatile var isSyncing = false
 
     @Volatile var isPriceFetching = false

@@ -61,6 +61,19 @@ class WalletTabTest {
     }
 
     @Test
+    fun tappingTheBalanceHidesItUntilTappedAgainAndTheChoiceIsKept() {
+        run.createWallet()
+        run.waitFor("0 DGB")
+        rule.onNodeWithText("0 DGB").performClick()
+        run.waitFor("••••••")
+        val privacy = rule.activity.getSharedPreferences("dgb_privacy", 0)
+        assertTrue(privacy.getBoolean("balance_hidden", false))
+        rule.onNodeWithText("••••••").performClick()
+        run.waitFor("0 DGB")
+        assertEquals(false, privacy.getBoolean("balance_hidden", true))
+    }
+
+    @Test
     fun receiveSharesTheWatchedAddressWithAPaymentUri() {
         run.createWallet()
         rule.onNodeWithContentDescription("Receive").performClick()
