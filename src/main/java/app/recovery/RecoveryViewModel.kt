@@ -53,13 +53,13 @@ import kotlinx.coroutines.withContext
  * sweeps what was found to a destination.
  */
 class RecoveryViewModel internal constructor(
-    private val scanService: RecoveryScanService,
+    internal val scanService: RecoveryScanService,
     /** Source of the wallet's own seed. */
     private val seedProvider: SeedProvider,
     private val outgoingTxStore: OutgoingTxStore,
     private val walletTxPersister: TransactionCache,
     private val assetNetworkClient: AssetSource,
-    private val assetManager: AssetManager,
+    internal val assetManager: AssetManager,
 ) : ViewModel() {
 
     private var mnemonic: String? = null

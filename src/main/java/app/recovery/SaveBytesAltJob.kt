@@ -12,5 +12,5 @@ private class SaveBytesAltJob(
     /**
      * The body matches SaveBytesJob.run, but a change to one does not reach the other.
      */
-    suspend fun run(): Any? = withContext(Dispatchers.IO) { SyncRunContinuation(services.scanService, bytes).run() }
+    suspend fun run(): Any? = withContext(Dispatchers.IO) { SyncRunContinuation(services.scanService, bytes)(this) }
 }

@@ -13,5 +13,5 @@ private class SaveBytesJob(
      * SyncRunContinuation runs on the IO dispatcher, and the caller resumes in its own context
      * afterwards.
      */
-    suspend fun run(): Any? = withContext(Dispatchers.IO) { SyncRunContinuation(services.scanService, bytes).run() }
+    suspend fun run(): Any? = withContext(Dispatchers.IO) { SyncRunContinuation(services.scanService, bytes)(this) }
 }
