@@ -10,3 +10,6 @@ object RecoveryColors {
     const val notice = AppColors.warning
     const val secondaryText = AppColors.secondaryText
 }
+
+/** [RecoveryColors.secondaryText] as a Compose colour, the name the recovery sections read. */
+val SecondaryTextColor = androidx.compose.ui.graphics.Color(RecoveryColors.secondaryText.toULong())

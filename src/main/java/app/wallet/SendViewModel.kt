@@ -43,6 +43,8 @@ class SendViewModel(
     val secondaryInput = MutableStateFlow("") // DD amount for DD tab
     val inProgress = MutableStateFlow(false)
     val memoInput = MutableStateFlow("")
+    /** The typed amount's fiat value ([formatAmount]). */
+    val fiatText = MutableStateFlow("")
 
     /** The DGB send's outcome (Success or Error), null while none is shown. */
     internal val sendState = MutableStateFlow<SendState?>(null)
