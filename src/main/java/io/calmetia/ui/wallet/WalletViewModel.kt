@@ -38,7 +38,7 @@ class WalletViewModel @javax.inject.Inject constructor(
     private val walletManager: WalletManager,
     val priceProvider: PriceService,
     private val torManager: TorManager,
-    private val walletConfigDao: WalletConfigDaoContract,
+    val walletConfigDao: WalletConfigDaoContract,
     private val assetManager: AssetManager,
     private val outgoingTxStore: OutgoingTxStore,
     private val dgbNodeClient: DgbNodeClient
@@ -79,6 +79,23 @@ class WalletViewModel @javax.inject.Inject constructor(
     )
 
     val balanceHidden: StateFlow<Boolean> = _balanceHidden.asStateFlow()
+
+    /** Written by [app.wallet.WalletActionLambda] kind 1 (hide or show the balance). */
+    val balanceHiddenState get() = _balanceHidden
+
+    /** Set once the block count is revealed ([app.wallet.WalletActionLambda]'s default kind). */
+    val blockCountState = MutableStateFlow(false)
+
+    suspend fun hasCompletedOnboarding(): Boolean = withContext(Dispatchers.IO) { walletManager.hasWallet() }
+
+    /** Rescans the loaded wallet's history in the core. */
+    fun triggerFastRescan() {
+        viewModelScope.launch(Dispatchers.IO) { NativeBridge.rescan() }
+    }
+
+    fun loadBlockCount() {
+        _currentBlock.value = NativeBridge.getLastBlockHeight()
+    }
 
     @Volatile var isSyncing = false
 
