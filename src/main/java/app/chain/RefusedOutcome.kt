@@ -1,13 +1,11 @@
 package app.chain
 
-import app.icons.ProgressMath
-
 /** The spend was refused for [reason], short by [shortfallSat]; [detail] explains why. */
 internal data class RefusedOutcome(
     val reason: SweepSkipReason,
     val shortfallSat: Long,
     val detail: String,
-) : ProgressMath() {
+) : SpendOutcome() {
     /**
      * Log form showing the reason, the shortfall in sats and the detail.
      */

@@ -1,9 +1,7 @@
 package app.chain
 
-import app.icons.ProgressMath
-
 /** A spend [plan] was built. */
-internal data class SelectedOutcome(val plan: SpendPlan) : ProgressMath() {
+internal data class SelectedOutcome(val plan: SpendPlan) : SpendOutcome() {
     /**
      * Log form wrapping the built plan.
      */

@@ -1,6 +1,6 @@
 package app.chain
 
 /** The inputs chosen for a sweep and the profile they are signed with. */
-data class Choice(
+internal data class Choice(
   val inputs: List<Spend>,
   val profile: Profile)

@@ -1,0 +1,4 @@
+package app.chain
+
+/** What planning a DigiDollar spend gave: the plan ([SelectedOutcome]) or a refusal ([RefusedOutcome]). */
+internal sealed class SpendOutcome
