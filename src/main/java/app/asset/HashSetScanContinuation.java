@@ -6,7 +6,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 /**
- * Saved locals of retainLiveUtxoKeys: the HashSet being filled, the UTXO iterator, the current
+ * Saved locals of pruneOrphanedRows: the HashSet being filled, the UTXO iterator, the current
  * row, a string and two ints.
  */
 public final class HashSetScanContinuation extends i6.c_2 {
@@ -31,6 +31,6 @@ public final class HashSetScanContinuation extends i6.c_2 {
         this.result = result;
         // The top bit of label flags this as a resumption of the saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.retainLiveUtxoKeys(null, this);
+        return this.this$0.pruneOrphanedRows(null, this);
     }
 }

@@ -29,7 +29,7 @@ public final class NativeOutputsEmptyCheck extends i6.i_2 implements q6.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         String hash = (String) this.L$0;
-        h6.a_2 suspended = h6.a_2.COROUTINE_SUSPENDED;
+        Object suspended = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(result);
         try {
             String[] outputsForHash = NativeBridge.INSTANCE.getTransactionOutputsForHash(hash);
@@ -41,7 +41,7 @@ public final class NativeOutputsEmptyCheck extends i6.i_2 implements q6.e_2 {
         Object value = result;
         // After a throw, result holds Y2.t_2.l(th). If that is a c6.j, the answer is false, so a
         // failed lookup never reads as empty.
-        if (result instanceof c6.j) {
+        if (result instanceof kotlin.Result.Failure) {
             value = Boolean.FALSE;
         }
         return value;

@@ -30,7 +30,7 @@ public final class NativeOutputsMissingCheck extends i6.i_2 implements q6.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         String hash = (String) this.L$0;
-        h6.a_2 suspended = h6.a_2.COROUTINE_SUSPENDED;
+        Object suspended = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(result);
         try {
             result = NativeBridge.INSTANCE.getTransactionOutputsForHash(hash);
@@ -39,7 +39,7 @@ public final class NativeOutputsMissingCheck extends i6.i_2 implements q6.e_2 {
         }
         // A c6.j left by a caught throw becomes null. A failing lookup therefore reports missing
         // (true), the opposite of the empty check.
-        if (result instanceof c6.j) {
+        if (result instanceof kotlin.Result.Failure) {
             result = null;
         }
         return Boolean.valueOf(result == null);

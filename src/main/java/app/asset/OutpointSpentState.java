@@ -57,7 +57,7 @@ public final class OutpointSpentState extends i6.i_2 implements q6.f_2 {
             case 0:
                 String str = this.outpoint;
                 int i = this.addendum;
-                h6.a_2 coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
                 Y2.t_2.V(obj);
                 Object result;
                 // Any Throwable from the native call, errors included, is caught here instead of
@@ -69,11 +69,11 @@ public final class OutpointSpentState extends i6.i_2 implements q6.f_2 {
                 }
                 // Callers get -99 in place of an exception, so they must check for it before
                 // treating the value as a spent state.
-                return result instanceof c6.j ? new Integer(-99) : result;
+                return result instanceof kotlin.Result.Failure ? new Integer(-99) : result;
             case 1:
                 String str2 = this.outpoint;
                 int i2 = this.addendum;
-                h6.a_2 coroutineSingletons2 = h6.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons2 = h6.a_2.COROUTINE_SUSPENDED;
                 Y2.t_2.V(obj);
                 Object result2;
                 try {
@@ -81,11 +81,11 @@ public final class OutpointSpentState extends i6.i_2 implements q6.f_2 {
                 } catch (Throwable th2) {
                     result2 = Y2.t_2.l(th2);
                 }
-                return result2 instanceof c6.j ? new Integer(-99) : result2;
+                return result2 instanceof kotlin.Result.Failure ? new Integer(-99) : result2;
             default:
                 String str3 = this.outpoint;
                 int i3 = this.addendum;
-                h6.a_2 coroutineSingletons3 = h6.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons3 = h6.a_2.COROUTINE_SUSPENDED;
                 Y2.t_2.V(obj);
                 Object result3;
                 try {
@@ -93,7 +93,7 @@ public final class OutpointSpentState extends i6.i_2 implements q6.f_2 {
                 } catch (Throwable th3) {
                     result3 = Y2.t_2.l(th3);
                 }
-                return result3 instanceof c6.j ? new Integer(-99) : result3;
+                return result3 instanceof kotlin.Result.Failure ? new Integer(-99) : result3;
         }
     }
 }

@@ -32,7 +32,7 @@ public final class OutputsFetchLambda extends i6.i_2 implements q6.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         String str = (String) this.L$0;
-        h6.a_2 suspended = h6.a_2.COROUTINE_SUSPENDED;
+        Object suspended = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(obj);
         Object outputs;
         try {
@@ -44,6 +44,6 @@ public final class OutputsFetchLambda extends i6.i_2 implements q6.e_2 {
         }
         // On any throw the outputs become null, so hasAssetMarker sees a fetch failure the same
         // way as missing outputs.
-        return AssetManager.hasAssetMarker(this.$repository, (String[]) (outputs instanceof c6.j ? null : outputs));
+        return this.$repository.hasAssetMarker((String[]) (outputs instanceof kotlin.Result.Failure ? null : outputs));
     }
 }

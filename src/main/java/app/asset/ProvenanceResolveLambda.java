@@ -28,9 +28,9 @@ public final class ProvenanceResolveLambda extends i6.i_2 implements q6.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         String str = (String) this.L$0;
-        h6.a_2 suspended = h6.a_2.COROUTINE_SUSPENDED;
+        Object suspended = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(obj);
         // Never suspends. The answer comes directly from txHasAssetMarker for the stored hash.
-        return AssetManager.txHasAssetMarker(this.$repository, str);
+        return this.$repository.txHasAssetMarker(str);
     }
 }

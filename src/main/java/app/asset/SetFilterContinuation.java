@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Saved locals of reconcileAssetRows: the input set, a q6.f_2 value, the iterator, its current
+ * Saved locals of reconcileAssetRowsLocally: the input set, a q6.f_2 value, the iterator, its current
  * element, a flag and two ints.
  */
 public final class SetFilterContinuation extends i6.c_2 {
@@ -29,6 +29,6 @@ public final class SetFilterContinuation extends i6.c_2 {
         this.result = result;
         // The top bit tells the method to resume from these fields.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.reconcileAssetRows(null, null, false, this);
+        return this.this$0.reconcileAssetRowsLocally(null, null, false, this);
     }
 }

@@ -35,6 +35,6 @@ public final class SetListScanContinuation extends i6.c_2 {
         this.result = result;
         // Setting the sign bit marks the call as resuming with the fields above.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.pruneUnowned(null, null, this);
+        return this.this$0.pruneUnowned(null, null, false, this);
     }
 }

@@ -46,7 +46,7 @@ public final class Payout {
     @Override
     public final String toString() {
         // The printed label is "Out(", not the class name.
-        return CodeUtils.appendBooleanAndBuild(new StringBuilder("Out(address=").append(address).append(", amountSat=").append(amountSat)
+        return CodeUtils.appendBooleanAndString(new StringBuilder("Out(address=").append(address).append(", amountSat=").append(amountSat)
                 .append(", isFeeOutput="), isFeeOutput, ")");
     }
 }

@@ -14,8 +14,8 @@ public final class RunStepContinuation extends i6.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters runPreflight with a null first argument. The resumed state comes from this
+        // Re-enters runPass with a null first argument. The resumed state comes from this
         // continuation.
-        return this.owner.runPreflight(null, this);
+        return this.owner.runPass(null, this);
     }
 }
