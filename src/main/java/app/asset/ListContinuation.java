@@ -1,10 +1,10 @@
 package app.asset;
 
 /**
- * Resume state for classifyAsset: the input string and a TxResult held across suspension.
+ * Resume state for classifyAsset: the input string and a ResolvedAssetFacts held across suspension.
  */
 public final class ListContinuation extends i6.c_2 {
-    public TxResult L$1;
+    public ResolvedAssetFacts L$1;
     public Object result;
     public int label;
     public String L$0;

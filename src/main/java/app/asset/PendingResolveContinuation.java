@@ -1,10 +1,10 @@
 package app.asset;
 
 /**
- * Resume state for findRule: a string and a TxResult kept between suspension points.
+ * Resume state for findRule: a string and a ResolvedAssetFacts kept between suspension points.
  */
 public final class PendingResolveContinuation extends i6.c_2 {
-    public TxResult L$1;
+    public ResolvedAssetFacts L$1;
     public Object result;
     public int label;
     public String L$0;

@@ -1,10 +1,10 @@
 package app.asset;
 
 /**
- * Resume state for resolveAsset: a string and a TxResult kept between suspension points.
+ * Resume state for resolveViaM3: a string and a ResolvedAssetFacts kept between suspension points.
  */
 public final class ScanGroupContinuation extends i6.c_2 {
-    public TxResult L$1;
+    public ResolvedAssetFacts L$1;
     public Object result;
     public int label;
     public String L$0;
@@ -19,6 +19,6 @@ public final class ScanGroupContinuation extends i6.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.resolveAsset(null, this);
+        return this.this$0.resolveViaM3(null, this);
     }
 }
