@@ -18,6 +18,11 @@ public final class ComposeUiUpdater {
         return (hash + Long.hashCode(value)) * multiplier;
     }
 
+    /** One data-class hashCode step for a Boolean field: (hash + value.hashCode()) * multiplier. */
+    public static int mixBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
     /** One data-class hashCode step for an Int field: (hash + value.hashCode()) * multiplier. */
     public static int hashCombine(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;

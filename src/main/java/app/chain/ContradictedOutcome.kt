@@ -1,9 +1,7 @@
 package app.chain
 
-import app.icons.IconCacheKt
-
 /** An [outpoint] whose data contradicts what was expected; [detail] explains how. */
-internal data class ContradictedOutcome(val outpoint: String, val detail: String) : IconCacheKt() {
+internal data class ContradictedOutcome(val outpoint: String, val detail: String) : OutpointOutcome() {
     /**
      * Log form showing the outpoint and the detail.
      */

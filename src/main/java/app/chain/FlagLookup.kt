@@ -3,7 +3,7 @@ package app.chain
 import app.node.UtxoEntry
 
 /** Reads one flag of a coin's verdict; [selector] picks which flag. */
-class FlagLookup(
+internal class FlagLookup(
   private val lookup: Map<UtxoEntry, Verdict>,
   private val selector: Int
 ) : (UtxoEntry) -> Boolean {

@@ -1,0 +1,4 @@
+package app.chain
+
+/** What checking an outpoint's data gave, such as [ContradictedOutcome]. */
+internal abstract class OutpointOutcome
