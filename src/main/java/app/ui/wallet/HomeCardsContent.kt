@@ -4,8 +4,8 @@ import u0.*
 import x1.*
 import text.layout.*
 
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import app.hub.ForumScreenKt
+import compose.layout.HorizontalAlignElement
+import app.ui.wallet.GameCardButtons as ForumScreenKt
 import app.ui.buttons.ButtonContents
 import app.support.AppColors
 import app.wallet.WalletScreens

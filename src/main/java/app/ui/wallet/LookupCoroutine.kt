@@ -14,7 +14,7 @@ class LookupCoroutine(
                 val key: String = first as String
                 @Suppress("UNCHECKED_CAST")
                 val list: List<OwnedAsset> = second as List<OwnedAsset>
-                list.firstOrNull { it.id == key }
+                list.firstOrNull { it.assetId == key }
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

@@ -22,12 +22,12 @@ public final class ReplyTextCallback implements Function0 {
         // Both kinds do the same thing, so kind never changes the outcome.
         switch (this.kind) {
             case 0:
-                String al = this.holder.assetId;
+                String al = this.holder.getAssetId();
                 // Whatever onValue returns is discarded, and this always yields Unit.
                 this.onValue.invoke(al);
                 return Unit.INSTANCE;
             default:
-                String al3 = this.holder.assetId;
+                String al3 = this.holder.getAssetId();
                 this.onValue.invoke(al3);
                 return Unit.INSTANCE;
         }

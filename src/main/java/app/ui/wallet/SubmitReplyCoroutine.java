@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Calls selectAsset with the captured text and completes in one step without suspending.
  */
-public final class SubmitReplyCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitReplyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssetViewModel owner;
     public final String text;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that calls selectAsset once with the text and never suspends.
  */
-public final class SuspendSetTextEffect extends SuspendLambda implements Function2 {
+public final class SuspendSetTextEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssetViewModel viewModel;
     public final String text;
 

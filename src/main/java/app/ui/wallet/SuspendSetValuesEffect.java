@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that copies non-blank text into a state and clears the error. It never suspends.
  */
-public final class SuspendSetValuesEffect extends SuspendLambda implements Function2 {
+public final class SuspendSetValuesEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final MutableState textState;
     public final MutableState errorState;
