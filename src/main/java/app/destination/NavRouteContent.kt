@@ -175,7 +175,7 @@ class HubRouteContent(val hubClient: HubClient, val kind: Int, val navController
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (kind) {
             -1 -> ForumContent({ navController.navigate("thread_detail/" + it.id) }, { navController.navigate("create_thread") },
-                { navController.navigate("digirunner_leaderboard") }, hubClient)
+                { navController.navigate("digirunner_leaderboard") }, { navController.navigate("digirunner") }, hubClient)
             0 -> LeaderboardScreen({ navController.popBackStack() }, hubClient)
         }
     }

@@ -96,16 +96,18 @@ class HubTabTest {
 
     /**
      * A round of the game on the test's frame clock, with no input: the runner meets obstacles until its lives are
-     * gone, the score goes to the hub, and the leaderboard shows it. Nothing in the build navigates to "digirunner"
-     * (only the out-of-build HomeCardsContent game card would), so the route is opened on the program's NavController.
+     * gone, the score goes to the hub, and the leaderboard shows it. The game opens from the hub tab's game card.
      */
     @Test
     fun aRoundOfTheGameEndsAndItsScoreShowsOnTheLeaderboard() {
         run.createWallet()
         signIn()
+        tap("Hub")
+        run.compose.onNode(hasScrollAction()).performScrollToNode(hasText("DigiRunner"))
+        run.waitFor("Run, jump, and collect DGB coins!")
+        tap("Play")
         val clock = run.compose.mainClock
         clock.autoAdvance = false
-        run.compose.runOnUiThread { run.navController().navigate("digirunner") }
         var seconds = 0
         while (run.texts("Score: ").isEmpty()) {
             assertTrue("no game over after $seconds s", seconds++ < 120)

@@ -3,12 +3,10 @@ package app.ui.buttons
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 /** The label of the full-width accent button that `HomeCardsContent` case 1 draws (its compiled holder exists nowhere). */
-@Suppress("UNCHECKED_CAST")
 object ButtonContents {
     private val primary: @Composable RowScope.() -> Unit = { Text("Continue") }
 
-    @JvmField val primaryButtonContent = primary as Function3<RowScope, Composer, Int, Unit>
+    @JvmField val primaryButtonContent = Function3::class.java.cast(primary)
 }

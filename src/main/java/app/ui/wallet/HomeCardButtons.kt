@@ -10,7 +10,8 @@ import androidx.compose.runtime.Composer
 import app.wallet.WalletScreens
 
 // The button contents HomeCardsContent's cards hand their buttons, under the names its calls give
-// them; their compiled holders exist nowhere.
+// them; their compiled holders exist nowhere. A composable lambda is taken as the function type the
+// compiled call passes through Class.cast: Kotlin's own cast checks the first arity the lambda has.
 
 /** Case 0's icon button: the arrow before the card's title. */
 @Suppress("UNCHECKED_CAST")
@@ -21,15 +22,13 @@ object AssetNameText {
 }
 
 /** The game card's (case 2) button, which opens the game. */
-@Suppress("UNCHECKED_CAST")
 object GameCardButtons {
     private val play: @Composable RowScope.() -> Unit = { Text("Play") }
 
-    @JvmField val gameButtonContent = play as Function3<RowScope, Composer, Int, Unit>
+    @JvmField val gameButtonContent = Function3::class.java.cast(play)
 }
 
 private val offlineAction: @Composable RowScope.() -> Unit = { Text("Learn more") }
 
 /** The offline-signing card's (the other cases) text button. */
-@Suppress("UNCHECKED_CAST")
-val WalletScreens.offlineActionContent get() = offlineAction as Function3<RowScope, Composer, Int, Unit>
+val WalletScreens.offlineActionContent: Function3<*, *, *, *> get() = Function3::class.java.cast(offlineAction)
