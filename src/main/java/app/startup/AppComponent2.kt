@@ -12,7 +12,7 @@ import wallet.db.dao.AssetMetadataDao
 import wallet.db.dao.TransactionDao
 import wallet.db.dao.WalletConfigDaoContract
 
-class AppComponent2(val context: X1.b_2) : SyncWorkerBase() {
+class AppComponent2(val context: X1.b_2) : SyncWorkerBase(), app.ui.screens.WebViewEntryPoint {
     val self = this
 
     // Single-instance holder for the state object built by factory 0.
@@ -28,6 +28,8 @@ class AppComponent2(val context: X1.b_2) : SyncWorkerBase() {
      * match the built type, so use the index to find what a property yields.
      */
     val torManager: a5.c_2 = createWithIndex(self, 2)
+
+    override fun torManager() = torManager.get() as app.tor.TorManager
 
     val httpClient: a5.c_2 = createWithIndex(self, 1)
 

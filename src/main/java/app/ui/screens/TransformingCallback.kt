@@ -19,7 +19,7 @@ class TransformingCallback(
 
             1 -> { // forwards the thread id
                 val cv = input as ForumThread
-                delegate(cv.forumThreadId)
+                delegate(cv.id)
             }
 
             0 -> { // marks the URI as intercepted before forwarding it
