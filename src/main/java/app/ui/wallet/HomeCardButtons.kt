@@ -1,0 +1,34 @@
+package app.ui.wallet
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.wallet.WalletScreens
+
+// The button contents HomeCardsContent's cards hand their buttons, under the names its calls give
+// them; their compiled holders exist nowhere. A composable lambda is taken as the function type the
+// compiled call passes through Class.cast: Kotlin's own cast checks the first arity the lambda has.
+
+/** Case 0's icon button: the arrow before the card's title. */
+@Suppress("UNCHECKED_CAST")
+object AssetNameText {
+    private val icon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
+
+    @JvmField val iconButtonContent = icon as Function2<Composer, Int, Unit>
+}
+
+/** The game card's (case 2) button, which opens the game. */
+object GameCardButtons {
+    private val play: @Composable RowScope.() -> Unit = { Text("Play") }
+
+    @JvmField val gameButtonContent = Function3::class.java.cast(play)
+}
+
+private val offlineAction: @Composable RowScope.() -> Unit = { Text("Learn more") }
+
+/** The offline-signing card's (the other cases) text button. */
+val WalletScreens.offlineActionContent: Function3<*, *, *, *> get() = Function3::class.java.cast(offlineAction)
