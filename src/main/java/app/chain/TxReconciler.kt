@@ -90,7 +90,11 @@ internal class TxReconciler(
                 destination, feeSat,
             )
         }.getOrNull()
-        val txid = signed?.let { recorder.publish(it, feeSat) }
+        // feeSat is the rate per kB the core builds at; what the transaction pays is its inputs less its outputs.
+        val paid = signed?.let { hex ->
+            total - NativeBridge.getRawTransactionOutputs(app.node.ChainReconciler.hexToBytes(hex)).sumOf { it.split('|')[1].toLong() }
+        }
+        val txid = signed?.let { recorder.publish(it, paid!!) }
         val failure = when {
             signed == null -> "Could not build the sweep transaction (funds below the fee?)"
             txid == null -> "The network refused the sweep transaction"
@@ -99,7 +103,7 @@ internal class TxReconciler(
         return SweepOutcome(
             profile, signed, txid, if (txid != null) total else 0L, inputs.size, failure,
             if (txid != null) BroadcastState.BROADCAST else BroadcastState.FAILED,
-            skippedNoScript, heldBackAssets, heldBackUnknown,
+            skippedNoScript, heldBackAssets, heldBackUnknown, feeSat = paid?.takeIf { txid != null },
         )
     }
 }

@@ -128,6 +128,12 @@ class HubViewModel(
         super.onCleared()
     }
 
+    /** Takes up the session as it is now ([RefreshCoroutine]): a token got since this was made opens the socket. */
+    fun refreshState() {
+        _connected.value = selnoBexClient.hasToken()
+        if (_connected.value) hubWebSocket.connect()
+    }
+
     fun refresh(page: Int) {
         viewModelScope.launch {
             try {

@@ -13,7 +13,9 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -30,8 +32,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import app.chain.OutcomeSummary
 import app.chain.SelectionResult
 import app.chain.SpendResult
+import app.chain.SweepOutcome
 import app.pin.BiometricHelper
 import io.calmetia.R
 import kotlinx.coroutines.launch
@@ -133,11 +137,22 @@ internal fun FindingsContent(
     }
 }
 
-/** What a sweep did: each asset move, the plain sweep's outcomes and the DigiDollar move. */
+/**
+ * What a sweep did: each asset move, the plain sweep's transactions ([OutcomeSummary]: per profile's account, the
+ * amount, the fee and the transaction id, or why it failed) and the DigiDollar move.
+ */
 @Composable
 fun CompletedContent(assetMoves: List<AssetMoveResult>, outcomes: Any, digiDollar: SpendResult?) {
+    @Suppress("UNCHECKED_CAST")
+    val swept = ((outcomes as OutcomeSummary).outcomes as List<SweepOutcome>).filter { it.txid != null || it.failureReason != null }
     LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        item { Text(outcomes.toString()) }
+        items(swept) { outcome ->
+            Text(outcome.profile.name, style = MaterialTheme.typography.titleSmall)
+            Text(stringResource(R.string.wallet_label_amounts) + ": " + "%.8f DGB".format(outcome.sweptSat / 1e8))
+            outcome.feeSat?.let { Text(stringResource(R.string.send_confirm_fee) + ": " + "%.8f DGB".format(it / 1e8)) }
+            Text(outcome.txid?.let { stringResource(R.string.wallet_label_transaction_id) + ": " + it } ?: outcome.failureReason.orEmpty())
+            HorizontalDivider(Modifier.padding(top = 8.dp))
+        }
         items(assetMoves) { Text(it.error ?: it.txid) }
         if (digiDollar != null) item { Text(digiDollar.failureReason ?: digiDollar.txid.orEmpty()) }
     }

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import app.chat.HubConnectionState
+import app.chat.HubWebSocketClient
 import app.hub.api.PostThread
 import app.hub.api.SelnoBexClient
 import app.identity.JalviNixService
@@ -70,6 +72,21 @@ class HubTabTest {
         run.compose.waitUntil(20_000) { thread.replies.isNotEmpty() }
         run.waitFor("Done on mine.")
         assertEquals(listOf(NativeBridge.getReceiveAddress(0, 0) to "Done on mine."), thread.replies.map { it.author.address to it.content })
+    }
+
+    /** A Digi-ID sign-in stored while away from the hub tab (as the wallet tab's scan stores it) shows there on return, and opens the chat's socket. */
+    @Test
+    fun aSignInMadeElsewhereShowsOnTheHubTab() {
+        run.createWallet()
+        tap("Hub")
+        run.waitFor("Log in with Digi-ID: scan the hub's login code.")
+        tap("Wallet")
+        signIn()
+        tap("Hub")
+        run.waitFor("Signed in as " + NativeBridge.getReceiveAddress(0, 0))
+        run.waitFor("Join")
+        val socket = component.hubWebSocket.get() as HubWebSocketClient
+        run.compose.waitUntil(10_000) { socket.connectionStateFlow.value == HubConnectionState.ACTIVE }
     }
 
     @Test

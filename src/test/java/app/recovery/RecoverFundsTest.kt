@@ -14,7 +14,6 @@ import app.wallet2.OutgoingTxStore
 import corelib.Ledger
 import io.calmetia.core.bridge.NativeBridge
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,7 +53,11 @@ class RecoverFundsTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         // Robolectric's paused main looper runs the view model's resumption after the IO sweep only when idled.
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); NativeBridge.getBalance() > 249_000_000L }
-        assertNotNull(Ledger.get().spender(coin, 0))
+        // The finished screen shows the sweep's transaction: amount, the fee it paid, its id.
+        val txid = Ledger.get().spender(coin, 0)!!
+        run.waitFor("Transaction ID: $txid")
+        compose.onNodeWithText("Amount: 2.50000000 DGB").assertExists()
+        compose.onNodeWithText("Network fee: %.8f DGB".format((250_000_000L - NativeBridge.getBalance()) / 1e8)).assertExists()
     }
 
     /** The bar's tools tab shows the node's figures (no sync yet) and clears a recorded send the ledger never saw. */

@@ -27,6 +27,8 @@ import app.destination.NavRouteContent
 import app.destination.PreferencesDestination
 import app.language.wrapContext
 import dandelion.DandelionState
+import hosts.PriceHost
+import io.calmetia.BuildConfig
 import io.calmetia.core.bridge.NativeBridge
 import java.security.Permission
 import org.junit.Assert.assertEquals
@@ -148,6 +150,25 @@ class SettingsRoutesTest {
         assertTrue(prefs("dgb_settings").getBoolean("dgb_network_testnet", false))
         val restart = shadowOf(rule.activity.application).nextStartedActivity
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
+    /** From the start: the list's footer shows the manifest's version (BuildConfig's), and a currency picked on the display screen reaches the wallet tab. */
+    @Test
+    fun versionShowsAndThePickedCurrencyReachesTheWalletTab() {
+        PriceHost.set("usd", 0.02)
+        PriceHost.set("eur", 0.05)
+        run.createWallet()
+        run.waitFor("$0.00")
+        rule.onNodeWithText("Settings").performClick()
+        val footer = "CalmeTia Wallet v" + BuildConfig.VERSION_NAME
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(footer))
+        assertEquals(BuildConfig.VERSION_CODE.toLong(), app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode)
+        click("Colours")
+        click("USD")
+        click("EUR")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        click("Wallet")
+        run.waitFor("€0.00")
     }
 
     @Test

@@ -306,6 +306,8 @@ class WalletViewModel @javax.inject.Inject constructor(
     /** While the wallet screen is resumed: prices every five minutes, balances and history every five seconds. */
     fun startUpdates() {
         updates?.cancel()
+        // The display currency may have been chosen elsewhere (settings' display screen) since the last resume.
+        DisplayCurrencyResolver.parseDisplayCurrency(syncPrefs.getString("display_currency", null))?.let { _displayCurrency.value = it }
         updates = viewModelScope.launch {
             launch(block = app.wallet.WalletRefreshLoop(this@WalletViewModel))
             while (true) {
