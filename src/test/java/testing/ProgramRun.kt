@@ -16,6 +16,10 @@ import androidx.test.ext.junit.rules.ActivityScenarioRule
 import androidx.navigation.NavController
 import app.wallet2.WalletManager
 import io.calmetia.MainActivity
+import io.calmetia.service.SyncService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
@@ -53,6 +57,17 @@ class ProgramRun(
         return observers.keys.firstNotNullOf { o ->
             o!!.javaClass.declaredFields.map { it.isAccessible = true; it.get(o) }.firstOrNull { it is NavController }
         } as NavController
+    }
+
+    /**
+     * Runs the sync service that the program asked Android to start; Robolectric records a start and runs nothing.
+     * The first start must be the plain one a ready wallet gets (no refresh or settings action).
+     */
+    fun startedSync(): ServiceController<SyncService> {
+        val started = generateSequence { shadowOf(compose.activity.application).nextStartedService }.toList()
+        val intent = started.first { it.component?.className == SyncService::class.java.name }
+        check(intent.action == null) { "the sync service was first started by $intent" }
+        return Robolectric.buildService(SyncService::class.java, intent).create().startCommand(0, 1)
     }
 
     /** Scrolls to the node showing [text] and clicks it. */

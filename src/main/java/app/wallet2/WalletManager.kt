@@ -11,6 +11,7 @@ import io.calmetia.core.bridge.NativeBridge
 import io.calmetia.core.model.SyncStage
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -56,16 +57,23 @@ class WalletManager(
 
     val state = MutableStateFlow<State>(if (hasWallet()) Locked else Wiped)
 
-    /** Set to wallet.Syncing while a sync runs. */
+    /** Set to wallet.Syncing once the wallet is ready; the sync service then runs. */
     val syncState = MutableStateFlow<Any?>(null)
 
     /** Set to wallet.Backgrounded when the screen goes to the background. */
     val appVisibility = MutableStateFlow<Any?>(null)
 
+    /** The sync's stage for the wallet tab's status line; the sync service keeps it (SyncService.followSyncStage). */
     val syncStage = MutableStateFlow(SyncStage.Connecting)
 
     /** Runs the wallet's background work (address watch pins) apart from any screen. */
     val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
+
+    init {
+        // A ready wallet (created, restored or unlocked) syncs: the activity's starts of the sync
+        // service wait for Syncing. Unconfined, so the state's setter sets it before returning.
+        scope.launch(kotlinx.coroutines.Dispatchers.Unconfined) { state.collect { if (it is Unlocked) syncState.value = wallet.Syncing } }
+    }
 
     /** Peer and connection events of the wallet's sync session. */
     val events = MutableSharedFlow<WalletManagerEvent>(extraBufferCapacity = 16)

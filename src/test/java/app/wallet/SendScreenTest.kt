@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.bitcoinj.script.ScriptBuilder
 import java.nio.ByteBuffer
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import android.hardware.biometrics.BiometricManager
@@ -133,6 +134,24 @@ class SendScreenTest {
     private fun waitPolling(part: String) = rule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         run.texts(part).isNotEmpty()
+    }
+
+    @Test
+    fun theFormWarnsOnlyPastTheSpendableCoinsTheSyncFound() {
+        run.createWallet()
+        val sync = run.startedSync()
+        rule.onNodeWithContentDescription("Send").performClick()
+        rule.onNodeWithText("Amount (DGB)").performTextInput("1")
+        run.waitFor("Amount exceeds spendable balance")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        Ledger.get().mine(NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0)), 37_5000_0000L)
+        waitPolling("37.5 DGB")
+        rule.waitUntil(10_000) { runBlocking { run.walletManager.utxoSource.getUtxos() }.isNotEmpty() }
+        rule.onNodeWithContentDescription("Send").performClick()
+        rule.onNodeWithText("Amount (DGB)").performTextInput("12.345")
+        rule.waitForIdle()
+        assertEquals(emptyList<String>(), run.texts("exceeds"))
+        sync.destroy()
     }
 
     @Test

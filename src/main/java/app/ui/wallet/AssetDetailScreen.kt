@@ -35,6 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.asset.Planned
+import io.calmetia.service.SubmitTransactionCoroutine
 import app.asset.RuleResult
 import coil.compose.AsyncImage
 import verification.VerificationState
@@ -128,7 +129,10 @@ fun AssetSendScreen(
                         }
                         // The fee the plan asks for is the ceiling the send re-checks.
                         val result = when (val plan = viewModel.assetManager.sendAsset(assetId, quantity, to, assetFeeRate)) {
-                            is Planned -> viewModel.toScreenState(viewModel.assetManager.sendAssetTransfer(assetId, quantity, to, assetFeeRate, plan.plan.changeSats))
+                            is Planned -> viewModel.assetManager.sendAssetTransfer(assetId, quantity, to, assetFeeRate, plan.plan.changeSats).also { sent ->
+                                // The running sync service records the send and processes it (its change output).
+                                if (sent is app.wallet2.Success) io.calmetia.service.SyncService.current?.run { SubmitTransactionCoroutine(sent.txid, true, quantity, assetId) }
+                            }.let { viewModel.toScreenState(it) }
                             else -> viewModel.toScreenState((plan as app.asset.NotPlanned).result)
                         }
                         viewModel.showSendState(result)

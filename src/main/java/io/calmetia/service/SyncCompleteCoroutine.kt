@@ -2,6 +2,7 @@ package io.calmetia.service
 
 import android.util.Log
 import io.calmetia.core.bridge.NativeBridge
+import io.calmetia.core.model.SyncStage
 
 /**
  * The sync-complete checkpoint: commits the transaction checkpoint, then sweeps native assets and
@@ -17,10 +18,10 @@ internal suspend fun SyncService.SyncCompleteCoroutine() {
             // Route the completion only after the transaction checkpoint is durable.
             syncedBefore = true
             caughtUpOnce = true
-            walletManager.state = WalletState.Synced
+            walletManager.syncStage.value = SyncStage.Synced
             Log.i("SyncService", "Sync complete — durable transaction checkpoint committed")
             // A progress of 1f reports sync as fully complete.
-            postSyncNotification(1f, NativeBridge.getPeerCount())
+            publishStatus(1f, NativeBridge.getPeerCount())
 
             // Best-effort: a failed asset sweep is only logged.
             runCatching { assetManager.sweepKnownTransactions() }

@@ -33,6 +33,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 import app.sync.SyncStore
 import app.tor.TorManager
 import app.wallet2.WalletManager
+import app.wallet.getUtxos
+import io.calmetia.core.db.entity.UtxoEntity
+import io.calmetia.core.model.SyncStage
+import sync.ChainLoading
+import sync.ChainReady
 import wallet.db.dao.PeerDao
 import wallet.db.dao.TransactionDao
 import io.calmetia.core.bridge.NativeCallback
@@ -83,6 +88,7 @@ class SyncService : InjectedService() {
     override fun onCreate() {
         super.onCreate()
         serviceCreated.set(true)
+        current = this
     }
 
     override fun onBind(intent: Intent?): IBinder = SyncBinder()
@@ -115,7 +121,10 @@ class SyncService : InjectedService() {
         // Each wallet transaction the native sync finds is detected (assets) and recorded.
         NativeBridge.setCallbackHandler(object : NativeCallback {
             override fun onTransaction(hashHex: String, isOutgoing: Boolean, rawAmountSigned: Long) {
-                serviceScope.launch { DetectAndRecordTransactionCoroutine(hashHex, isOutgoing, rawAmountSigned) }
+                serviceScope.launch {
+                    DetectAndRecordTransactionCoroutine(hashHex, isOutgoing, rawAmountSigned)
+                    warmUpSpendPass()
+                }
             }
         })
         engineJob = serviceScope.launch {
@@ -132,9 +141,10 @@ class SyncService : InjectedService() {
             // Tor state: proxy port and route, and the degradation banner.
             launch { NetworkWatchCoroutine() }
             launch { NetworkCancelCoroutine() }
-            // Status refresh while the service runs.
+            // Status refresh while the service runs; the wallet tab's stage follows the sync.
             launch {
                 while (!stopping) {
+                    runCatching { followSyncStage() }.onFailure { Log.w(TAG, "sync stage not followed", it) }
                     delay(10_000L)
                     publishStatus(syncProgress(), NativeBridge.getPeerCount())
                 }
@@ -144,6 +154,7 @@ class SyncService : InjectedService() {
 
     override fun onDestroy() {
         stopping = true
+        if (current === this) current = null
         serviceRunning.set(false)
         serviceCreated.set(false)
         serviceScope.cancel()
@@ -375,6 +386,57 @@ class SyncService : InjectedService() {
         return (NativeBridge.getLastBlockHeight().toFloat() / est).coerceIn(0f, 1f)
     }
 
+    /** Set once a sync reached the tip (SyncCompleteCoroutine); caughtUpOnce likewise. */
+    @Volatile var syncedBefore = false
+    @Volatile var caughtUpOnce = false
+
+    /** Held while SyncCompleteCoroutine runs, so one completion runs at a time. */
+    val syncCompleteFired = AtomicBoolean(false)
+
+    /**
+     * The wallet tab's sync stage, as AppUtils.computeSyncProgress reads the native heights and peers. The step
+     * into Synced is the sync's completion: SyncCompleteCoroutine sets the stage once its checkpoint is durable.
+     */
+    suspend fun followSyncStage() {
+        val chain = if (NativeBridge.isWalletLoaded()) ChainReady else ChainLoading(syncProgress())
+        val stage = AppUtils.computeSyncProgress(chain, NativeBridge.getPeerCount(), NativeBridge.getLastBlockHeight(), 0L,
+            NativeBridge.getEstimatedBlockHeight(), 0L, 0L, false, false).stage
+        if (stage != SyncStage.Synced) walletManager.syncStage.value = stage
+        else if (walletManager.syncStage.value != SyncStage.Synced && syncCompleteFired.compareAndSet(false, true)) SyncCompleteCoroutine()
+    }
+
+    /**
+     * The transaction checkpoint of a completed sync: each transaction the core holds that the transactions table
+     * lacks (one a sync outside this service found, before its callback was registered) is detected and recorded,
+     * then the core's snapshot is saved.
+     */
+    suspend fun persistSyncCompletion(): Boolean {
+        val recorded = transactionDao.txids().toSet()
+        for (f in NativeBridge.getTransactionDetails().lines().map { it.split('|') }) {
+            // txid|net|time|height|fee|received|sent|address, as the callback reports it: sent - received.
+            if (f.size < 7 || f[0] in recorded) continue
+            DetectAndRecordTransactionCoroutine(f[0], f[6].toLong() > 0, f[6].toLong() - f[5].toLong())
+        }
+        return persistTransactions()
+    }
+
+    /**
+     * Readies the spend path after the asset sweep: the utxos table the send form reads (UtxoSource) gets the
+     * wallet's spendable coins as the core lists them (asset outpoints held out); those it no longer lists are spent.
+     */
+    suspend fun warmUpSpendPass() {
+        val coins = NativeBridge.getSpendableCalmeTiaUtxos().trim().lines().map { it.split('|') }.filter { it.size >= 4 }.map { f ->
+            val script = ByteArray(f[3].length / 2) { f[3].substring(it * 2, it * 2 + 2).toInt(16).toByte() }
+            UtxoEntity(f[0], f[1].toInt(), script, f[2].toLong(), 0L, false, null, 0L, false)
+        }
+        val listed = coins.map { it.txid to it.vout }.toSet()
+        for (row in walletManager.utxoSource.getUtxos()) {
+            if (row.txid to row.vout !in listed) assetManager.utxoDao.setSpent(row.txid, row.vout, true)
+        }
+        // A stored asset output stays as it is.
+        assetManager.utxoDao.insertAll(coins.filter { assetManager.utxoDao.getUtxo(it.txid, it.vout)?.isAsset != true })
+    }
+
     /** Shows the sync state in the foreground notification. */
     fun publishStatus(progress: Float, peers: Int) {
         val text = if (progress >= 1f) "Synced · $peers peers" else "Syncing ${(progress * 100).toInt()}% · $peers peers"
@@ -400,6 +462,9 @@ class SyncService : InjectedService() {
         const val RETRY_TOR = "io.calmetia.service.RETRY_TOR"
         const val OWN_NODE_ADDITIVE_SESSION = "io.calmetia.service.OWN_NODE_ADDITIVE_SESSION"
         const val APPLY_OWN_NODE = "io.calmetia.service.APPLY_OWN_NODE"
+
+        /** The running service (from onCreate to onDestroy), which the asset send hands its transaction to. */
+        @Volatile @JvmField var current: SyncService? = null
 
         /** True from the first start command until the service stands down. */
         @JvmField val serviceRunning = AtomicBoolean(false)

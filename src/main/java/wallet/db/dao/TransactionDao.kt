@@ -7,6 +7,9 @@ interface TransactionDao {
     /** Inserts the transaction, replacing a stored one with the same txid. */
     suspend fun upsert(transaction: TransactionEntity)
 
+    /** The txids of the stored transactions. */
+    suspend fun txids(): List<String>
+
     /** Sets the asset id of the stored transaction [txid]. */
     suspend fun setAssetId(assetId: String, txid: String)
 

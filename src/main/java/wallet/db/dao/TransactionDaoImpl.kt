@@ -20,6 +20,10 @@ public class TransactionDaoImpl(
         AppUtils.executeWithConnection(db, { c -> insertAdapter.insert(c as SQLiteConnection, transaction) }, false, true)
     }
 
+    override suspend fun txids(): List<String> = AppUtils.executeWithConnection(db, { c ->
+        (c as SQLiteConnection).prepare("SELECT txid FROM transactions").use { s -> buildList { while (s.step()) add(s.getText(0)) } }
+    }, true, false) as List<String>
+
     override suspend fun setAssetId(assetId: String, txid: String) {
         AppUtils.executeWithConnection(db, { c ->
             (c as SQLiteConnection).prepare("UPDATE transactions SET assetId = ? WHERE txid = ?").use { s ->

@@ -14,6 +14,7 @@ import corelib.Ledger
 import hosts.PriceHost
 import io.calmetia.core.bridge.NativeBridge
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -58,6 +59,23 @@ class WalletTabTest {
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.onNodeWithText("Wallet").performClick()
         waitPolling("$0.25")
+    }
+
+    @Test
+    fun theSyncStartsForAReadyWalletFollowsItsStageAndRecordsWhatARefreshFoundBeforeIt() {
+        run.createWallet()
+        run.waitFor("Connecting…")
+        val script = NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0))
+        val early = Ledger.get().mine(script, 50_000_000L)
+        rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitPolling("0.5 DGB")
+        val sync = run.startedSync()
+        rule.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); run.texts("Connected").isNotEmpty() }
+        // Found by the running sync without a refresh; both coins reach the transactions table.
+        val late = Ledger.get().mine(script, 100_000_000L)
+        waitPolling("1.5 DGB")
+        rule.waitUntil(10_000) { runBlocking { sync.get().transactionDao.txids() }.containsAll(listOf(early, late)) }
+        sync.destroy()
     }
 
     @Test
