@@ -24,6 +24,9 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 
+/** The services [ProgramRun.startedSync] runs, destroyed after each test. */
+private val services = mutableListOf<ServiceController<SyncService>>()
+
 /**
  * The program as a new install: the stand-in servers start (and the device key store is registered), then
  * MainActivity launches. [createWallet] and [restoreWallet] make a wallet through the program's own onboarding.
@@ -36,8 +39,12 @@ class ProgramRun(
         hosts.StandIns.start(ApplicationProvider.getApplicationContext())
     }
 
-    /** The tests share one process: the native wallet made here is dropped again. */
-    override fun after() = io.calmetia.core.bridge.NativeBridge.lockSession()
+    /** The tests share one process: the native wallet made here and the services run here are dropped again. */
+    override fun after() {
+        io.calmetia.core.bridge.NativeBridge.lockSession()
+        services.forEach { it.destroy() }
+        services.clear()
+    }
 }).around(compose) {
     val walletManager: WalletManager get() = compose.activity.walletManager
 
@@ -67,7 +74,7 @@ class ProgramRun(
         val started = generateSequence { shadowOf(compose.activity.application).nextStartedService }.toList()
         val intent = started.first { it.component?.className == SyncService::class.java.name }
         check(intent.action == null) { "the sync service was first started by $intent" }
-        return Robolectric.buildService(SyncService::class.java, intent).create().startCommand(0, 1)
+        return Robolectric.buildService(SyncService::class.java, intent).create().startCommand(0, 1).also { services.add(it) }
     }
 
     /** Scrolls to the node showing [text] and clicks it. */

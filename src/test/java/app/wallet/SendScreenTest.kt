@@ -139,7 +139,7 @@ class SendScreenTest {
     @Test
     fun theFormWarnsOnlyPastTheSpendableCoinsTheSyncFound() {
         run.createWallet()
-        val sync = run.startedSync()
+        run.startedSync()
         rule.onNodeWithContentDescription("Send").performClick()
         rule.onNodeWithText("Amount (DGB)").performTextInput("1")
         run.waitFor("Amount exceeds spendable balance")
@@ -151,7 +151,6 @@ class SendScreenTest {
         rule.onNodeWithText("Amount (DGB)").performTextInput("12.345")
         rule.waitForIdle()
         assertEquals(emptyList<String>(), run.texts("exceeds"))
-        sync.destroy()
     }
 
     @Test

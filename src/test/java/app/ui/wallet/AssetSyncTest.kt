@@ -36,7 +36,7 @@ class AssetSyncTest {
         Ledger.get().mine(NativeBridge.addressToScriptPubKey(address), 100_000_000L)
         rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
         rule.waitUntil(20_000) { NativeBridge.getAllTransactionHashes().size >= 2 }
-        val sync = run.startedSync()
+        run.startedSync()
         rule.runOnUiThread { run.navController().navigate("assets") }
         run.waitFor("Gold bar")
         val to = LegacyAddress.fromPubKeyHash(Net.MAIN, ECKey().pubKeyHash).toString()
@@ -47,6 +47,5 @@ class AssetSyncTest {
         for (digit in "123456") rule.onNodeWithText(digit.toString()).performClick()
         // The sent transaction's change output stays the wallet's.
         run.waitFor("Your balance: 750", 60_000)
-        sync.destroy()
     }
 }

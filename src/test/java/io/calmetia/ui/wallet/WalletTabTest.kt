@@ -75,7 +75,6 @@ class WalletTabTest {
         val late = Ledger.get().mine(script, 100_000_000L)
         waitPolling("1.5 DGB")
         rule.waitUntil(10_000) { runBlocking { sync.get().transactionDao.txids() }.containsAll(listOf(early, late)) }
-        sync.destroy()
     }
 
     @Test
