@@ -120,12 +120,15 @@ final class Wallet {
         syncedHeight = ledger.height();
     }
 
-    /** Adds a transaction the app fetched itself (own node), or updates its block. */
+    /**
+     * Adds a transaction the app fetched itself (own node), or updates its block. A time of 0 is the block's own, as a
+     * core holding the chain's headers stamps it (the ledger's blocks stand for those headers).
+     */
     boolean register(byte[] raw, long height, long time) {
         Ledger.Tx t = new Ledger.Tx(raw);
         Ledger.Tx had = txs.putIfAbsent(t.txid, t);
         Ledger.Tx cur = had != null ? had : t;
-        if (height > 0) { cur.height = (int) height; cur.time = time; }
+        if (height > 0) { cur.height = (int) height; cur.time = time != 0 ? time : Ledger.get().timeAtOrBelow(height); }
         return had == null;
     }
 

@@ -4,7 +4,6 @@ import app.encoding.encodeTransfers
 import app.evaluation.ClipContentBuilder
 import app.model.EnumRegistry
 import app.node.NodeFetcher
-import app.support.FunctionAdapter
 import app.uri.OperationType
 import io.ixvilix.kmp.process.a_2
 import java.util.concurrent.CancellationException
@@ -18,7 +17,7 @@ import kotlinx.coroutines.sync.withLock
 class HopResolver(
     private val fetcher: NodeFetcher,
     private val idExtractor: a_2,
-    private val scriptParser: FunctionAdapter,
+    private val scriptParser: (ByteArray) -> ListPair?,
 ) {
 
     private val scriptDecoder = ClipContentBuilder(25, 0.toByte())
@@ -51,9 +50,10 @@ class HopResolver(
                     return HeldState(HoldReason.NOT_PROVABLE)
                 }
                 when (val status = evaluateCached(id, vout, 0)) {
-                    is UnverifiedStatus -> ProvenState
+                    is UnverifiedStatus -> ProvenStatus.INSTANCE
                     is ProvenValueStatus -> HeldState(HoldReason.NOT_PROVABLE)
                     is HeldStatus -> HeldState(status.reason)
+                    else -> HeldState(HoldReason.NOT_PROVABLE)
                 }
             }
         }
@@ -97,7 +97,7 @@ class HopResolver(
             FetchFailed(HoldReason.UNAVAILABLE)
         } else {
             val parsedId = runCatching {
-                idExtractor.invoke(rawBytes)
+                idExtractor.invoke(rawBytes) as String?
             }.getOrNull()
             // A null id, including one from an extractor that threw, also counts as `ID_MISMATCH`.
             // The txid was lowercased by the caller.
@@ -142,7 +142,7 @@ class HopResolver(
 
     private suspend fun evaluateChain(id: String, vout: Int, depth: Int): ProvenanceStatus {
         // An all-zero txid has no source transaction to walk.
-        if (id == "0000000000000000000000000000000000000000000000000000000000000000") return UnverifiedStatus
+        if (id == "0000000000000000000000000000000000000000000000000000000000000000") return UnverifiedStatus.INSTANCE
         val fetched = fetchScript(id)
         return when (fetched) {
             is FetchFailed -> HeldStatus(fetched.reason)
@@ -154,11 +154,11 @@ class HopResolver(
                 if (protocol == ScriptKinds.NONE) {
                     // With no carrier, the last output passes on whatever single value its inputs
                     // prove, and every other output is unverified.
-                    if (vout != last) return UnverifiedStatus
+                    if (vout != last) return UnverifiedStatus.INSTANCE
                     val sum = resolveInputs(outputs, depth)
                     return when (sum) {
                         is SumHeld -> HeldStatus(sum.reason)
-                        is NoSum -> UnverifiedStatus
+                        is NoSum -> UnverifiedStatus.INSTANCE
                         is SumValue -> ProvenValueStatus(sum.value)
                     }
                 }
@@ -176,12 +176,12 @@ class HopResolver(
                 }
                 if (vout != last) {
                     // Exactly one plain, fixed-amount instruction must cover the output.
-                    if (outputTransfer.isEmpty()) return UnverifiedStatus
+                    if (outputTransfer.isEmpty()) return UnverifiedStatus.INSTANCE
                     val first = outputTransfer.singleOrNull()
                         ?: return HeldStatus(HoldReason.NOT_PROVABLE)
                     if (first.range || first.percent) return HeldStatus(HoldReason.NOT_PROVABLE)
                     return if (first.amount == 0L) {
-                        UnverifiedStatus
+                        UnverifiedStatus.INSTANCE
                     } else {
                         ProvenValueStatus(first.amount)
                     }
@@ -209,12 +209,12 @@ class HopResolver(
                 if (hasPercent) return HeldStatus(HoldReason.NOT_PROVABLE)
                 when (val sum = resolveInputs(outputs, depth)) {
                     is SumHeld -> HeldStatus(sum.reason)
-                    is NoSum -> UnverifiedStatus
+                    is NoSum -> UnverifiedStatus.INSTANCE
                     is SumValue ->
                         if (sum.value != untouched) {
                             HeldStatus(HoldReason.NOT_PROVABLE)
                         } else {
-                            UnverifiedStatus
+                            UnverifiedStatus.INSTANCE
                         }
                 }
             }

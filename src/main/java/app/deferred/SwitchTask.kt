@@ -12,7 +12,6 @@ import android.net.ConnectivityManager
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
-import app.asset.HopResolver
 import app.callbacks.VersionCallback
 import app.db.PostsLoading
 import app.calmetia.ui.PinScreenState
@@ -31,8 +30,6 @@ import app.net.ExifSource
 import app.net.MimeTypes
 import app.net.Orientation
 import app.net.PaintHolder
-import app.node.ChainReconciler
-import app.node.ChainReconcilerBlock
 import app.request.ImageRequest
 import app.settings.SettingsViewModel
 import app.sqlite.DatabaseConfig
@@ -203,14 +200,7 @@ class SwitchTask(
             22 -> Key.Public.a(payload as Key.Public)
             23 -> (payload as LazyValueHolder).lazyRequest.value as ImageRequest
             24 -> decode(payload as DecodeTask)
-            25 -> {
-                val reconciler = payload as ChainReconciler
-                HopResolver(
-                    ChainReconcilerBlock(reconciler, null),
-                    io.ixvilix.kmp.process.a_2(17),
-                    reconciler::parseWalkTx,
-                )
-            }
+            25 -> ProvenanceWalkTask(payload, kind)()
             else -> payload
         }
     }

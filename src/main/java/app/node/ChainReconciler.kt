@@ -2,6 +2,8 @@ package app.node
 
 import android.content.Context
 import android.util.Log
+import app.asset.ListPair
+import app.deferred.ProvenanceWalkTask
 import app.selnobex.asset.TxClient
 import app.support.Bip39Seed
 import app.support.recoverAndImport
@@ -27,9 +29,7 @@ internal class ChainReconciler(
     private val _chainProgress = MutableStateFlow(ScanProgress.IDLE)
     val chainProgress: StateFlow<ScanProgress> = _chainProgress.asStateFlow()
 
-    // SwitchTask kind 25 (the asset provenance walk, HopResolver over ChainReconcilerBlock and parseWalkTx) is out of
-    // the build: those parts exist nowhere. recoverAndImport adopts no selections without it.
-    private val utxoDecryptor: Any? = null
+    private val utxoDecryptor by lazy(ProvenanceWalkTask(this, 25))
 
     suspend fun assessOutpoints(outpoints: ArrayList<Outpoint>): Any? {
         // Txids are lowercased so that keys match regardless of the case the caller used, e.g.
@@ -82,6 +82,42 @@ internal class ChainReconciler(
             fallback = raw
         }
         return fallback
+    }
+
+    /**
+     * The walk's parser (FunctionAdapter's selector 12, moved here): the spent outpoints and output scripts of
+     * [txHex], a raw transaction.
+     */
+    fun parseWalkTx(txHex: ByteArray): ListPair? {
+        // Any malformed row makes the whole result null, not a partial one.
+        val txIns = NativeBridge.getRawTransactionInputs(txHex) ?: return null
+        val txOuts = NativeBridge.getRawTransactionOutputs(txHex) ?: return null
+        val inputs = ArrayList<Pair<String, Int>>(txIns.size)
+        for (input in txIns) {
+            val parts = input.split("|", limit = 2)
+            // limit = 2 keeps any extra '|' in the index text, so toLongOrNull rejects
+            // that row.
+            val txId = parts.getOrNull(1)?.toLongOrNull() ?: return null
+            // Only 64-character transaction ids are accepted. They are lowercased so
+            // comparisons ignore case.
+            if (parts[0].length != 64) return null
+            // An index above Int.MAX_VALUE, such as 4294967295, becomes -1.
+            inputs.add(parts[0].lowercase() to if (txId > Int.MAX_VALUE) -1 else txId.toInt())
+        }
+        val outputs = ArrayList<ByteArray>(txOuts.size)
+        for (output in txOuts) {
+            val token = output.split("|", limit = 3).getOrNull(2) ?: return null
+            // An empty script field is a valid empty script, not an error.
+            val script = if (token.isEmpty()) {
+                ByteArray(0)
+            } else {
+                runCatching {
+                    ChainReconciler.hexToBytes(token)
+                }.getOrNull() ?: return null
+            }
+            outputs.add(script)
+        }
+        return ListPair(inputs, outputs)
     }
 
     suspend operator fun invoke(): Int {

@@ -1,5 +1,7 @@
 package app.support
 
+import app.asset.HeldState
+import app.asset.HopResolver
 import app.node.AddressTx
 import app.node.HistoryImportOutcome
 import app.node.Outpoint
@@ -26,8 +28,9 @@ internal object Bip39Seed {
 }
 
 /**
- * Fetches each transaction [txs] names and hands it to the native wallet at its height; counts those imported and those
- * no source gave (unrecovered). Progress fills the second half of the bar.
+ * Fetches each transaction [txs] names and hands it to the native wallet at its height; an asset transaction's outputs
+ * go through the walk [adoptSelections] gives. Counts those imported and those no source gave (unrecovered). Progress
+ * fills the second half of the bar.
  */
 internal suspend fun recoverAndImport(
     txs: List<AddressTx>,
@@ -39,6 +42,8 @@ internal suspend fun recoverAndImport(
 ): HistoryImportOutcome {
     var imported = 0
     var unrecovered = 0
+    // The reconciler's asset provenance walk (SwitchTask kind 25, built on first use).
+    val walk = adoptSelections() as? HopResolver
     txs.forEachIndexed { index, tx ->
         val step = index + 1
         progress(ScanProgress("Recovering tx $step/${txs.size}\u2026", step.toFloat() / txs.size * 0.5f + 0.5f))
@@ -47,8 +52,20 @@ internal suspend fun recoverAndImport(
             unrecovered++
         } else if (NativeBridge.registerRawTransaction(raw, tx.height, 0L)) {
             imported++
+            if (walk != null && NativeBridge.isAssetTransaction(raw)) holdAssetOutputs(walk, tx.txid, raw)
         }
     }
     backfillTimes()
     return HistoryImportOutcome(imported, unrecovered)
+}
+
+/**
+ * An imported asset transaction's outputs that the walk does not prove free of asset value stay asset outpoints, so
+ * the wallet never spends them as plain coins (OP_RETURN outputs carry none).
+ */
+private suspend fun holdAssetOutputs(walk: HopResolver, txid: String, raw: ByteArray) {
+    NativeBridge.getRawTransactionOutputs(raw).forEachIndexed { vout, row ->
+        if (row.split("|", limit = 3).getOrNull(2)?.startsWith("6a") == true) return@forEachIndexed
+        if (walk.resolveLocked(txid, vout) is HeldState) NativeBridge.registerAssetOutpoint(txid, vout)
+    }
 }

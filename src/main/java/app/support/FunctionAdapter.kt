@@ -332,39 +332,7 @@ class FunctionAdapter(
                 }
                 result
             }
-            12 -> {
-                val txHex = value as ByteArray
-                val bridge = receiver as ChainReconciler
-                // Any malformed row makes the whole result null, not a partial one.
-                val txIns = NativeBridge.getRawTransactionInputs(txHex) ?: return null
-                val txOuts = NativeBridge.getRawTransactionOutputs(txHex) ?: return null
-                val inputs = ArrayList<Pair<String, Int>>(txIns.size)
-                for (input in txIns) {
-                    val parts = input.split("|", limit = 2)
-                    // limit = 2 keeps any extra '|' in the index text, so toLongOrNull rejects
-                    // that row.
-                    val txId = parts.getOrNull(1)?.toLongOrNull() ?: return null
-                    // Only 64-character transaction ids are accepted. They are lowercased so
-                    // comparisons ignore case.
-                    if (parts[0].length != 64) return null
-                    // An index above Int.MAX_VALUE, such as 4294967295, becomes -1.
-                    inputs.add(parts[0].lowercase() to if (txId > Int.MAX_VALUE) -1 else txId.toInt())
-                }
-                val outputs = ArrayList<ByteArray>(txOuts.size)
-                for (output in txOuts) {
-                    val token = output.split("|", limit = 3).getOrNull(2) ?: return null
-                    // An empty script field is a valid empty script, not an error.
-                    val script = if (token.isEmpty()) {
-                        ByteArray(0)
-                    } else {
-                        runCatching {
-                            ChainReconciler.hexToBytes(token)
-                        }.getOrNull() ?: return null
-                    }
-                    outputs.add(script)
-                }
-                ListPair(inputs, outputs)
-            }
+            12 -> (receiver as ChainReconciler).parseWalkTx(value as ByteArray)
             13 -> {
                 val txHex = value as ByteArray
                 val decoder = receiver as NativeSweepBridge

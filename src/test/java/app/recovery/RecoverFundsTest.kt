@@ -12,10 +12,13 @@ import app.chain.CoinSelector
 import app.chain.Profile
 import app.wallet2.OutgoingTxStore
 import corelib.Ledger
+import hosts.AssetIndexerHost
 import io.calmetia.core.bridge.NativeBridge
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.bitcoinj.base.internal.ByteUtils
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +81,24 @@ class RecoverFundsTest {
         run.click("Check now")
         run.waitFor("Transactions added: 1")
         assertTrue(coin in NativeBridge.getAllTransactionHashes())
+    }
+
+    /**
+     * An asset issued to the wallet on the ledger, never synced, is added by reconcile from the settings row with its
+     * block's time, and its coin stays an asset coin (the provenance walk holds it), out of the spendable balance.
+     */
+    @Test
+    fun reconcileKeepsAnImportedAssetAndItsTime() {
+        run.createWallet()
+        val script = NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0))
+        AssetIndexerHost.issue(NativeBridge.getReceiveAddress(0, 0), "Gold bar", 250)
+        val issuance = Ledger.get().touching(setOf(ByteUtils.formatHex(script))).single()
+        openSettingsRow("Reconcile with node")
+        run.click("Check now")
+        run.waitFor("Transactions added: 1")
+        val row = NativeBridge.getTransactionDetails().lines().single { it.startsWith(issuance.txid) }.split('|')
+        assertEquals(issuance.time, row[2].toLong())
+        assertEquals(0L, NativeBridge.getBalance())
     }
 
     /** The bar's settings tab, then the settings list's row [title]. */
