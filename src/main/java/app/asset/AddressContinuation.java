@@ -22,6 +22,6 @@ public final class AddressContinuation extends i6.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.resolveAddress(null, 0, this);
+        return this.this$0.resolveLocked(null, 0, this);
     }
 }

@@ -79,7 +79,7 @@ class HopResolver(
      *
      * Successful parses and id mismatches are cached.
      */
-    private suspend fun fetchScript(txid: String): FetchResult {
+    suspend fun fetchScript(txid: String): FetchResult {
         val cached = resultCache[txid]
         if (cached != null) return cached
         // Cache hits return before this check, so repeated lookups of an already fetched txid
@@ -118,7 +118,7 @@ class HopResolver(
 
     /** Evaluates one output, caching every result except `BOUND` and
      * `UNAVAILABLE` holds. */
-    private suspend fun evaluateCached(
+    suspend fun evaluateCached(
         txid: String,
         vout: Int,
         depth: Int,
@@ -140,7 +140,7 @@ class HopResolver(
         return status
     }
 
-    private suspend fun evaluateChain(id: String, vout: Int, depth: Int): ProvenanceStatus {
+    suspend fun evaluateChain(id: String, vout: Int, depth: Int): ProvenanceStatus {
         // An all-zero txid has no source transaction to walk.
         if (id == "0000000000000000000000000000000000000000000000000000000000000000") return UnverifiedStatus.INSTANCE
         val fetched = fetchScript(id)
@@ -273,7 +273,7 @@ class HopResolver(
     }
 
     /** Walks the inputs; more than one proven input is not provable. */
-    private suspend fun resolveInputs(outputs: ListPair, depth: Int): SumResult {
+    suspend fun resolveInputs(outputs: ListPair, depth: Int): SumResult {
         var sum = 0L
         var found = false
         // The keys are the spent (txid, vout) pairs, and each one is evaluated one level deeper.

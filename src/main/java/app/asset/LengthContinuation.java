@@ -6,7 +6,7 @@ package app.asset;
 public final class LengthContinuation extends i6.c_2 {
     public Object result;
     public int label;
-    public c6.h_2 L$0;
+    public kotlin.Pair L$0;
     public final HopResolver this$0;
 
     public LengthContinuation(HopResolver hopResolver, i6.c_2 continuation) {
@@ -18,6 +18,6 @@ public final class LengthContinuation extends i6.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.resolveLength(null, 0, 0, this);
+        return this.this$0.evaluateCached(null, 0, 0, this);
     }
 }

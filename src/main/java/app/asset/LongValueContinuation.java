@@ -20,6 +20,6 @@ public final class LongValueContinuation extends i6.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.resolveValue(null, 0, 0, this);
+        return this.this$0.evaluateChain(null, 0, 0, this);
     }
 }

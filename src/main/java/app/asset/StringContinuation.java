@@ -19,6 +19,6 @@ public final class StringContinuation extends i6.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.resolveHash(null, 0, this);
+        return this.this$0.resolveScript(null, 0, this);
     }
 }

@@ -20,6 +20,6 @@ public final class TxFetchContinuation extends i6.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetchTx(null, this);
+        return this.this$0.fetchScript(null, this);
     }
 }
