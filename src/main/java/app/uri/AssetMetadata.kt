@@ -13,4 +13,15 @@ data class AssetMetadata(
     val issuerAddress: String?,
     val imageUrl: String?,
     val metadataCid: String?,
-)
+    /** The web domain the asset's issuer names; the asset detail groups held assets by it. */
+    val domain: String? = null,
+) {
+    /** [decimals] under the asset detail's name. */
+    val precision: Int get() = decimals
+
+    /** [totalSupply] under the asset detail's name. */
+    val issuedAmount: Long get() = totalSupply
+
+    /** The indexer's issuer ([issuerAddress]) under the asset detail's name. */
+    val issuerPubkey: String? get() = issuerAddress
+}

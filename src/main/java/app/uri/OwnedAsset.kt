@@ -11,4 +11,7 @@ data class OwnedAsset(
     val metadata: AssetMetadata?,
     val utxoCount: Int,
     val transferRules: TransferRules,
-)
+) {
+    /** [quantity] under the asset detail's name. */
+    val balance: Long get() = quantity
+}

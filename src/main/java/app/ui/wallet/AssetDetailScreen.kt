@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -45,8 +46,9 @@ import io.calmetia.MainActivity
 import io.calmetia.R
 import kotlinx.coroutines.launch
 
-// The asset detail and asset-send routes. Written where the tree has no screen for them (its
-// AssetDetailContent needs the forum's classes and another AssetMetadata), in the list's style.
+// The asset detail and asset-send routes. The detail draws the tree's card (AssetDetailContent, AssetDetailCard.kt)
+// below the written image, rule state and Send button; the send screen is written where the tree has none, in the
+// list's style.
 
 /** Fee rate of an asset send, in satoshis per kilobyte. */
 private const val assetFeeRate = 10_000L
@@ -61,31 +63,35 @@ private fun AssetTopBar(title: String, onNavigateBack: () -> Unit) {
 
 @Composable
 fun AssetDetailScreen(assetId: String, onNavigateBack: () -> Unit, onSend: (String) -> Unit, viewModel: AssetViewModel) {
-    val assets by viewModel.screenState.collectAsState()
-    val asset = assets.firstOrNull { it.assetId == assetId }
+    val context = LocalContext.current
+    val ownedAssets = viewModel.screenState.collectAsState()
+    val asset = ownedAssets.value.firstOrNull { it.assetId == assetId }
     val verification by viewModel.verificationState.collectAsState()
     LaunchedEffect(assetId) { viewModel.selectAsset(assetId) }
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-        AssetTopBar(stringResource(2131820779), onNavigateBack)
-        Column(Modifier.padding(16.dp)) {
-            // The image (an ipfs:// URI) loads through the app's image loader and its IPFS fetcher.
-            asset?.metadata?.imageUrl?.let { AsyncImage(it, null, Modifier.size(96.dp)) }
-            Text(stringResource(2131820773) + ": " + buildLabel(assetId, asset?.metadata != null, asset?.metadata?.name, null).title)
-            Text(assetId, style = MaterialTheme.typography.bodySmall)
-            Spacer(Modifier.height(8.dp))
-            Text(stringResource(2131820787) + ": " + formatAmount(asset?.metadata?.decimals ?: 0, asset?.quantity ?: 0L))
-            Spacer(Modifier.height(8.dp))
-            // Verified means the asset's rules are known; which rules, the list's rule class tells.
-            Text(stringResource(when {
-                verification == VerificationState.CHECKING -> R.string.asset_rules_loading
-                verification == VerificationState.UNVERIFIED -> R.string.asset_rules_failed
-                asset?.transferRules == RuleResult.RULE_BOUND -> R.string.asset_rules_source
-                else -> R.string.asset_rules_none
-            }), style = MaterialTheme.typography.bodySmall)
-            Spacer(Modifier.height(24.dp))
-            Button(onClick = { onSend(assetId) }, enabled = asset != null, colors = ButtonDefaults.buttonColors(containerColor = Accent)) {
-                Text(stringResource(R.string.send))
+        AssetTopBar(buildLabel(assetId, asset?.metadata != null, asset?.metadata?.name, null).title, onNavigateBack)
+        LazyColumn(Modifier.fillMaxSize()) {
+            item {
+                Column(Modifier.padding(16.dp)) {
+                    // The image (an ipfs:// URI) loads through the app's image loader and its IPFS fetcher.
+                    asset?.metadata?.imageUrl?.let { AsyncImage(it, null, Modifier.size(96.dp)) }
+                    Text(assetId, style = MaterialTheme.typography.bodySmall)
+                    Spacer(Modifier.height(8.dp))
+                    // Verified means the asset's rules are known; which rules, the list's rule class tells.
+                    Text(stringResource(when {
+                        verification == VerificationState.CHECKING -> R.string.asset_rules_loading
+                        verification == VerificationState.UNVERIFIED -> R.string.asset_rules_failed
+                        asset?.transferRules == RuleResult.RULE_BOUND -> R.string.asset_rules_source
+                        else -> R.string.asset_rules_none
+                    }), style = MaterialTheme.typography.bodySmall)
+                    Spacer(Modifier.height(16.dp))
+                    Button(onClick = { onSend(assetId) }, enabled = asset != null, colors = ButtonDefaults.buttonColors(containerColor = Accent)) {
+                        Text(stringResource(R.string.send))
+                    }
+                }
             }
+            // The tree's card: name, issued amount, related assets, issuer, precision and the held balance.
+            if (asset != null) AssetDetailContent(asset.metadata, assetId, context, asset, ownedAssets)
         }
     }
 }

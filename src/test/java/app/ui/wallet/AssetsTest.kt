@@ -87,7 +87,9 @@ class AssetsTest {
         val (assets, assetId) = walletWithAsset(250)
         var sendOf: String? = null
         hosted.compose.setContent { AssetDetailScreen(assetId, {}, { sendOf = it }, AssetViewModel(assets, graph.assetMetadataDao())) }
-        hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText(": 250", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // The tree's card: the held units in the "Your balance" row.
+        hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText("250").fetchSemanticsNodes().isNotEmpty() }
+        hosted.compose.onNodeWithText("Your balance").assertExists()
         // Verified: the issuance's rules (none) are known.
         hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText("This asset has no transfer rules.").fetchSemanticsNodes().isNotEmpty() }
         hosted.compose.onNodeWithText("Send").performClick()
