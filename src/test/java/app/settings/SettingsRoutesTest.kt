@@ -183,7 +183,8 @@ class SettingsRoutesTest {
         click("USD")
         click("EUR")
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        click("Wallet")
+        // The bar's tab, not the settings list's "Wallet" category title.
+        rule.onNode(hasText("Wallet") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
         run.waitFor("€0.00")
     }
 
