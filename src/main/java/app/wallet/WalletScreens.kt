@@ -1,5 +1,10 @@
 package app.wallet
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -32,6 +37,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
@@ -41,11 +47,34 @@ import app.jalvinix.ui.TabAndSendActions
 import app.uri.Amount
 import app.uri.AmountFormat
 import io.calmetia.MainActivity
+import io.calmetia.R
 import io.calmetia.ui.wallet.WalletViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object WalletScreens {
+    /**
+     * One row of the transaction detail (renderTransactionDetails): [title] over [value]. A link row's value is
+     * drawn in the primary colour and copied on a tap, with a toast on [context].
+     */
+    @JvmStatic
+    @Composable
+    fun showTransactionRow(title: String, value: String, isLink: Boolean = false, context: Context? = null) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            Text(title, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(
+                value,
+                modifier = if (isLink && context != null) Modifier.clickable {
+                    (context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)
+                        ?.setPrimaryClip(ClipData.newPlainText(title, value))
+                    Toast.makeText(context, R.string.receive_copied, Toast.LENGTH_SHORT).show()
+                } else Modifier,
+                color = if (isLink) MaterialTheme.colorScheme.primary else Color.Unspecified,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+    }
+
     /**
      * The send screen on [viewModel]: a DGB payment (address, amount) or, on the DigiDollar tab,
      * a DigiDollar transfer. [initialAddress] and [initialAmount] (sats) come from a payment link;

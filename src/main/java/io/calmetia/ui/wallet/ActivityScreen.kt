@@ -9,16 +9,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -27,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.wallet.ClipboardCopyAction
 import app.ui.wallet.HistoryCard
+import app.ui.wallet.renderTransactionDetails
 import io.calmetia.R
 import java.math.BigDecimal
 
@@ -53,7 +48,10 @@ fun ActivityScreen(onNavigateTx: (String) -> Unit, model: WalletViewModel = hilt
     }
 }
 
-/** transaction_detail/{txid}: the transaction's id (copied on tap), height, confirmations, amount and address, and its explorer page. */
+/**
+ * transaction_detail/{txid}: the tree's [renderTransactionDetails] over the history's transaction (its status is the
+ * direction the activity rows show), and its explorer page.
+ */
 @Composable
 fun TransactionDetailScreen(txid: String, model: WalletViewModel = hiltViewModel()) {
     val context = LocalContext.current
@@ -62,34 +60,16 @@ fun TransactionDetailScreen(txid: String, model: WalletViewModel = hiltViewModel
         model.startUpdates()
         onPauseOrDispose { model.stopUpdates() }
     }
-    val copied = remember { mutableStateOf(false) }
-    val tx = history.firstOrNull { it.txid == txid }
-    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-        Text(stringResource(R.string.wallet_label_transaction_id), style = MaterialTheme.typography.labelSmall)
-        Text(txid, style = MaterialTheme.typography.bodyMedium)
-        @Suppress("UNCHECKED_CAST")
-        OutlinedButton(onClick = { ClipboardCopyAction(context, "txid", txid, copied as MutableState<Any?>, 1).invoke() }) {
-            Text(stringResource(if (copied.value) R.string.receive_copied else R.string.receive_copy))
-        }
-        if (tx != null) {
-            HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp))
-            Text(stringResource(R.string.wallet_label_block_height) + ": " +
-                if (tx.blockHeight > 0L) tx.blockHeight.toString() else stringResource(R.string.wallet_metadata_value_unconfirmed))
-            Text(stringResource(R.string.wallet_label_confirmations) + ": " +
-                if (tx.confirmations == 0) stringResource(R.string.wallet_metadata_value_pending) else tx.confirmations.toString())
-            Text(stringResource(R.string.wallet_label_amounts) + ": " + dgb(tx.amount) + " DGB")
-            val address = tx.toAddress.ifBlank { tx.fromAddress }
-            if (address.isNotBlank()) Text(
-                stringResource(if (tx.toAddress.isNotBlank()) R.string.wallet_label_destination_address else R.string.wallet_label_source_address) +
-                    ": " + address
-            )
-        }
-        HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp))
+    val tx = history.firstOrNull { it.txid == txid } ?: return
+    Column(modifier = Modifier.fillMaxSize()) {
+        renderTransactionDetails(
+            tx, context, stringResource(if (tx.amount >= 0) R.string.activity_received else R.string.activity_sent), dgb(tx.amount),
+        )
         OutlinedButton(onClick = {
             runCatching {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://chainz.cryptoid.info/dgb/tx.dws?$txid")))
             }
-        }) {
+        }, modifier = Modifier.padding(horizontal = 16.dp)) {
             Text(stringResource(R.string.activity_explorer))
         }
     }
