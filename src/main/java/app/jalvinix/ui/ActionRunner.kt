@@ -53,6 +53,7 @@ import app.uri.UriUtils
 import app.util.AppUtils
 import app.wallet.SendViewModel
 import app.wallet.StringEventHandler
+import app.wallet2.AppUpdate
 import dagger.Lazy
 import io.calmetia.core.bridge.NativeBridge
 import io.calmetia.core.db.entity.TransactionEntity
@@ -116,7 +117,7 @@ class ActionRunner(
             }
 
             3 -> {
-                val url = (second as Destination).url
+                val url = (second as AppUpdate).htmlUrl
 
                 AppUtils.openUrl(first as Context, url)
 

@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.jalvinix.JalviNixIdleState
 import app.jalvinix.JalviNixViewModel
-import app.model.LinkItem
 import app.model.ServerEntry
 import app.node.NodeClient
 import app.ui.navigation.NavOptionsAction
@@ -17,6 +16,7 @@ import app.ui.node.NodeConnectTask
 import app.ui.node.ServerCheckTask
 import app.ui.select.SelectionOption
 import app.ui.setup.WalletSetupState
+import app.wallet2.AppUpdate
 import java.text.Normalizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ class PasteAndOpenAction : () -> Unit {
             1 -> {
                 // startActivity throws when no app handles the link, and the callback then does
                 // not run.
-                val intent = Intent("android.intent.action.VIEW", Uri.parse((target as LinkItem).url))
+                val intent = Intent("android.intent.action.VIEW", Uri.parse((target as AppUpdate).downloadUrl))
                 (subject as Context).startActivity(intent)
                 (action as () -> Unit).invoke()
             }
