@@ -27,7 +27,7 @@ public final class BatteryPromptLambda extends i6.i_2 implements q6.e_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((BatteryPromptLambda) create((A6.z_2) value, (g6.c_2) completion)).invokeSuspend(c6.r_2.a);
+        return ((BatteryPromptLambda) create((kotlinx.coroutines.CoroutineScope) value, (g6.c_2) completion)).invokeSuspend(c6.r_2.a);
     }
 
     @Override

@@ -28,12 +28,12 @@ public final class ResumePeerRecoveryLambda extends i6.i_2 implements q6.e_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ResumePeerRecoveryLambda) create((A6.z_2) value, (g6.c_2) completion)).invokeSuspend(c6.r_2.a);
+        return ((ResumePeerRecoveryLambda) create((kotlinx.coroutines.CoroutineScope) value, (g6.c_2) completion)).invokeSuspend(c6.r_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        A6.z_2 coroutineScope = (A6.z_2) scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         Object coroutineSingletons = h6.a_2.COROUTINE_SUSPENDED;
         Y2.t_2.V(result);
         // A throwing native call yields -1, which is nonzero, so errors never restart the service.

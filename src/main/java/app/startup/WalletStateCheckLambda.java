@@ -24,7 +24,7 @@ public final class WalletStateCheckLambda extends i6.i_2 implements q6.e_2 {
     @Override
     public final Object invoke(Object value, Object completion) {
         // Each call builds a fresh instance bound to the given completion, then runs it once.
-        return ((WalletStateCheckLambda) create((A6.z_2) value, (g6.c_2) completion)).invokeSuspend(c6.r_2.a);
+        return ((WalletStateCheckLambda) create((kotlinx.coroutines.CoroutineScope) value, (g6.c_2) completion)).invokeSuspend(c6.r_2.a);
     }
 
     @Override

@@ -359,13 +359,13 @@ class WalletViewModel @javax.inject.Inject constructor(
         syncPrefs.edit().putString("display_currency", currency.name).apply()
     }
 
-    /** The core's transaction lines (txid|net|time|height|fee|received|sent|address) as entities at chain [tip]. */
+    /** The core's transaction lines (txid|net|time|height|fee|received|sent|address) as entities at chain [tip]; the address is the one paid, so the destination of a send and of a receipt alike. */
     private fun historyOf(details: String, tip: Long): List<TransactionEntity> = details.lines().map { it.split('|') }
         .filter { it.size >= 8 }.map { f ->
             val height = f[3].toLong().takeIf { it != Int.MAX_VALUE.toLong() } ?: 0L
             val net = f[1].toLong()
             TransactionEntity(
-                f[0], height, f[2].toLong(), net, f[4].toLong(), if (net < 0) f[7] else "", if (net < 0) "" else f[7],
+                f[0], height, f[2].toLong(), net, f[4].toLong(), f[7], "",
                 if (height > 0L) (tip - height + 1).toInt() else 0, f[6].toLong(), f[5].toLong(), false, null, null,
             )
         }.sortedByDescending { it.timestamp }

@@ -3,6 +3,7 @@ package io.calmetia.ui.wallet
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasScrollAction
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.swipeDown
 import corelib.Ledger
 import hosts.PriceHost
 import io.calmetia.core.bridge.NativeBridge
+import io.calmetia.service.SyncService
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.ProgramRun
+import wallet.Syncing
 
 /** The wallet tab from the program's start: balance, history and fiat value, the bar's tabs, and receive. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +59,10 @@ class WalletTabTest {
         rule.onNodeWithText("Received").performClick()
         run.waitFor("View in explorer")
         rule.onNodeWithText(txid).assertExists()
+        // The address a receipt pays is this wallet's: its destination, not its sender.
+        rule.onNodeWithText("To address").assertExists()
+        rule.onNodeWithText(address).assertExists()
+        rule.onNodeWithText("From address").assertDoesNotExist()
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.onNodeWithText("Wallet").performClick()
         waitPolling("$0.25")
@@ -88,6 +95,17 @@ class WalletTabTest {
         val late = Ledger.get().mine(script, 100_000_000L)
         waitPolling("1.5 DGB")
         rule.waitUntil(10_000) { runBlocking { sync.get().transactionDao.txids() }.containsAll(listOf(early, late)) }
+    }
+
+    @Test
+    fun comingBackWhileItSyncsWithNoPeerAsksForTheSyncServiceAgain() {
+        run.createWallet()
+        rule.waitUntil(10_000) { run.walletManager.syncState.value is Syncing }
+        val app = shadowOf(rule.activity.application)
+        generateSequence { app.nextStartedService }.toList()
+        // No service runs here, so the core has no peer: the resume starts the sync service again.
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        rule.waitUntil(30_000) { app.nextStartedService?.component?.className == SyncService::class.java.name }
     }
 
     @Test
