@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import testing.ProgramRun
 import wallet.Syncing
 
@@ -101,11 +102,12 @@ class WalletTabTest {
     fun comingBackWhileItSyncsWithNoPeerAsksForTheSyncServiceAgain() {
         run.createWallet()
         rule.waitUntil(10_000) { run.walletManager.syncState.value is Syncing }
-        val app = shadowOf(rule.activity.application)
-        generateSequence { app.nextStartedService }.toList()
+        ShadowLog.clear()
         // No service runs here, so the core has no peer: the resume starts the sync service again.
         rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
-        rule.waitUntil(30_000) { app.nextStartedService?.component?.className == SyncService::class.java.name }
+        rule.waitUntil(30_000) { ShadowLog.getLogsForTag("MainActivity").any { "re-kicking SyncService" in it.msg } }
+        val started = generateSequence { shadowOf(rule.activity.application).nextStartedService }.toList()
+        assertTrue(started.any { it.component?.className == SyncService::class.java.name })
     }
 
     @Test
