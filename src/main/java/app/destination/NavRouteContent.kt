@@ -174,8 +174,10 @@ class HubRouteContent(val hubClient: HubClient, val kind: Int, val navController
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (kind) {
-            -1 -> ForumContent({ navController.navigate("thread_detail/" + it.id) }, { navController.navigate("create_thread") },
-                { navController.navigate("digirunner_leaderboard") }, { navController.navigate("digirunner") }, hubClient)
+            -1 -> androidx.compose.runtime.CompositionLocalProvider(app.hub.LocalHubConnect provides { WalletActions(navController, 5)(null) }) {
+                ForumContent({ navController.navigate("thread_detail/" + it.id) }, { navController.navigate("create_thread") },
+                    { navController.navigate("digirunner_leaderboard") }, { navController.navigate("digirunner") }, hubClient)
+            }
             0 -> LeaderboardScreen({ navController.popBackStack() }, hubClient)
         }
     }

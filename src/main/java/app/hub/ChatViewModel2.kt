@@ -25,6 +25,10 @@ class ChatViewModel2(val selnoBexClient: SelnoBexClient) : ViewModel() {
     val isRegisteringFlow: StateFlow<Boolean> = isRegistering.asStateFlow()
     val error = MutableStateFlow<String?>(null)
     val errorFlow: StateFlow<String?> = error.asStateFlow()
+    /** The registration error, as the handle field's change handler (ActionHandler kind 5) names it. */
+    val registrationError get() = error
+    /** The handle field's pending answer (HandleInput's third value), which an edit drops; nothing in this version sets it. */
+    val pendingItem = MutableStateFlow<Boolean?>(null)
 
     /**
      * Anchored: the whole handle must be 3 to 20 letters, digits or underscores, e.g. "ab" fails

@@ -4,8 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.chat.ChatCache
-import app.hub.api.SelnoBexClient
+import app.jalvinix.ui.HubSignOutAction
 import app.ui.wallet.EncryptedPrefsFactory as SessionStore
 import app.util.Obstacle
 
@@ -14,17 +13,7 @@ internal class IdentitySessionEraser(
     onErased: Obstacle,
     onWipePin: Obstacle,
 ) {
-    // ActionRunner tag 26's body (ActionRunner is not in the build yet): signs out of the hub and
-    // returns true once the client no longer holds a token.
-    val actionRunner: () -> Any? = {
-        (onWipePin.get() as ChatCache).clear()
-        val auth = onErased.get() as SelnoBexClient
-        auth.token = null
-        val store = auth.tokenStore
-        store.withRecovery("clear", store::clearSecure)
-        store.prefs.edit().remove("dgb_jwt").commit()
-        !(onErased.get() as SelnoBexClient).hasToken()
-    }
+    val actionRunner = HubSignOutAction(onWipePin, 26, onErased)
     val deviceProfileStore = SessionStore(context, 8)
     val mainThreadRunner: (() -> Unit) -> Boolean = Companion::runOnMainThread
 

@@ -1,16 +1,22 @@
 package app.hub
 
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import app.chat.HubConnectionState
 import app.chat.HubWebSocketClient
+import app.hub.api.FetchProfile
+import app.hub.api.HubTokenStore
 import app.hub.api.PostThread
 import app.hub.api.SelnoBexClient
 import app.identity.JalviNixService
@@ -21,6 +27,8 @@ import io.calmetia.CalmeTiaApp
 import io.calmetia.core.bridge.NativeBridge
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -55,8 +63,9 @@ class HubTabTest {
         signIn()
         tap("Hub")
         run.waitFor("Signed in as " + NativeBridge.getReceiveAddress(0, 0))
-        run.waitFor("Node upgrade")
-        run.click("Node upgrade")
+        showsInList("Node upgrade")
+        // the newest thread, listed first (each test of the class posts one)
+        run.compose.onAllNodesWithText("Node upgrade").onFirst().performClick()
         run.waitFor("Upgrade by Friday.")
         return HubHost.threads.single { it.id == id }
     }
@@ -122,7 +131,7 @@ class HubTabTest {
         tap("Hub")
         run.compose.onNode(hasScrollAction()).performScrollToNode(hasText("DigiRunner"))
         run.waitFor("Run, jump, and collect DGB coins!")
-        tap("Play")
+        tap("Play Now")
         val clock = run.compose.mainClock
         clock.autoAdvance = false
         var seconds = 0
@@ -139,8 +148,56 @@ class HubTabTest {
         run.waitFor(score.score.toString())
     }
 
-    /** Waits until the hub tab's list, scrolled, shows the chat message [text]. */
-    private fun showsChat(text: String) = run.compose.waitUntil(20_000) {
+    /** Signed in with no handle: the hub tab's handle field refuses one of the wrong form, then registers one and shows it. */
+    @Test
+    fun aHandleIsChosenOnTheHubTab() {
+        run.createWallet()
+        signIn()
+        tap("Hub")
+        val field = hasSetTextAction() and hasText("Handle")
+        run.compose.waitUntil(20_000) { run.compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+        val hub = component.selnoBexClient.get() as SelnoBexClient
+        run.compose.onNode(field).performTextInput("ab")
+        tap("Register")
+        run.waitFor("Handle must be 3-20 letters, digits or underscores.")
+        assertNull(runBlocking { FetchProfile(hub)() }!!.handle)
+        val handle = "fan_" + System.nanoTime() % 1_000_000
+        run.compose.onNode(field).performTextReplacement("$handle!")
+        tap("Register")
+        run.waitFor("Signed in as @$handle")
+        assertEquals(handle, runBlocking { FetchProfile(hub)() }!!.handle)
+    }
+
+    /** "Unlink SelnoBex Account": Cancel keeps the session; Unlink forgets the stored token and the tab stays signed out. */
+    @Test
+    fun theHubAccountIsUnlinkedFromTheHubTab() {
+        run.createWallet()
+        signIn()
+        tap("Hub")
+        val signedIn = "Signed in as " + NativeBridge.getReceiveAddress(0, 0)
+        run.waitFor(signedIn)
+        tap("Unlink SelnoBex Account")
+        // the dialog's Cancel (the start's battery prompt may show one too)
+        run.compose.onNode(hasText("Cancel") and hasAnySibling(hasText("Unlink"))).performClick()
+        run.waitFor(signedIn)
+        val context = run.compose.activity
+        assertTrue(HubTokenStore(context).load() != null)
+        tap("Unlink SelnoBex Account")
+        run.waitFor("Unlink Account?")
+        tap("Unlink")
+        val signedOut = "Log in with Digi-ID: scan the hub's login code."
+        run.waitFor(signedOut)
+        assertNull(HubTokenStore(context).load())
+        assertFalse(context.getSharedPreferences("dgb_selnobex", 0).contains("dgb_jwt"))
+        tap("Wallet")
+        tap("Hub")
+        run.waitFor(signedOut)
+        run.waitFor("Connect to SelnoBex")
+        assertEquals(emptyList<String>(), run.texts("Signed in as"))
+    }
+
+    /** Waits until the hub tab's list, scrolled, shows [text] (a thread or a chat message). */
+    private fun showsInList(text: String) = run.compose.waitUntil(20_000) {
         runCatching { run.compose.onNode(hasScrollAction()).performScrollToNode(hasText(text) and !hasSetTextAction()) }.isSuccess
     }
 
@@ -156,14 +213,14 @@ class HubTabTest {
         tap("Hub")
         run.waitFor("Join")
         tap("Join")
-        run.compose.onNode(hasSetTextAction()).performTextInput("gm all")
-        run.compose.onNode(hasSetTextAction()).performImeAction()
-        showsChat("gm all")
+        run.compose.onNode(hasSetTextAction() and !hasText("Handle")).performTextInput("gm all")
+        run.compose.onNode(hasSetTextAction() and !hasText("Handle")).performImeAction()
+        showsInList("gm all")
         // the other user posts to the joined channel on its own socket; the hub pushes it to this one
         val url = run.compose.activity.getSharedPreferences("dgb_selnobex", 0).getString(HubHost.WS_URL_PREF, null)!!
         OkHttpClient().newWebSocket(Request.Builder().url(url).header("Authorization", "Bearer " + other.first).build(),
             object : WebSocketListener() {}).send(greeting)
-        showsChat("gm from the other side")
+        showsInList("gm from the other side")
         assertEquals(listOf(NativeBridge.getReceiveAddress(0, 0) to "gm all", other.second to "gm from the other side"),
             HubHost.messages.takeLast(2).map { it.author.address to it.content })
     }

@@ -313,28 +313,7 @@ class ActionRunner(
                 return Unit
             }
 
-            26 -> {
-                // Signs out: clears cached chat data and the stored token.
-                (first as Lazy<ChatCache>).get().clear()
-
-                val authLazy = second as Lazy<AuthRepository>
-
-                val auth = authLazy.get()
-
-                // The in-memory token is cleared before the stored copy, so the user counts as
-                // signed out even if the removal below fails.
-                auth.token = null
-
-                val store = auth.store
-
-                store.log("clear", TokenStoreAction(store, 1))
-
-                // commit() writes synchronously, so the key is gone before the sign-in check runs.
-                store.prefs.edit().remove("dgb_jwt").commit()
-
-                // Returns true when the repository no longer reports a signed-in user.
-                return !authLazy.get().isSignedIn()
-            }
+            26 -> return HubSignOutAction(first, tag, second)()
 
             27 -> {
                 // Clears the named preferences and restores the old values if the commit fails.

@@ -68,17 +68,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             Unit
         }
-        5 -> {
-            val viewModel = target as ChatViewModel2
-            val raw = p1 as String
-            // Keeps letters, digits and '_', at most 20 characters. For example, "a b!c_1" becomes
-            // "abc_1".
-            viewModel.handleText.value = raw.filter { c -> c.isLetterOrDigit() || c == '_' }.take(20)
-            // Any edit to the handle drops the pending item and the last registration error.
-            viewModel.pendingItem.value = null
-            viewModel.registrationError.value = null
-            Unit
-        }
+        5 -> HandleTextAction(target, kind)(p1)
         6 -> {
             (target as MutableIntState).intValue = p1 as Int
             Unit

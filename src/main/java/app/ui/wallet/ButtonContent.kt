@@ -67,22 +67,7 @@ class ButtonContent(
                     )
                 }
             }
-            2 -> {
-                if ((changed and 0x11) == 0x10 && composer.C()) {
-                    composer.P()
-                } else if (scanning) {
-                    composer.U(332502701)
-                    q2_2.b(c_2.l(K0.n_2.a, 16f), R0.t_2.c, 2f, 0L, 0, composer, 438, 24)
-                    composer.p(false)
-                } else {
-                    composer.U(332734953)
-                    G3_2.b(
-                        "Register", null, R0.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, null, composer, 390, 0, 131066,
-                    )
-                    composer.p(false)
-                }
-            }
+            2 -> RegisterButtonContent(variant, scanning)(scope, composerArg, changedArg)
             3 -> {
                 if ((changed and 0x11) == 0x10 && composer.C()) {
                     composer.P()

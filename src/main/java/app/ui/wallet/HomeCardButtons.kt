@@ -7,6 +7,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.screens.ActionButtonContent
 import app.wallet.WalletScreens
 
 // The button contents HomeCardsContent's cards hand their buttons, under the names its calls give
@@ -21,11 +23,9 @@ object AssetNameText {
     @JvmField val iconButtonContent = icon as Function2<Composer, Int, Unit>
 }
 
-/** The game card's (case 2) button, which opens the game. */
+/** The game card's (case 2) button, which opens the game: the tree's "Play Now" (ActionButtonContent 3). */
 object GameCardButtons {
-    private val play: @Composable RowScope.() -> Unit = { Text("Play") }
-
-    @JvmField val gameButtonContent = Function3::class.java.cast(play)
+    @JvmField val gameButtonContent = composableLambdaInstance(-1093150010, false, ActionButtonContent(3))
 }
 
 private val offlineAction: @Composable RowScope.() -> Unit = { Text("Learn more") }
