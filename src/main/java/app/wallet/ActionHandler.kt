@@ -6,7 +6,7 @@ import app.uri.UriUtils
 import java.math.BigDecimal
 
 /** Send form actions, picked by [kind]. */
-class ActionHandler(private val owner: PinStep, private val kind: Int) : () -> Unit {
+class ActionHandler(private val owner: SendViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {

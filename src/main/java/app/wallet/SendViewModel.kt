@@ -78,6 +78,18 @@ class SendViewModel(
     val memoState = combine(inProgress, memoInput) { _, _ -> MemoState.Empty }
         .stateIn(viewModelScope, SharingStarted.Eagerly, MemoState.Empty)
 
+    /** The form's stage: [Idle] while it is edited, [PinStage] with the reviewed payment ([ActionHandler]). */
+    val addressInputState = MutableStateFlow<Any>(Idle)
+    /** The form's own refusal of a review ("Enter a valid ..."), set by [ActionHandler] kind 2. */
+    val submitError = MutableStateFlow<String?>(null)
+    /** The typed DGB amount in sats, 0 while none parses. */
+    val amountSats: Long get() = AmountFormat.parseSats(amountInput.value) ?: 0L
+    /** The fee estimate and the fee limit the review carries into [PinStage]. */
+    val addressErrorFlow get() = FlowState(estimatedFee)
+    val digiDollarErrorFlow get() = FlowState(feeLimit)
+    /** The DigiDollar balance (cents) that [ActionHandler]'s capped submit enters. */
+    val syncProgressState get() = digiDollarBalance
+
     // Parsed address state
     private val _addressInfo = MutableStateFlow(AddressInfo.EMPTY)
     val addressInfo = _addressInfo.asStateFlow()

@@ -8,6 +8,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,6 +25,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -41,6 +43,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.Dialog
+import app.ui.wallet.renderAmountCard
 import app.calmetia.ui.SpendAuthGate
 import app.calmetia.ui.SpendAuthViewModel
 import app.jalvinix.ui.TabAndSendActions
@@ -75,6 +79,15 @@ object WalletScreens {
         }
     }
 
+    /** One row of the send confirm card (renderAmountCard): [title] over [value]. */
+    @JvmStatic
+    @Composable
+    fun showTitledText(title: String, value: String) = showTransactionRow(title, value)
+
+    /** The confirm card's button labels. */
+    val dismissButtonContent: @Composable RowScope.() -> Unit = { Text("Cancel") }
+    val confirmButtonContent: @Composable RowScope.() -> Unit = { Text("Confirm") }
+
     /**
      * The send screen on [viewModel]: a DGB payment (address, amount) or, on the DigiDollar tab,
      * a DigiDollar transfer. [initialAddress] and [initialAmount] (sats) come from a payment link;
@@ -105,14 +118,13 @@ object WalletScreens {
             (ParseAmountCoroutine(initialAmount.orEmpty(), viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
         }
         val address by viewModel.addressInput.collectAsState()
-        val addressValid by viewModel.addressValid.collectAsState()
         val amount by viewModel.amountInput.collectAsState()
         val usdEntry by viewModel.usdEntry.collectAsState()
         val error by viewModel.errorMessage.collectAsState()
         val sendState by viewModel.sendState.collectAsState()
         val balance by walletViewModel.lastBalance.collectAsState()
-        val formError = remember { mutableStateOf<String?>(null) }
-        val confirmSats = remember { mutableStateOf<Long?>(null) }
+        val formError by viewModel.submitError.collectAsState()
+        val stage by viewModel.addressInputState.collectAsState()
         val sending = remember { mutableStateOf(false) }
         val typedUsd by viewModel.secondaryInput.collectAsState()
         val ddBalance by viewModel.digiDollarBalance.collectAsState()
@@ -120,25 +132,23 @@ object WalletScreens {
         val ddPending = remember { mutableStateOf<Any?>(false) }
         val ddTxid = remember { mutableStateOf<Any?>(null) }
 
-        confirmSats.value?.let { sats ->
-            AlertDialog(
-                onDismissRequest = { if (!sending.value) confirmSats.value = null },
-                title = { Text("Send ${AmountFormat.formatSats(sats)} DGB?") },
-                text = { Text(address) },
-                confirmButton = {
-                    TextButton(enabled = !sending.value, onClick = {
-                        scope.launch {
-                            if (gate.authorize(context as? MainActivity, "Send ${AmountFormat.formatSats(sats)} DGB", address)) {
+        (stage as? PinStage)?.payment?.let { payment ->
+            val sats = payment.quantity
+            val to = payment.id.orEmpty()
+            Dialog(onDismissRequest = { if (!sending.value) ActionHandler(viewModel, 3)() }) {
+                Surface(shape = MaterialTheme.shapes.large) {
+                    renderAmountCard(to, payment.quantityText, ActionHandler(viewModel, 1)) {
+                        if (!sending.value) scope.launch {
+                            if (gate.authorize(context as? MainActivity, "Send ${AmountFormat.formatSats(sats)} DGB", to)) {
                                 sending.value = true
-                                sendTransaction(viewModel, sats, address, viewModel.feeRate)
+                                sendTransaction(viewModel, sats, to, viewModel.feeRate)
                                 sending.value = false
                             }
-                            confirmSats.value = null
+                            ActionHandler(viewModel, 3)()
                         }
-                    }) { if (sending.value) CircularProgressIndicator() else Text("Confirm") }
-                },
-                dismissButton = { TextButton(enabled = !sending.value, onClick = { confirmSats.value = null }) { Text("Cancel") } },
-            )
+                    }
+                }
+            }
         }
 
         (ddSelection.value as? Amount)?.let { request ->
@@ -180,16 +190,9 @@ object WalletScreens {
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 )
                 Button({
-                    val sats = AmountFormat.parseSats(amount)?.takeIf { it > 0L }
-                    formError.value = when {
-                        address.isBlank() || addressValid != true -> "Enter a valid CalmeTia address"
-                        sats == null -> "Enter a valid amount"
-                        else -> null
-                    }
-                    if (formError.value == null) {
-                        viewModel.sendState.value = null
-                        confirmSats.value = sats
-                    }
+                    viewModel.sendState.value = null
+                    viewModel.submitError.value = null
+                    ActionHandler(viewModel, 2)()
                 }, Modifier.fillMaxWidth()) { Text("Review") }
             }
             if (usdEntry) {
@@ -205,7 +208,7 @@ object WalletScreens {
                 if (ddPending.value == true) CircularProgressIndicator()
                 (ddTxid.value as? String)?.let { Text("Sent: $it") }
             }
-            (formError.value ?: error)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            (formError ?: error)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             when (val s = sendState) {
                 is Success -> Text("Sent: ${s.txid}")
                 is Error -> Text(s.message, color = MaterialTheme.colorScheme.error)

@@ -90,7 +90,9 @@ class SendScreenTest {
         rule.runOnUiThread { nav.navigate("send?address=$to&amount=150000000") }
         waitFor("1.5")
         rule.onNodeWithText("Review").performScrollTo().performClick()
-        waitFor("Send 1.5 DGB?")
+        // The confirm card (renderAmountCard) names the payment's address and amount.
+        waitFor("Confirm payment")
+        assertEquals(listOf("1.5 DGB"), run.texts("1.5 DGB"))
         rule.onNodeWithText("Confirm").performClick()
         enterPin()
         waitFor("Sent: ")

@@ -235,63 +235,6 @@ object WalletComposables {
     }
 
     @Composable
-    fun renderAmountCard(
-        address: String,
-        amount: String,
-        onCancel: () -> Unit,
-        onConfirm: () -> Unit,
-    ) {
-        Column(
-            modifier = Modifier.padding(24.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text(
-                text = stringResource(2131821383),
-                style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold),
-            )
-            Spacer(modifier = Modifier.height(20.dp))
-            WalletScreens.showTitledText(
-                title = stringResource(2131821426),
-                value = address
-            )
-            WalletScreens.showTitledText(
-                title = stringResource(2131821371),
-                value = stringResource(2131821372, amount)
-            )
-            WalletScreens.showTitledText(
-                title = stringResource(2131821411),
-                value = stringResource(2131821385, String.format(Locale.US, "%.8f", BigDecimal.valueOf(10000000L, 8)))
-            )
-            Spacer(modifier = Modifier.height(8.dp))
-            HorizontalDivider()
-            Spacer(modifier = Modifier.height(8.dp))
-            Text(
-                text = stringResource(2131821428),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.bodySmall,
-            )
-            Spacer(modifier = Modifier.height(20.dp))
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                OutlinedButton(
-                    onClick = onCancel,
-                    modifier = Modifier.weight(1f),
-                    content = WalletScreens.dismissButtonContent,
-                )
-                Button(
-                    onClick = onConfirm,
-                    modifier = Modifier.weight(1f),
-                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
-                    content = WalletScreens.confirmButtonContent,
-                )
-            }
-        }
-    }
-
-    @Composable
     fun WalletActionsRow(
         onSend: () -> Unit,
         onReceive: () -> Unit,
