@@ -14,4 +14,10 @@ public final class IconKt {
             int changed, int defaults) {
         u0.V0_2.a(icon, description, modifier, tint, composer, changed, defaults);
     }
+
+    /** The same call under its Kotlin callers' name. */
+    public static void icon(ImageVector icon, String description, Modifier modifier, long tint, Composer composer,
+            int changed, int defaults) {
+        Icon(icon, description, modifier, tint, composer, changed, defaults);
+    }
 }

@@ -2,3 +2,6 @@
 package compose.runtime
 
 typealias Composer = androidx.compose.runtime.Composer
+
+/** The compiled form's end of a group: a node ([isNode]) or a replace group. */
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

@@ -50,6 +50,7 @@ import sync.ChainState
 import app.ui.wallet.AssetViewModel
 import app.ui.wallet.AssetDetailScreen
 import app.ui.wallet.AssetSendScreen
+import app.jalvinix.ui.AssetScanAction
 import app.ui.wallet.AssetsScreen
 import app.settings.AboutSettingsScreen
 import app.settings.CurrencySettingsScreen
@@ -119,7 +120,7 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
                             val activity = context as MainActivity
                             SpendAuthGate(SpendAuthViewModel(activity.pinManager, activity.biometricAuth, activity.walletManager))
                         }
-                    })
+                    }, { AssetScanAction(navController, 15, args?.getString("assetId").orEmpty())() })
             }
             17 -> JalviNixConfirmScreen(navController, backStackEntry.arguments?.getString("uri").orEmpty(), hiltViewModel<JalviNixViewModel>())
             18 -> NodePairScreen(navController, backStackEntry.arguments?.getString("uri").orEmpty(), hiltViewModel<SettingsViewModel>())

@@ -1,6 +1,6 @@
 package app.wallet
 
-data class Below(val watermark: String) {
+data class Below(val watermark: String) : BandDisplay {
 
     /**
      * This matches the generated data-class format, for example Below(watermark=abc).

@@ -3,7 +3,7 @@ package app.wallet
 data class Between(
     val low: String,
     val high: String,
-) {
+) : BandDisplay {
     /**
      * This prints both bounds, for example Between(low=a, high=b). Nothing here requires low to
      * precede high.

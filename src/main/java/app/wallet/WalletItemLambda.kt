@@ -17,8 +17,8 @@ class WalletItemLambda(
         // recompositions.
         if (itemKind == 0) {
             showActionRow(
-                onMainAction = remember(viewModel) { WalletActionLambda(viewModel, 3) },
-                onSecondaryAction = remember(viewModel) { WalletActionLambda(viewModel, 4) }
+                onClick = remember(viewModel) { WalletActionLambda(viewModel, 3) },
+                onDismiss = remember(viewModel) { WalletActionLambda(viewModel, 4) }
             )
             return
         }

@@ -132,6 +132,29 @@ class SendScreenTest {
         assertEquals(emptyList<String>(), run.texts("DigiDollar?"))
     }
 
+    @Test
+    fun theAssetSendsScanOpensTheScannerThatReturnsToTheAsset() {
+        rule.runOnUiThread {
+            rule.activity.setContent {
+                nav = rememberNavController()
+                NavHost(nav, "start") {
+                    composable("start") { Text("start") }
+                    composable(
+                        "asset_send/{assetId}?address={address}&units={units}",
+                        listOf(navArgument("address", ArgumentDefaults(19)), navArgument("units", ArgumentDefaults(20))),
+                    ) { NavRouteContent(nav, 15).invoke(this, it) }
+                    composable("qr_scanner?returnTo={returnTo}", listOf(navArgument("returnTo", ArgumentDefaults(21)))) { Text("scanner") }
+                }
+            }
+        }
+        rule.waitForIdle()
+        rule.runOnUiThread { nav.navigate("asset_send/abc") }
+        run.waitFor("Scan")
+        rule.onNodeWithText("Scan").performClick()
+        run.waitFor("scanner")
+        assertEquals("asset_send/abc", nav.currentBackStackEntry!!.arguments!!.getString("returnTo"))
+    }
+
     /** Waits until a text containing [part] is shown while the wallet tab's five-second updates run. */
     private fun waitPolling(part: String) = rule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))

@@ -209,15 +209,7 @@ class ActionRunner(
 
             14, 22, 23, 24 -> return TabAndSendActions(first, tag, second)()
 
-            15 -> {
-                // Uri.encode also escapes "/", so the nested route stays one query value: "abc"
-                // gives "qr_scanner?returnTo=asset_send%2Fabc".
-                val route = "qr_scanner?returnTo=" + Uri.encode("asset_send/" + (second as String))
-
-                (first as NavController).navigate(route)
-
-                return Unit
-            }
+            15 -> return AssetScanAction(first, tag, second)()
 
             16 -> {
                 val input = second as MutableState<String>

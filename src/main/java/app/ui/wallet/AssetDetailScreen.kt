@@ -20,6 +20,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -100,6 +101,7 @@ fun AssetDetailScreen(assetId: String, onNavigateBack: () -> Unit, onSend: (Stri
 @Composable
 fun AssetSendScreen(
     assetId: String, address: String?, units: String?, onNavigateBack: () -> Unit, viewModel: AssetViewModel, gate: SpendAuthGate,
+    onScanQr: () -> Unit,
 ) {
     val context = LocalContext.current
     gate.Content()
@@ -115,7 +117,8 @@ fun AssetSendScreen(
         AssetTopBar(name, onNavigateBack)
         Column(Modifier.padding(16.dp)) {
             Text(stringResource(2131820787) + ": " + formatAmount(asset?.metadata?.decimals ?: 0, asset?.quantity ?: 0L))
-            OutlinedTextField(to, { to = it }, Modifier.fillMaxWidth(), singleLine = true)
+            OutlinedTextField(to, { to = it }, Modifier.fillMaxWidth(), singleLine = true,
+                trailingIcon = { TextButton(onClick = onScanQr) { Text("Scan") } })
             OutlinedTextField(amount, { amount = it }, Modifier.fillMaxWidth(), singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
             Spacer(Modifier.height(16.dp))

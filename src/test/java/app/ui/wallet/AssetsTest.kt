@@ -104,7 +104,7 @@ class AssetsTest {
         val gate = SpendAuthGate(SpendAuthViewModel(pins, BiometricHelper(), graph.walletManager.get() as WalletManager))
         val vm = AssetViewModel(assets, graph.assetMetadataDao())
         val to = LegacyAddress.fromPubKeyHash(Net.MAIN, ECKey().pubKeyHash).toString()
-        hosted.compose.setContent { AssetSendScreen(assetId, to, "100", {}, vm, gate) }
+        hosted.compose.setContent { AssetSendScreen(assetId, to, "100", {}, vm, gate, {}) }
         hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText(": 250", substring = true).fetchSemanticsNodes().isNotEmpty() }
         hosted.compose.onNodeWithText("Send").performClick()
         hosted.compose.waitUntil(10_000) { hosted.compose.onAllNodesWithText(assetId).fetchSemanticsNodes().size > 0 }

@@ -37,6 +37,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.contentColorFor
@@ -61,7 +62,16 @@ import announcements.Announcement
 import announcements.Announcements
 import config.Flags
 import app.calmetia.ui.CurrencyPicker
+import android.text.format.DateUtils
+import app.sync.AbandonedBand
+import app.sync.SyncState
+import app.ui.wallet.SyncCardLambda
+import app.util.AppUtils
+import io.calmetia.service.PeerServingState
+import io.calmetia.service.SyncService
 import app.wallet.WalletActionLambda
+import app.wallet.WalletContentLambda
+import app.wallet.WalletItemLambda
 import io.calmetia.R
 import io.calmetia.core.model.SyncStage
 import java.text.NumberFormat
@@ -395,6 +405,28 @@ fun showSectionDivider(onDismiss: () -> Unit) {
     }
 }
 
+/** The abandoned-band banner ([WalletContentLambda] kind 0) on the sync card's amber card; its button calls [onTap]. */
+@Composable
+fun showSectionDivider(band: AbandonedBand, onTap: () -> Unit) {
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        shape = RoundedCornerShape(12.dp),
+        colors = CardDefaults.cardColors(containerColor = Color(0x33FFCC66))
+    ) {
+        WalletContentLambda(band, onTap, 0)()
+    }
+}
+
+/** The sync card's retry button ([WalletItemLambda]'s one-button kind). */
+@Composable
+fun showOptionButton(onClick: () -> Unit) {
+    OutlinedButton(onClick = onClick, modifier = Modifier.padding(horizontal = 16.dp)) {
+        Text(stringResource(R.string.action_retry))
+    }
+}
+
 /** Badge shown only while the state is [TorActive]; nothing is drawn otherwise. */
 @Composable
 fun showWarningBanner(torState: TorState) {
@@ -477,6 +509,8 @@ fun WalletScreen(
     val lastSyncTime = model.lastSyncTime.collectAsStateWithLifecycle()
     val blockCount = model.blockCount.collectAsStateWithLifecycle()
     val syncState = model.syncState.collectAsStateWithLifecycle()
+    val clearnet = model.clearnetFallback.collectAsStateWithLifecycle()
+    val pairing = model.syncServiceStopped.collectAsStateWithLifecycle()
     val announcement = Announcements.latest.collectAsStateWithLifecycle()
     val alert = AlertCenter.active.collectAsStateWithLifecycle()
     val context = LocalContext.current
@@ -535,6 +569,38 @@ fun WalletScreen(
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .clickable(onClick = onToggleHidden)
             )
+            // The sync card (WalletContentLambda kind 10) over the sync's progress, and the own-node section
+            // (kind 13) while the pinned own node does not answer.
+            val status = syncState.value
+            val card = SyncState(
+                status.stage, !SyncService.serviceRunning.get(), status.currentBlock, status.targetBlock,
+                status.progressFraction, status.currentBlock, status.etaSeconds, status.peerCount, lastSyncTime.value,
+                status.recoveryFromTimestamp,
+            )
+            val lastSeen = if (lastSyncTime.value > 0L) DateUtils.getRelativeTimeSpanString(lastSyncTime.value).toString() else "\u2014"
+            Card(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                shape = RoundedCornerShape(14.dp),
+                colors = CardDefaults.cardColors(containerColor = Color(0xFF1A2742))
+            ) {
+                WalletComposablesKt.showCompiled(SyncCardLambda(card, 10, lastSeen))
+            }
+            if (pairing.value == PeerServingState.DARK) {
+                val onToggleExclusive = remember(model) {
+                    {
+                        val prefs = model.application.getSharedPreferences("dgb_settings", 0)
+                        val key = "custom_node_exclusive" + AppUtils.testnetSuffix(model.application)
+                        prefs.edit().putBoolean(key, !prefs.getBoolean(key, false)).apply()
+                    }
+                }
+                WalletComposablesKt.showCompiled(SyncCardLambda(model, 13, onToggleExclusive))
+            }
+            // The sync card's abandoned-band banner (its button runs onNavigateSync) and its
+            // buttons: retry Tor while the sync runs over clearnet, fast rescan and the battery
+            // settings while the sync does not run.
+            syncState.value.abandonedBand?.let { WalletContentLambda(it, onNavigateSync, 1)() }
+            if (clearnet.value) WalletItemLambda(model, 1)()
+            if (card.offline) WalletItemLambda(model, 0)()
             // Tapping the announcement card opens settings.
             announcement.value?.let { showTitledSection(it, onNavigateSettings) }
             // The alert's close button calls onNavigateSync, so dismissing it navigates to the

@@ -170,7 +170,7 @@ class WalletViewModel @javax.inject.Inject constructor(
             (values[3] as Map<*, *>).size,
             values[10] as Long?,
             values[7] as Long,
-            null,
+            app.sync.SyncStore.getValidBand(application),
             maxBlock > 0L && currentBlock >= maxBlock
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly,
@@ -189,6 +189,9 @@ class WalletViewModel @javax.inject.Inject constructor(
             false
         )
     )
+
+    /** The application, as the sync card's own-node section reads its settings. */
+    val appContext get() = application
 
     /** Tor connection state. */
     val torStatus         = torManager.stateView

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.swipeDown
 import corelib.Ledger
 import hosts.PriceHost
 import io.calmetia.core.bridge.NativeBridge
+import io.calmetia.service.SyncService
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -88,6 +89,29 @@ class WalletTabTest {
         val late = Ledger.get().mine(script, 100_000_000L)
         waitPolling("1.5 DGB")
         rule.waitUntil(10_000) { runBlocking { sync.get().transactionDao.txids() }.containsAll(listOf(early, late)) }
+    }
+
+    @Test
+    fun theSyncCardShowsASkippedBandAndRetriesTorWhileTheSyncRunsOverClearnet() {
+        // A band of blocks the sync gave up on, as the sync stores it.
+        rule.activity.getSharedPreferences("dgb_cf_abandonment", 0).edit()
+            .putLong("band_low", 1_000L).putLong("band_high", 2_499L).putBoolean("band_low_known", true).apply()
+        run.createWallet()
+        Ledger.get().mine(NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0)), 50_000_000L)
+        rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitPolling("Some blocks were skipped: blocks 1,000 to 2,499.")
+        rule.onNodeWithText("Show").performClick()
+        run.waitFor("Dandelion")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        // Tor was not ready in time: the card offers to retry it, which asks the sync service to.
+        SyncService.clearnetFallback.value = true
+        try {
+            run.click("Retry")
+            val started = generateSequence { shadowOf(rule.activity.application).nextStartedService }.toList()
+            assertTrue(started.any { it.action == SyncService.RETRY_TOR })
+        } finally {
+            SyncService.clearnetFallback.value = false
+        }
     }
 
     @Test

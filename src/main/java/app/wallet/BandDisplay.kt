@@ -1,0 +1,4 @@
+package app.wallet
+
+/** The abandoned-band banner's wording ([WalletContentLambda]): [Below] a watermark or [Between] two heights. */
+sealed interface BandDisplay

@@ -1,0 +1,23 @@
+// Stand-in for the readable R8 name compose.material.ProgressIndicatorKt = material3's LinearProgressIndicator, called
+// as compiled (colours as packed values; stroke cap, gap and stop indicator left at the library's defaults).
+package compose.material
+
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+object ProgressIndicatorKt {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun linearProgressIndicator(
+        progress: Function0<*>, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
+        drawStopIndicator: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            LinearProgressIndicator({ progress() as Float }, modifier, Color(color.toULong()), Color(trackColor.toULong()))
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
