@@ -90,7 +90,9 @@ class SendScreenTest {
         rule.runOnUiThread { nav.navigate("send?address=$to&amount=150000000") }
         waitFor("1.5")
         rule.onNodeWithText("Review").performScrollTo().performClick()
-        waitFor("Send 1.5 DGB?")
+        // The confirm card (renderAmountCard) names the payment's address and amount.
+        waitFor("Confirm payment")
+        assertEquals(listOf("1.5 DGB"), run.texts("1.5 DGB"))
         rule.onNodeWithText("Confirm").performClick()
         enterPin()
         waitFor("Sent: ")
@@ -128,6 +130,29 @@ class SendScreenTest {
         run.click("Review")
         // The wallet holds no DigiDollar: the review (ActionRunner's tag 22) selects nothing to confirm.
         assertEquals(emptyList<String>(), run.texts("DigiDollar?"))
+    }
+
+    @Test
+    fun theAssetSendsScanOpensTheScannerThatReturnsToTheAsset() {
+        rule.runOnUiThread {
+            rule.activity.setContent {
+                nav = rememberNavController()
+                NavHost(nav, "start") {
+                    composable("start") { Text("start") }
+                    composable(
+                        "asset_send/{assetId}?address={address}&units={units}",
+                        listOf(navArgument("address", ArgumentDefaults(19)), navArgument("units", ArgumentDefaults(20))),
+                    ) { NavRouteContent(nav, 15).invoke(this, it) }
+                    composable("qr_scanner?returnTo={returnTo}", listOf(navArgument("returnTo", ArgumentDefaults(21)))) { Text("scanner") }
+                }
+            }
+        }
+        rule.waitForIdle()
+        rule.runOnUiThread { nav.navigate("asset_send/abc") }
+        run.waitFor("Scan")
+        rule.onNodeWithText("Scan").performClick()
+        run.waitFor("scanner")
+        assertEquals("asset_send/abc", nav.currentBackStackEntry!!.arguments!!.getString("returnTo"))
     }
 
     /** Waits until a text containing [part] is shown while the wallet tab's five-second updates run. */

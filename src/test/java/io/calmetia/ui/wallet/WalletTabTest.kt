@@ -111,6 +111,29 @@ class WalletTabTest {
     }
 
     @Test
+    fun theSyncCardShowsASkippedBandAndRetriesTorWhileTheSyncRunsOverClearnet() {
+        // A band of blocks the sync gave up on, as the sync stores it.
+        rule.activity.getSharedPreferences("dgb_cf_abandonment", 0).edit()
+            .putLong("band_low", 1_000L).putLong("band_high", 2_499L).putBoolean("band_low_known", true).apply()
+        run.createWallet()
+        Ledger.get().mine(NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0)), 50_000_000L)
+        rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitPolling("Some blocks were skipped: blocks 1,000 to 2,499.")
+        rule.onNodeWithText("Show").performClick()
+        run.waitFor("Dandelion")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        // Tor was not ready in time: the card offers to retry it, which asks the sync service to.
+        SyncService.clearnetFallback.value = true
+        try {
+            run.click("Retry")
+            val started = generateSequence { shadowOf(rule.activity.application).nextStartedService }.toList()
+            assertTrue(started.any { it.action == SyncService.RETRY_TOR })
+        } finally {
+            SyncService.clearnetFallback.value = false
+        }
+    }
+
+    @Test
     fun receiveSharesTheWatchedAddressWithAPaymentUri() {
         run.createWallet()
         rule.onNodeWithContentDescription("Receive").performClick()
