@@ -10,6 +10,7 @@ import app.calmetia.ui.window
 import app.nav.ArgumentScope
 import app.nav.ArrayFlow
 import app.nav.NavTypes
+import app.navigation.ArgumentDefaults
 import app.nav.PopUpToOptions
 import app.support.AssetColors
 import app.uri.OwnedAsset
@@ -46,42 +47,12 @@ class SelectorLambda(val msg: Int) : (Any?) -> Any? {
             9 -> Unit
             10 -> (value as ChatMessage).id
             11 -> Unit
-            // Example: rank 3 and handle "ab" give "3-ab".
-            12 -> (value as LeaderboardEntry).rank.toString() + "-" + (value as LeaderboardEntry).handle
+            12 -> RankKeySelector(msg)(value)
             13 -> (value as ForumThread).id
             // Example: id 7 gives "reply_7".
             14 -> "reply_${(value as Reply2).id}"
             15 -> Unit
-            16 -> {
-                val argument = value as ArgumentScope
-                // A Boolean argument that defaults to false.
-                argument.builder.type = NavTypes.boolType
-                argument.setDefault(false)
-                Unit
-            }
-            17 -> {
-                (value as ArgumentScope).setDefault("")
-                Unit
-            }
-            18 -> {
-                (value as ArgumentScope).setDefault("")
-                Unit
-            }
-            19 -> {
-                (value as ArgumentScope).setDefault("")
-                Unit
-            }
-            20 -> {
-                val argument = value as ArgumentScope
-                // A Long argument that defaults to 0.
-                argument.builder.type = NavTypes.longType
-                argument.setDefault(0L)
-                Unit
-            }
-            21 -> {
-                (value as ArgumentScope).setDefault("")
-                Unit
-            }
+            16, 17, 18, 19, 20, 21 -> ArgumentDefaults(msg)((value as ArgumentScope).builder)
 
             // Branches 22, 23 and 25 target "qr_scanner" and branch 24 targets "create_thread".
             // Each nested selector sets inclusive to true.

@@ -113,7 +113,7 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
             14 -> AssetDetailScreen(backStackEntry.arguments?.getString("assetId").orEmpty(), { navController.popBackStack() },
                 { navController.navigate("asset_send/" + it) }, hiltViewModel<AssetViewModel>())
             15 -> backStackEntry.arguments.let { args ->
-                AssetSendScreen(args?.getString("assetId").orEmpty(), args?.getString("address"), args?.getString("units"),
+                AssetSendScreen(args?.getString("assetId").orEmpty(), args?.getString("address"), args?.getLong("units")?.takeIf { it > 0 }?.toString(),
                     { navController.popBackStack() }, hiltViewModel<AssetViewModel>(), LocalContext.current.let { context ->
                         remember {
                             val activity = context as MainActivity

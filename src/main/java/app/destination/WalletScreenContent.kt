@@ -22,7 +22,7 @@ import app.pin.BiometricHelper
 import app.pin.PinManager as SessionStore
 import app.functions.Callback
 import app.functions.ContentTransformInvoker
-import app.recovery.TextStateSetter as StateUpdater
+import app.jalvinix.ui.StateUpdater
 import app.hub.api.HubClient as MessageHandler
 import app.recovery.NeedsDeviceCredential as AwaitingConfirmation
 import app.recovery.DoneOutcome as Completed
@@ -155,8 +155,8 @@ class WalletScreenContent : ContentTransformInvoker {
         } else {
             val recoveryState = navController as MutableState<*>
             val viewModel = onClose as RecoveryViewModel
-            val firstInput = walletRepo as MutableState<*>
-            val secondInput = settings as MutableState<*>
+            val firstInput = walletRepo as MutableState<Any?>
+            val secondInput = settings as MutableState<Any?>
             Column(Modifier.fillMaxSize().padding(padding)) {
                 // modeState is read during composition, so switching the target recomposes the
                 // selector and the branches below.

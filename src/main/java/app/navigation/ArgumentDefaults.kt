@@ -1,22 +1,48 @@
 package app.navigation
 
 import androidx.navigation.NavArgumentBuilder
-import androidx.navigation.NavType
+import app.nav.ArgumentScope
+import app.nav.NavTypes
 
 /**
- * Declarations of the graph's optional query arguments, selected by [kind]: 16 is the reconcile
- * screen's autostart flag (false unless given); the others (send address and amount, asset-send
- * address and units, the scanner's returnTo) are strings that are null when left out.
+ * [app.deferred.SelectorLambda]'s kinds 16-21, the graph's argument defaults (16 the reconcile screen's autostart flag,
+ * 17/18 the send address and amount, 19/20 the asset-send address and units, 21 the scanner's returnTo), moved here
+ * from that class, whose other kinds need classes that exist nowhere.
  */
-class ArgumentDefaults(private val kind: Int) : (NavArgumentBuilder) -> Unit {
+class ArgumentDefaults(val msg: Int) : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
-        if (kind == 16) {
-            builder.type = NavType.BoolType
-            builder.defaultValue = false
-        } else {
-            builder.type = NavType.StringType
-            builder.nullable = true
-            builder.defaultValue = null
+        val value: Any = ArgumentScope(builder)
+        when (msg) {
+            16 -> {
+                val argument = value as ArgumentScope
+                // A Boolean argument that defaults to false.
+                argument.builder.type = NavTypes.boolType
+                argument.setDefault(false)
+                Unit
+            }
+            17 -> {
+                (value as ArgumentScope).setDefault("")
+                Unit
+            }
+            18 -> {
+                (value as ArgumentScope).setDefault("")
+                Unit
+            }
+            19 -> {
+                (value as ArgumentScope).setDefault("")
+                Unit
+            }
+            20 -> {
+                val argument = value as ArgumentScope
+                // A Long argument that defaults to 0.
+                argument.builder.type = NavTypes.longType
+                argument.setDefault(0L)
+                Unit
+            }
+            21 -> {
+                (value as ArgumentScope).setDefault("")
+                Unit
+            }
         }
     }
 }

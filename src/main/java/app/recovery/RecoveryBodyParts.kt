@@ -88,17 +88,17 @@ fun FailureContent(message: String, onRetry: (() -> Unit)?) {
 @Composable
 fun PhraseEntry(
     phrase: String,
-    onPhraseChange: (String) -> Unit,
+    onPhraseChange: (String) -> Any?,
     error: String?,
     passphrase: String,
-    onPassphraseChange: (String) -> Unit,
+    onPassphraseChange: (String) -> Any?,
     onSubmit: () -> Unit,
 ) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.recovery_enter_words))
-        OutlinedTextField(phrase, onPhraseChange, Modifier.fillMaxWidth(), label = { Text("Recovery phrase") },
+        OutlinedTextField(phrase, { onPhraseChange(it) }, Modifier.fillMaxWidth(), label = { Text("Recovery phrase") },
             isError = error != null, keyboardOptions = KeyboardOptions(autoCorrectEnabled = false), minLines = 3)
-        OutlinedTextField(passphrase, onPassphraseChange, Modifier.fillMaxWidth(), label = { Text("Passphrase (optional)") },
+        OutlinedTextField(passphrase, { onPassphraseChange(it) }, Modifier.fillMaxWidth(), label = { Text("Passphrase (optional)") },
             visualTransformation = PasswordVisualTransformation(), singleLine = true)
         if (error != null) Text(error)
         Button(onSubmit, Modifier.fillMaxWidth().padding(top = 12.dp), enabled = phrase.isNotBlank()) { Text(stringResource(R.string.recovery_scan)) }
@@ -155,14 +155,6 @@ fun CompletedContent(assetMoves: List<AssetMoveResult>, outcomes: Any, digiDolla
         }
         items(assetMoves) { Text(it.error ?: it.txid) }
         if (digiDollar != null) item { Text(digiDollar.failureReason ?: digiDollar.txid.orEmpty()) }
-    }
-}
-
-/** Sets a text field's [state] (what the jalvinix StateUpdater's String tags do); [tag] names the field's site. */
-class TextStateSetter(private val state: MutableState<*>, val tag: Int) : (String) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(text: String) {
-        (state as MutableState<String>).value = text
     }
 }
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
@@ -13,6 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,6 +34,7 @@ import app.lock.RefreshWalletJob
 import app.pin.BiometricHelper
 import app.pin.PinManager
 import app.ui.wallet.SecureScreenEffect
+import app.ui.wallet.ThemeAndKeysLambda
 import app.wallet2.WalletManager
 import io.calmetia.MainActivity
 import io.calmetia.R
@@ -44,7 +47,8 @@ import kotlinx.coroutines.withContext
  * The "settings_security" route: the security options of [SettingsContent] (change the PIN: new PIN,
  * then repeated through [NavGraphLambda]'s change-PIN keypad; biometric status; auto-lock time; the
  * wipe after too many wrong PINs), the recovery words (behind the biometric
- * check where one is enrolled, else the PIN dialog of [SpendAuthGate]) and the wallet's reset.
+ * check where one is enrolled, else the PIN dialog of [SpendAuthGate]) and the wallet's reset, these two the tree's
+ * "Keys" and "Reset" categories.
  */
 @Composable
 fun SecurityScreen(
@@ -86,21 +90,33 @@ fun SecurityScreen(
     val reason = stringResource(R.string.settings_show_key)
     val pinCheck = remember { SpendAuthGate(SpendAuthViewModel(pinManager, biometricHelper, walletManager)) }
     pinCheck.Content()
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(stringResource(R.string.settings_security), style = MaterialTheme.typography.headlineSmall)
-        SettingsContent(biometricStatus.value, autoLockOptions, wipeAfterN,
-            viewModel, pinDialogOpen, autoLockSeconds)
-        result.value?.let { Text(it) }
-        TextButton({
-            scope.launch {
+    // The tree's "Keys" and "Reset" categories (ThemeAndKeysLambda 9 and 10) store their item's code (ClickHandler 26
+    // show key, 25 reset wallet) in [securityAction]; the screen runs that action.
+    val securityAction = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(securityAction.value) {
+        when (securityAction.value) {
+            25 -> resetOpen.value = true
+            26 -> {
                 val activity = context as? MainActivity
                 val biometric = activity != null && biometricHelper.isAvailable(activity)
                 if (biometric || pinCheck.authorize(activity, reason, reason)) {
                     viewSeedCoroutine(activity, biometric, biometricHelper, reason, navController, reason, seedStep, result)
                 }
             }
-        }) { Text(reason) }
-        TextButton({ resetOpen.value = true }) { Text(stringResource(R.string.settings_reset_wallet)) }
+        }
+        securityAction.value = null
+    }
+    LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(stringResource(R.string.settings_security), style = MaterialTheme.typography.headlineSmall)
+                SettingsContent(biometricStatus.value, autoLockOptions, wipeAfterN,
+                    viewModel, pinDialogOpen, autoLockSeconds)
+                result.value?.let { Text(it) }
+            }
+        }
+        item { ThemeAndKeysLambda(securityAction, 9).invoke(this, currentComposer, 0) }
+        item { ThemeAndKeysLambda(securityAction, 10).invoke(this, currentComposer, 0) }
     }
     if (step.value != PinStep.None) {
         AlertDialog(

@@ -11,15 +11,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.AttachMoney
-import androidx.compose.material.icons.filled.DarkMode
 import androidx.compose.material.icons.filled.DeleteSweep
 import androidx.compose.material.icons.filled.Dns
-import androidx.compose.material.icons.filled.LightMode
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Public
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Security
-import androidx.compose.material.icons.filled.SettingsBrightness
 import androidx.compose.material.icons.filled.Shield
 import androidx.compose.material.icons.filled.Storage
 import androidx.compose.material3.AlertDialog
@@ -35,6 +32,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -51,6 +49,7 @@ import app.destination.NavGraphLambda
 import app.hub.ActionCallback
 import app.language.LanguageSwitcher
 import app.ui.card.NodeEndpointCardLambda
+import app.ui.wallet.ThemeAndKeysLambda
 import io.calmetia.MainActivity
 import io.calmetia.R
 import io.calmetia.ui.wallet.WalletViewModel
@@ -105,28 +104,10 @@ fun PreferencesScreen(navController: NavHostController, viewModel: SettingsViewM
             onDismissRequest = { themePicker.value = false },
             confirmButton = {},
             text = {
-                Column {
-                    ThemeOptions(themeMode.value as ThemeMode?) {
-                        themeMode.value = it
-                        themePicker.value = false
-                    }
-                }
+                // The tree's theme options (ThemeAndKeysLambda 6): a pick sets the mode.
+                Column { ThemeAndKeysLambda(themeMode, 6).invoke(this, currentComposer, 0) }
             },
         )
-    }
-}
-
-/** One row per theme mode, the current one selected. */
-@Composable
-private fun ThemeOptions(current: ThemeMode?, onPick: (ThemeMode) -> Unit) {
-    val icons = mapOf(ThemeMode.DARK to Icons.Filled.DarkMode, ThemeMode.LIGHT to Icons.Filled.LightMode,
-        ThemeMode.SYSTEM to Icons.Filled.SettingsBrightness)
-    val titles = mapOf(ThemeMode.DARK to R.string.theme_dark, ThemeMode.LIGHT to R.string.theme_light, ThemeMode.SYSTEM to R.string.theme_system)
-    val subtitles = mapOf(ThemeMode.DARK to R.string.theme_dark_desc, ThemeMode.LIGHT to R.string.theme_light_desc,
-        ThemeMode.SYSTEM to R.string.theme_system_desc)
-    for (mode in ThemeMode.values()) {
-        IconOptionRow(stringResource(titles.getValue(mode)), stringResource(subtitles.getValue(mode)), icons.getValue(mode),
-            Color(0xFF4FC3F7), current == mode) { onPick(mode) }
     }
 }
 
@@ -150,11 +131,9 @@ fun CurrencySettingsContent(
                 LanguageSwitcher(Modifier.padding(16.dp), MaterialTheme.colorScheme.onSurface)
             }
         }
-        item {
-            SettingsCategory(stringResource(R.string.theme_category)) {
-                ThemeOptions(themeMode.value) { themeMode.value = it }
-            }
-        }
+        // The tree's theme category (ThemeAndKeysLambda 5).
+        @Suppress("UNCHECKED_CAST")
+        item { ThemeAndKeysLambda(themeMode as MutableState<Any?>, 5).invoke(this, currentComposer, 0) }
     }
 }
 

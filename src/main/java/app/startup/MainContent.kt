@@ -1,11 +1,13 @@
 package app.startup
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.dialogs.RequestDialog
@@ -51,13 +53,19 @@ internal class MainContent(
                     BatteryPromptLambda(activity, mutableStateOf<Any?>(lockState.value), batteryChecked, showPrompt as androidx.compose.runtime.MutableState<Any?>, null).invokeSuspend(Unit)
                 }
                 if (showPrompt.value) {
+                    @Suppress("UNCHECKED_CAST")
+                    val promptState = showPrompt as androidx.compose.runtime.MutableState<Any?>
+                    // The tree's buttons: Confirm stores the dismissal, Open link opens the help page, Back the settings.
                     AlertDialog(
                         onDismissRequest = { onPromptResult(false) },
                         confirmButton = {
-                            TextButton(onClick = { onPromptResult(true) }) { Text("OK") }
+                            WalletActionContent(activity, promptState, 0).invoke(currentComposer, 0)
                         },
                         dismissButton = {
-                            TextButton(onClick = { onPromptResult(false) }) { Text("Cancel") }
+                            Row {
+                                WalletActionContent(activity, promptState, 2).invoke(currentComposer, 0)
+                                WalletActionContent(activity, promptState, 1).invoke(currentComposer, 0)
+                            }
                         },
                         title = { Text("Confirm") },
                         text = { Text("Do you want to continue?") },

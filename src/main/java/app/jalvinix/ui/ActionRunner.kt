@@ -106,15 +106,7 @@ class ActionRunner(
                 return Unit
             }
 
-            // The flag is cleared before the permission request launches, so whatever it shows is
-            // dismissed first.
-            2 -> {
-                (second as MutableState<Boolean>).value = false
-
-                (first as ActivityResultLauncher<String>).launch("android.permission.CAMERA")
-
-                return Unit
-            }
+            2 -> return ScanAndExplorerActions(first, tag, second)()
 
             3 -> {
                 val url = (second as AppUpdate).htmlUrl
@@ -304,14 +296,7 @@ class ActionRunner(
 
             21 -> return BugReportAction(first, tag, second)()
 
-            25 -> {
-                // The txid is placed directly after "?" with no parameter name.
-                val url = "https://chainz.cryptoid.info/dgb/tx.dws?" + (second as TransactionEntity).txid
-
-                AppUtils.openUrl(first as Context, url)
-
-                return Unit
-            }
+            25 -> return ScanAndExplorerActions(first, tag, second)()
 
             26 -> {
                 // Signs out: clears cached chat data and the stored token.

@@ -7,9 +7,9 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.chat.Author
-import app.deferred.SelectorLambda
+import app.deferred.RankKeySelector as SelectorLambda
 import app.ui.wallet.ListIndexAccessor
-import app.ui.wallet.ListItemRenderer
+import app.ui.wallet.RankRowRenderer as ListItemRenderer
 
 /**
  * Shared body of the small one-argument lambdas that update [state]; [tag] selects which one runs.

@@ -7,7 +7,7 @@ import R0.K_2
 import app.jalvinix.ui.BalanceCheckHandler
 import app.nav.ComposeUiUpdater
 import app.node.DgbNodeClient
-import app.recovery.TextStateSetter as StateUpdater
+import app.jalvinix.ui.StateUpdater
 import app.settings.AddressInfo
 import app.settings.WalletScreens
 import app.support.AppColors

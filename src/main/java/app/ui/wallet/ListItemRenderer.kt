@@ -59,12 +59,7 @@ class ListItemRenderer(private val kind: Int, private val items: List<Any?>) :
                 )
                 composer.endReplaceGroup()
             }
-            2 -> {
-                val entry = items.get(index) as LeaderboardEntry
-                composer.startReplaceGroup(-1348611944)
-                UserRankRow(entry, composer, 0)
-                composer.endReplaceGroup()
-            }
+            2 -> RankRowRenderer(kind, items)(listScope, index, composer, flags)
             else -> {
                 val step = items.get(index) as String
                 composer.startReplaceGroup(-1243100760)

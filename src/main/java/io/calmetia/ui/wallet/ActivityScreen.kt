@@ -1,7 +1,5 @@
 package io.calmetia.ui.wallet
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.jalvinix.ui.ScanAndExplorerActions
 import app.ui.wallet.HistoryCard
 import app.ui.wallet.renderTransactionDetails
 import io.calmetia.R
@@ -65,11 +64,8 @@ fun TransactionDetailScreen(txid: String, model: WalletViewModel = hiltViewModel
         renderTransactionDetails(
             tx, context, stringResource(if (tx.amount >= 0) R.string.activity_received else R.string.activity_sent), dgb(tx.amount),
         )
-        OutlinedButton(onClick = {
-            runCatching {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://chainz.cryptoid.info/dgb/tx.dws?$txid")))
-            }
-        }, modifier = Modifier.padding(horizontal = 16.dp)) {
+        // The tree's explorer step (ActionRunner tag 25).
+        OutlinedButton(onClick = { ScanAndExplorerActions(context, 25, tx)() }, modifier = Modifier.padding(horizontal = 16.dp)) {
             Text(stringResource(R.string.activity_explorer))
         }
     }
