@@ -7,7 +7,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
 import app.wallet2.WalletManager
@@ -44,6 +46,11 @@ class UnlockTest {
         rule.onNodeWithText("Settings").performClick()
         run.click("PIN and biometrics")
         run.waitFor("Change PIN")
+    }
+
+    /** Scrolls the security screen's list to [text]: the tree's Keys and Reset categories are its lazy items. */
+    private fun showRow(text: String) {
+        rule.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text))
     }
 
     /** Back from the security screen to the wallet tab (settings routes stay open while locked). */
@@ -109,6 +116,7 @@ class UnlockTest {
     fun resetRowWipesTheWalletAndShowsOnboarding() {
         run.createWallet()
         openSecurity()
+        showRow("Reset wallet")
         run.click("Reset wallet")
         rule.onNode(hasText("Reset wallet") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
         run.waitFor("Create a new wallet")
@@ -121,6 +129,7 @@ class UnlockTest {
         val words = run.createWallet(pin = "123456")
         biometrics(false)
         openSecurity()
+        showRow("Show recovery words")
         run.click("Show recovery words")
         type("123456")
         run.waitFor("1. ${words[0]}")

@@ -1,5 +1,6 @@
 package app.calmetia.ui
 
+import android.Manifest
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import android.content.Context
@@ -25,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The scanner (the camera stand-in sees a QR image made here), deep links and node pairing, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +87,16 @@ class ScanAndLinksTest {
         val prefs = activity.getSharedPreferences("dgb_settings", Context.MODE_PRIVATE)
         assertEquals("127.0.0.1:12024", prefs.getString("custom_node_hostport", null))
         assertTrue(prefs.getBoolean("custom_node_enabled", false))
+    }
+
+    @Test
+    fun theScannerAsksForTheCameraPermissionOnce() {
+        run.createWallet()
+        run.compose.onNodeWithContentDescription("Scan").performClick()
+        run.compose.onNodeWithText("Allow camera").performClick()
+        val asked = shadowOf(run.compose.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked?.requestedPermissions?.toList())
+        assertTrue(run.texts("Allow camera").isEmpty())
     }
 
     @Test

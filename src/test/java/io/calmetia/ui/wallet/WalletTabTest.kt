@@ -56,6 +56,11 @@ class WalletTabTest {
         rule.onNodeWithText("Received").performClick()
         run.waitFor("View in explorer")
         rule.onNodeWithText(txid).assertExists()
+        // The explorer button is the tree's page (ActionRunner tag 25): the txid straight after "?".
+        rule.onNodeWithText("View in explorer").performClick()
+        val page = shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page?.action)
+        assertEquals("https://chainz.cryptoid.info/dgb/tx.dws?$txid", page?.dataString)
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.onNodeWithText("Wallet").performClick()
         waitPolling("$0.25")
