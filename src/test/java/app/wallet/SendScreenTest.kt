@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -171,7 +172,9 @@ class SendScreenTest {
         rule.onNodeWithText("To address").performTextInput(to)
         rule.onNodeWithText("Amount (USD)").performTextInput("1.25")
         run.click("Review")
-        rule.onNode(hasText("Confirm") and hasClickAction()).performClick()
+        // The start's battery prompt, raised earlier, has a Confirm button of its own (the tree's WalletActionContent):
+        // the send's review dialog is the later window.
+        rule.onAllNodes(hasText("Confirm") and hasClickAction()).onLast().performClick()
         enterPin()
         waitFor("Sent: ")
         val txid = run.texts("Sent: ").single().removePrefix("Sent: ")
