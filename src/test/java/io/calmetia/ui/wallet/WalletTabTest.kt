@@ -64,6 +64,11 @@ class WalletTabTest {
         rule.onNodeWithText("To address").assertExists()
         rule.onNodeWithText(address).assertExists()
         rule.onNodeWithText("From address").assertDoesNotExist()
+        // The explorer button is the tree's page (ActionRunner tag 25): the txid straight after "?".
+        rule.onNodeWithText("View in explorer").performClick()
+        val page = shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page?.action)
+        assertEquals("https://chainz.cryptoid.info/dgb/tx.dws?$txid", page?.dataString)
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.onNodeWithText("Wallet").performClick()
         waitPolling("$0.25")
