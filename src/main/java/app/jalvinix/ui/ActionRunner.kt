@@ -116,13 +116,7 @@ class ActionRunner(
                 return Unit
             }
 
-            3 -> {
-                val url = (second as AppUpdate).htmlUrl
-
-                AppUtils.openUrl(first as Context, url)
-
-                return Unit
-            }
+            3 -> return ReleasePageAction(first, tag, second)()
 
             4 -> {
                 val author = (second as ChatMessage).author

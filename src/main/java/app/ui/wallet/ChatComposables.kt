@@ -23,7 +23,7 @@ import u0.V0_2
 
 /**
  * One class serves several lambdas, and kind chooses the body. The payload type must match kind: 0
- * OwnedAsset, 1 Document, 2 E6.C_2, 3 ForumTag, 4 ForumAuthor, 5 OptionItem, 6 OptionGroup, 7
+ * OwnedAsset, 1 AppUpdate, 2 E6.C_2, 3 ForumTag, 4 ForumAuthor, 5 OptionItem, 6 OptionGroup, 7
  * ChatMessage, 8 ForumThread, 9 Boolean?, any other value ChainReconciler. A mismatch throws
  * ClassCastException.
  */
@@ -57,28 +57,7 @@ class ChatComposables(
                 return Unit
             }
 
-            1 -> {
-                val composer = first as y0.o_2
-                if (((second as Int) and 3) == 2 && composer.C()) {
-                    composer.P()
-                } else {
-                    val text = (payload as Document).text
-                    val style = (composer.k(O3_2.a) as N3_2).l
-                    val lineHeight = b1.c_2.k0(18)
-                    G3_2.b(
-                        text,
-                        S6.l_2.g0(
-                            androidx.compose.foundation.layout.c_2.h(
-                                androidx.compose.foundation.layout.a_2.h(K0.n_2.a, 12f), 0.0f, 200f, 1
-                            ),
-                            S6.l_2.V(composer)
-                        ),
-                        0L, 0L, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, style, composer, 0,
-                        6, 64508
-                    )
-                }
-                return Unit
-            }
+            1 -> return ReleaseNotesText(payload).invoke(first, second)
 
             2 -> {
                 // Verifies that an emission comes from the coroutine that is collecting the flow.
