@@ -8,10 +8,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.window.Dialog
 import app.dialogs.RequestDialog
 import app.calmetia.ui.mainScreen
 import app.support.AppColors
 import app.wallet2.PendingRequest
+import apps.AppUpdateCard
 import io.calmetia.MainActivity
 
 internal class MainContent(
@@ -133,6 +135,13 @@ internal class MainContent(
                         title = { Text("Notice") },
                         text = { Text("Please review this notice.") },
                     )
+                }
+
+                // The release the start's update check found: its card shows over the main screen until it is closed.
+                val update = activity.appUpdate.value
+                if (update != null) {
+                    val closeUpdate: () -> Unit = remember(activity) { { activity.appUpdate.value = null } }
+                    Dialog(onDismissRequest = closeUpdate) { AppUpdateCard(update, closeUpdate) }
                 }
 
                 // The main screen is always composed. The dialogs above are drawn over it and do

@@ -207,6 +207,9 @@ abstract class AppUtils : BaseDelegate {
         @JvmStatic
         fun testnetSuffix(context: Context): String = if (isTestnet(context)) "_testnet" else ""
 
+        /** Opens [url] in the device's browser. */
+        fun openUrl(context: Context, url: String) = app.web.LinkOpener.open(context, url)
+
         fun createConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
             // Checks run in this order, so a reversed range is reported before a negative minimum.
             if (maxWidth < minWidth) {
