@@ -88,7 +88,7 @@ class UpdateCardLambda(
             val spacing = 8f
             f0.e_2.a(androidx.compose.foundation.layout.c_2.f(modifier, spacing), composer)
             // first is the AppUpdate for this card. second is cast to Context and third to
-            // q6.a_2 further down.
+            // Function0 further down.
             val update = first as AppUpdate
             if (update.isPrerelease) {
                 // Each branch opens with its own U key and is closed by the single
@@ -150,7 +150,7 @@ class UpdateCardLambda(
             // returns true. Dropping a check changes how many run on each pass, not just
             // the result.
             val changedContext = composer.h(context) or composer.h(update)
-            val onClick = third as q6.a_2
+            val onClick = third as Function0<*>
             // onClick is part of the key because PasteAndOpenAction captures it. A new
             // onClick with the same context and update still rebuilds the action.
             val changedAll = changedContext or composer.f(onClick)
@@ -160,7 +160,7 @@ class UpdateCardLambda(
                 composer.e0(rememberedClick)
             }
             g1.b(
-                rememberedClick as q6.a_2,
+                rememberedClick as Function0<*>,
                 androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                 false,
                 l0.e_2.a(spacing2),
@@ -183,7 +183,7 @@ class UpdateCardLambda(
                 composer.e0(rememberedBeta)
             }
             g1.l(
-                rememberedBeta as q6.a_2,
+                rememberedBeta as Function0<*>,
                 androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                 false, null, null, null, null, null, null,
                 ScreenComposablesKt.secondaryButtonContent,
