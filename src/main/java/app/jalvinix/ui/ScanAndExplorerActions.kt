@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import app.util.AppUtils
-import app.util.openUrl
 import io.calmetia.core.db.entity.TransactionEntity
 
 /**
