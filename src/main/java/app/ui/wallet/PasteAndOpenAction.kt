@@ -9,9 +9,9 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.jalvinix.JalviNixIdleState
 import app.jalvinix.JalviNixViewModel
-import app.model.ServerEntry
-import app.node.NodeClient
-import app.ui.navigation.NavOptionsAction
+import net.velbevan.CustomNode as ServerEntry
+import app.node.DgbNodeClient as NodeClient
+import app.shared.NavOptionsBlock as NavOptionsAction
 import app.ui.node.NodeConnectTask
 import app.ui.node.ServerCheckTask
 import app.ui.select.SelectionOption
