@@ -20,15 +20,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.ui.wallet.PasteAndOpenAction
 
 /**
  * "jalvinix_confirm/{uri}": a Digi-ID sign-in request, scanned or opened as a link, shown for confirmation; Sign in
- * signs it through [JalviNixViewModel] (JalviNixService), Cancel drops it and goes back. Written from its callers: the
+ * signs it through [JalviNixViewModel] (JalviNixService), Cancel (PasteAndOpenAction kind 7) drops it and goes back. Written from its callers: the
  * tree has no confirm screen.
  */
 @Composable
@@ -56,10 +58,10 @@ fun JalviNixConfirmScreen(navController: NavHostController, uri: String, viewMod
             Text(pending.callbackUrl, style = MaterialTheme.typography.bodySmall)
             if (pending.isUnsecure) Text("This site uses an unsecured (http) connection.", color = MaterialTheme.colorScheme.error)
             Button(onClick = { viewModel.confirm() }, Modifier.fillMaxWidth()) { Text("Sign in") }
-            OutlinedButton(onClick = {
-                viewModel.pendingRequest.value = null
-                navController.popBackStack()
-            }, Modifier.fillMaxWidth()) { Text("Cancel") }
+            val back: () -> Unit = { navController.popBackStack() }
+            // The tree's Cancel: back to idle, the request dropped, the shown result cleared, then back.
+            val cancel = remember { PasteAndOpenAction(viewModel, back, mutableStateOf<Any?>(null), 7) }
+            OutlinedButton(onClick = cancel, Modifier.fillMaxWidth()) { Text("Cancel") }
         }
     }
 }

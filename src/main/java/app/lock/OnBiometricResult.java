@@ -3,9 +3,9 @@ package app.lock;
 import base.Unit;
 import functions.Function1;
 import io.calmetia.MainActivity;
-import app.nav.SettingsNavigator;
-import runtime.MutableState;
-import scopes.UiScope;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.CoroutineBuilders;
 
 /**
@@ -13,10 +13,10 @@ import app.support.CoroutineBuilders;
  * unlock UI to ENTER.
  */
 public final class OnBiometricResult implements Function1 {
-    public final UiScope scope;
+    public final CoroutineScope scope;
     public final String walletId;
     public final MainActivity activity;
-    public final SettingsNavigator navigator;
+    public final NavHostController navigator;
     public final MutableState pinState;
     public final MutableState passphraseState;
     public final MutableState stepState;
@@ -24,8 +24,8 @@ public final class OnBiometricResult implements Function1 {
     public final MutableState errorState;
     public final MutableState attemptsState;
 
-    public OnBiometricResult(UiScope scope, String walletId, MainActivity activity,
-                             SettingsNavigator navigator, MutableState pinState,
+    public OnBiometricResult(CoroutineScope scope, String walletId, MainActivity activity,
+                             NavHostController navigator, MutableState pinState,
                              MutableState passphraseState, MutableState stepState, MutableState statusState,
                              MutableState errorState, MutableState attemptsState) {
         // Constructor order puts statusState before errorState. On failure, the first receives
@@ -48,7 +48,7 @@ public final class OnBiometricResult implements Function1 {
         MutableState stepState = this.stepState;
         MutableState pinState = this.pinState;
         if (confirmed) {
-            WalletBiometricCheckJob walletBiometricCheckJob = new WalletBiometricCheckJob(activity, navigator, pinState, passphraseState, stepState, null);
+            WalletBiometricCheckJob walletBiometricCheckJob = new WalletBiometricCheckJob(activity, navigator, pinState, passphraseState, stepState);
             // The job is not awaited, so only the job itself moves the flow forward on success.
             CoroutineBuilders.launch(scope, null, null, walletBiometricCheckJob, 3);
         } else {

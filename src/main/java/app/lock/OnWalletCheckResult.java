@@ -6,9 +6,9 @@ import app.wallet.collections.CollectionUtils;
 import functions.Function1;
 import io.calmetia.MainActivity;
 import io.calmetia.core.bridge.NativeBridge;
-import app.nav.SettingsNavigator;
-import runtime.MutableState;
-import scopes.UiScope;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.CoroutineBuilders;
 import app.wallet2.WalletManager;
 
@@ -20,10 +20,10 @@ public final class OnWalletCheckResult implements Function1 {
     public final WalletManager walletManager;
     public final PinViewModel state;
     public final String walletId;
-    public final UiScope scope;
+    public final CoroutineScope scope;
     public final String accountName;
     public final MainActivity activity;
-    public final SettingsNavigator navigator;
+    public final NavHostController navigator;
     public final MutableState pinState;
     public final MutableState passphraseState;
     public final MutableState stepState;
@@ -32,7 +32,7 @@ public final class OnWalletCheckResult implements Function1 {
     public final MutableState attemptsState;
 
     public OnWalletCheckResult(WalletManager walletManager, PinViewModel state, String walletId,
-                               UiScope scope, String accountName, MainActivity activity, SettingsNavigator navigator,
+                               CoroutineScope scope, String accountName, MainActivity activity, NavHostController navigator,
                                MutableState pinState, MutableState passphraseState, MutableState stepState,
                                MutableState errorState, MutableState statusState, MutableState attemptsState) {
         this.walletManager = walletManager;
@@ -59,8 +59,8 @@ public final class OnWalletCheckResult implements Function1 {
         MutableState pinState = this.pinState;
         MutableState attemptsState = this.attemptsState;
         if (confirmed) {
-            UiScope uiScope = scope;
-            SettingsNavigator settingsNavigator = navigator;
+            CoroutineScope uiScope = scope;
+            NavHostController settingsNavigator = navigator;
             MutableState passphraseState = this.passphraseState;
             String name = accountName;
             MainActivity mainActivity = activity;
@@ -75,7 +75,7 @@ public final class OnWalletCheckResult implements Function1 {
                 PinViewModel pinViewModel = state;
                 pinViewModel.getClass();
                 String words = CollectionUtils.joinToString(pinViewModel.items, " ", null, null, 0, null, 62);
-                WipeAndNotifyJob wipeAndNotifyJob = new WipeAndNotifyJob(pinViewModel, onBiometricResult, words, null);
+                WipeAndNotifyJob wipeAndNotifyJob = new WipeAndNotifyJob(pinViewModel, (kotlin.jvm.functions.Function1) onBiometricResult, words);
                 // Launched in the view-model scope rather than scope, so it runs for the view
                 // model's lifetime.
                 CoroutineBuilders.launch(ViewModelKt.getViewModelScope(pinViewModel), null, null, wipeAndNotifyJob, 3);

@@ -1,14 +1,14 @@
 package app.lock;
 
 import androidx.lifecycle.ViewModelKt;
-import base.Unit;
+import kotlin.Unit;
 import coroutines.internal.SuspendLambda;
-import coroutine.Continuation;
+import g6.Continuation;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
 import app.support.CoroutineBuilders;
-import app.support.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts mnemonic generation at most once per empty word list, using the requested word count.
@@ -30,7 +30,7 @@ public final class PendingSeedLoader extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PendingSeedLoader loader = (PendingSeedLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        PendingSeedLoader loader = (PendingSeedLoader) create((CoroutineScope) obj, g6.c_2.of(obj2));
         Unit unit = Unit.INSTANCE;
         // The body runs directly and its return value is discarded, so invoke always yields Unit.
         loader.invokeSuspend(unit);
@@ -47,7 +47,7 @@ public final class PendingSeedLoader extends SuspendLambda implements Function2 
         if (pinViewModel.items.isEmpty()) {
             pinViewModel.wordCount = targetState;
             // Launched in the view-model scope, so the job's lifetime follows the view model.
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(pinViewModel), null, null, new GenerateMnemonicJob(pinViewModel, null), 3);
+            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(pinViewModel), null, null, new GenerateMnemonicJob(pinViewModel), 3);
         }
         return Unit.INSTANCE;
     }

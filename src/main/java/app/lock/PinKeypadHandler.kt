@@ -31,7 +31,7 @@ internal class PinKeypadHandler(
     private val title: String,
     private val activity: MainActivity,
     private val dialogHelper: SettingsNavigator,
-    private val pinError: MutableState<String?>,
+    private val pinError: MutableState<Boolean>,
 ) : (String) -> Unit {
     override fun invoke(digit: String) {
         // Taps after the sixth digit are ignored, so the entry never grows past
@@ -75,7 +75,7 @@ internal class PinKeypadHandler(
                             // The check runs on the Default dispatcher, and onResult is called
                             // back in viewModelScope's context.
                             val success =
-                                withContext(Dispatchers.Default) { ValidatePassphraseCoroutine(viewModel, pin) }
+                                withContext(Dispatchers.Default) { ValidatePassphraseCoroutine(viewModel, pin, null).invokeSuspend(Unit) as Boolean }
                             onResult(success)
                         }
                     } else {
@@ -87,6 +87,7 @@ internal class PinKeypadHandler(
                         stepState.value = UnlockStep.ENTER
                     }
                 }
+                UnlockStep.BIOMETRIC -> {}
             }
         }
     }

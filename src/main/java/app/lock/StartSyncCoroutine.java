@@ -3,12 +3,12 @@ package app.lock;
 import base.Result;
 import base.Unit;
 import coroutines.internal.SuspendLambda;
-import coroutine.Continuation;
+import g6.Continuation;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import io.calmetia.core.bridge.NativeBridge;
 import results.ResultKt;
-import app.support.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts native sync and wraps the outcome in a Result; exceptions from startSync never propagate.
@@ -30,7 +30,7 @@ public final class StartSyncCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartSyncCoroutine) create((CoroutineScope) obj, g6.c_2.of(obj2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.lock
 
 import app.nav.SettingsNavigator
+import app.nav.navigate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ internal class WalletBiometricCheckJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits for StartSyncCoroutine to finish on the IO dispatcher, so the checks below run
         // after it.
-        withContext(Dispatchers.IO, StartSyncCoroutine(2, null))
+        withContext(Dispatchers.IO, StartSyncCoroutine(2, null) as suspend CoroutineScope.() -> Any?)
         biometricAvailable.value = false
         // The prompt needs the setting on and an activity to show it; without either, the job goes
         // straight to the wallet.

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -14,15 +15,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.settings.runComposable
 import io.calmetia.R
 import io.calmetia.core.bridge.NativeBridge
 
 // Index 0 renders the header of a PIN step; any other index derives an issuance asset id.
 class WalletStepLambdas(
     private val index: Int
-) : (Any?, Any?, Any?, Any?) -> Any? {
+) : (Any?, Any?, Any?, Any?, Composer, Int) -> Any? {
+    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, composer: Composer, changed: Int): Any? {
+        var result: Any? = null
+        runComposable(composer) { result = content(arg1, arg2, arg3, arg4) }
+        return result
+    }
+
     @Composable
-    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): Any? {
+    fun content(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): Any? {
         // Argument types depend on index. Index 0 needs a PinStep in arg2. Any other index needs a
         // String in arg1 and Ints in arg2, arg3 and arg4; a mismatch throws ClassCastException.
         return when (index) {
@@ -48,3 +56,6 @@ class WalletStepLambdas(
         }
     }
 }
+
+/** The step whose header kind 0 shows: the lock's [UnlockStep] (ENTER unlocks, the others create a PIN). */
+typealias PinStep = UnlockStep

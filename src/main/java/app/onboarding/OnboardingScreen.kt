@@ -17,7 +17,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -25,35 +24,33 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.calmetia.ui.PinScreen
-import app.destination.NavCallbacks
-import app.destination.WalletDestination
 import app.lock.ErrorResult
-import app.lock.GenerateMnemonicJob
 import app.lock.MnemonicReady
+import app.lock.PendingSeedLoader
+import app.lock.PinKeypadHandler
 import app.lock.PinViewModel
 import app.lock.QuizQuestion
 import app.lock.SettingsNavigation
 import app.lock.UnlockStep
-import app.lock.ValidatePassphraseCoroutine
-import app.lock.WipeAndNotifyJob
+import app.lock.WalletStepLambdas
 import app.pin.BiometricHelper
 import app.ui.setup.WalletSetupState
+import app.ui.wallet.PasteAndOpenAction
+import io.calmetia.MainActivity
 import io.calmetia.R
 import io.calmetia.core.bridge.NativeBridge
-import java.text.Normalizer
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 // The onboarding routes' screens: welcome ("onboarding"), the new words ("seed_display/{wordCount}"),
 // the words quiz ("seed_verify"), the optional passphrase ("seed_passphrase") and the PIN ("pin_setup").
@@ -91,10 +88,10 @@ fun WelcomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
                     FilterChip(page.intValue == count, { page.intValue = count }, { Text("$count words") })
                 }
             }
+            val create = remember { PasteAndOpenAction(subject = setup, target = navController, action = page, kind = 3) }
             Button({
                 viewModel.items = emptyList()
-                setup.selectedSeedIndex = page.intValue
-                navController.navigate("seed_display/${page.intValue}")
+                create()
             }, Modifier.fillMaxWidth()) { Text("Create a new wallet") }
             OutlinedButton({ restoring.value = true }, Modifier.fillMaxWidth()) { Text("Restore a wallet") }
         } else {
@@ -119,12 +116,8 @@ fun WelcomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
 fun SeedDisplayScreen(navController: NavHostController, entry: NavBackStackEntry) {
     val viewModel = hiltViewModel<PinViewModel>(onboardingOwner(navController, entry))
     val wordCount = entry.arguments?.getString("wordCount")?.toIntOrNull() ?: 12
-    LaunchedEffect(Unit) {
-        if (viewModel.items.isEmpty()) {
-            viewModel.wordCount = wordCount
-            GenerateMnemonicJob(viewModel)(this)
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, PendingSeedLoader(viewModel, wordCount, null) as suspend CoroutineScope.() -> Unit)
     val state by viewModel.uiState.collectAsState()
     OnboardingColumn {
         when (val s = state) {
@@ -184,81 +177,46 @@ fun SeedPassphraseScreen(navController: NavHostController, entry: NavBackStackEn
             style = MaterialTheme.typography.bodyMedium)
         OutlinedTextField(passphrase.value ?: "", { passphrase.value = it }, Modifier.fillMaxWidth(),
             label = { Text("Passphrase") }, visualTransformation = PasswordVisualTransformation())
-        Button({
-            val value = passphrase.value
-            setup.passphraseBytes?.fill(0)
-            setup.passphraseBytes = if (!value.isNullOrEmpty()) {
-                Normalizer.normalize(value, Normalizer.Form.NFKD).toByteArray(Charsets.UTF_8)
-            } else {
-                null
-            }
-            navController.navigate("pin_setup")
-        }, Modifier.fillMaxWidth()) { Text("Continue") }
+        Button(remember { PasteAndOpenAction(setup, navController, passphrase, 4) }, Modifier.fillMaxWidth()) { Text("Continue") }
     }
 }
 
 /**
- * The PIN: 6 digits on the keypad, entered twice. When both match the PIN is stored, the wallet is made
- * from the view model's words and the passphrase, and the wallet tab opens.
+ * The PIN: 6 digits on the keypad under the PIN step's header, entered twice; [PinKeypadHandler] stores it, makes the
+ * wallet from the view model's words and the passphrase, starts the sync and opens the wallet.
  */
 @Composable
 fun OnboardingScreen(navController: NavHostController, @Suppress("UNUSED_PARAMETER") biometricHelper: BiometricHelper?, viewModel: PinViewModel) {
     val setup = viewModel<WalletSetupState>(onboardingOwner(navController, navController.currentBackStackEntry))
+    val activity = LocalContext.current as MainActivity
+    // The scope the handler's last steps run in after the keypad's screen has gone: the main thread's, as a context scope.
+    val scope = remember { MainScope() }
     val pinEntry = remember { mutableStateOf("") }
     val confirmEntry = remember { mutableStateOf("") }
     val step = remember { mutableStateOf(UnlockStep.ENTER) }
     val error = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
-    OnboardingColumn {
-        Text(stringResource(R.string.create_pin_title), style = MaterialTheme.typography.titleMedium)
-        if (busy.value) CircularProgressIndicator() else PinKeypad(navController, viewModel, setup, pinEntry, confirmEntry, step, error, busy)
+    // The biometric setting the handler's last step reads before a prompt: the tree keeps none (unlock prompts
+    // whenever a biometric is enrolled), so a new wallet opens without one.
+    val biometricEnabled = remember { mutableStateOf(false) }
+    val mismatch = stringResource(R.string.security_pin_mismatch)
+    val failed = "The wallet could not be created"
+    val handler = remember {
+        PinKeypadHandler(viewModel, mismatch, pinEntry, error, step, confirmEntry, busy, viewModel.walletManager, failed, scope,
+            failed, activity, navController, biometricEnabled)
     }
-}
-
-@Composable
-private fun PinKeypad(
-    navController: NavHostController,
-    viewModel: PinViewModel,
-    setup: WalletSetupState,
-    pinEntry: MutableState<String>,
-    confirmEntry: MutableState<String>,
-    step: MutableState<UnlockStep>,
-    error: MutableState<String?>,
-    busy: MutableState<Boolean>,
-) {
-        val label = if (step.value == UnlockStep.ENTER) stringResource(R.string.create_pin_subtitle) else "Enter the PIN again"
-        PinScreen(label, error.value, pinEntry.value, { digit ->
-            if (pinEntry.value.length < 6) {
-                pinEntry.value += digit
-                error.value = null
-            }
-            if (pinEntry.value.length == 6 && step.value == UnlockStep.ENTER) {
-                confirmEntry.value = pinEntry.value
-                pinEntry.value = ""
-                step.value = UnlockStep.CONFIRM
-            } else if (pinEntry.value.length == 6 && pinEntry.value != confirmEntry.value) {
-                error.value = "The PINs do not match"
-                pinEntry.value = ""
-                confirmEntry.value = ""
-                step.value = UnlockStep.ENTER
-            } else if (pinEntry.value.length == 6) {
-                busy.value = true
-                val pin = pinEntry.value
-                viewModel.viewModelScope.launch {
-                    val stored = withContext(Dispatchers.Default) { ValidatePassphraseCoroutine(viewModel, pin, null).invokeSuspend(Unit) as Boolean }
-                    viewModel.pinHash = setup.passphraseBytes?.copyOf()
-                    val onResult = { created: Boolean ->
-                        if (created) {
-                            navController.navigate(WalletDestination.route) { NavCallbacks(9)(this) }
-                        } else {
-                            busy.value = false
-                            error.value = "The wallet could not be created"
-                            pinEntry.value = ""
-                            step.value = UnlockStep.ENTER
-                        }
-                    }
-                    if (stored) WipeAndNotifyJob(viewModel, onResult, viewModel.items.joinToString(" "))(this) else onResult(false)
-                }
-            }
-        }, { pinEntry.value = pinEntry.value.dropLast(1) })
+    OnboardingColumn {
+        // Any step but ENTER is the creation header.
+        WalletStepLambdas(0).content(null, UnlockStep.CONFIRM, null, null)
+        if (busy.value) {
+            CircularProgressIndicator()
+        } else {
+            val label = if (step.value == UnlockStep.ENTER) "" else "Enter the PIN again"
+            PinScreen(label, error.value, pinEntry.value, { digit ->
+                // The words' passphrase, which CreateWalletJob reads from the view model and zeroes after.
+                if (viewModel.pinHash == null) viewModel.pinHash = setup.passphraseBytes?.copyOf()
+                handler(digit)
+            }, { pinEntry.value = pinEntry.value.dropLast(1) })
+        }
+    }
 }

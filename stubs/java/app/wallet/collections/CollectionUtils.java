@@ -15,4 +15,12 @@ public final class CollectionUtils {
         result.addAll(second);
         return result;
     }
+
+    /** Kotlin's joinToString; bits 2, 4 and 8 of mask leave prefix, postfix and limit at their defaults. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static String joinToString(Iterable<?> items, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, int limit, Object transform, int mask) {
+        return kotlin.collections.CollectionsKt.joinToString((Iterable) items, separator, (mask & 2) != 0 ? "" : prefix,
+                (mask & 4) != 0 ? "" : postfix, (mask & 8) != 0 ? -1 : limit, "...", (kotlin.jvm.functions.Function1) transform);
+    }
 }
