@@ -6,6 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import org.junit.Assert.assertTrue
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -68,6 +72,18 @@ class ScanAndLinksTest {
         run.click("Sign in")
         run.waitFor("Signed in to " + link.removePrefix("jalvinix://").substringBefore("/"))
         assertEquals(1, HubHost.siteLogins.size)
+    }
+
+    @Test
+    fun aCancelledDigiIdRequestClosesWithoutSigningIn() {
+        run.createWallet()
+        val before = HubHost.siteLogins.size
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(run.compose.activity, Intent(Intent.ACTION_VIEW, Uri.parse(HubHost.siteLoginUri())))
+        run.waitFor("Digi-ID sign-in")
+        // The confirmation's own Cancel, beside its Sign in (the start's request dialog may offer one too).
+        run.compose.onAllNodesWithText("Cancel").filterToOne(hasAnySibling(hasText("Sign in"))).performClick()
+        run.compose.waitUntil(20_000) { run.texts("Digi-ID sign-in").isEmpty() }
+        assertEquals(before, HubHost.siteLogins.size)
     }
 
     @Test
