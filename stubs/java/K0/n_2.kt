@@ -3,6 +3,9 @@ package K0
 
 import androidx.compose.ui.Modifier
 
+/** R8's Modifier.j = then. */
+fun Modifier.j(other: Modifier): Modifier = then(other)
+
 object n_2 : Modifier by Modifier {
     @JvmField
     val a: n_2 = this

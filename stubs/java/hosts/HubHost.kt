@@ -141,8 +141,9 @@ object HubHost {
             LocalServer.json("{}")
         }
         .route("GET", "/api/hub/channels", authed { _, _ ->
-            LocalServer.json(JSONArray(channels.map { (id, name) ->
-                JSONObject().put("id", id).put("name", name).put("type", if (id < 6) "chat" else "forum")
+            // The chat's channels: the forum's (6-8) are the app's own fixed list.
+            LocalServer.json(JSONArray(channels.filterKeys { it < 6 }.map { (id, name) ->
+                JSONObject().put("id", id).put("name", name).put("type", "text")
             }).toString())
         })
         .route("GET", "/api/hub/channels/(\\d+)/messages", authed { call, _ ->
@@ -183,7 +184,12 @@ object HubHost {
             LocalServer.json(JSONObject().put("reply", json(reply)).toString())
         })
         .route("GET", "/api/hub/profile", authed { _, me ->
-            LocalServer.json(JSONObject().put("profile", author(me).put("tip_balance", me.tipBalance)).toString())
+            // The game's figures from the scores kept: best, rank among the players' bests, rounds, coins.
+            val mine = scores.filter { it.profile === me }
+            val best = mine.maxOfOrNull { it.score }
+            val rank = if (best == null) 0 else 1 + scores.groupBy { it.profile }.values.count { s -> s.maxOf { it.score } > best }
+            LocalServer.json(JSONObject().put("profile", author(me).put("tip_balance", me.tipBalance).put("bestScore", best ?: 0)
+                .put("rank", rank).put("gamesPlayed", mine.size).put("coins", mine.sumOf { it.coins })).toString())
         })
         .route("POST", "/api/hub/profile/handle", authed { call, me ->
             val handle = JSONObject(call.body).optString("handle")

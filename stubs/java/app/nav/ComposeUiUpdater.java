@@ -35,6 +35,11 @@ public final class ComposeUiUpdater {
         return sb.toString();
     }
 
+    /** sb.append(value).append(suffix).toString(), under the other name the code calls. */
+    public static String concat(StringBuilder sb, int value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
     /** Same tail as appendFieldAndClose under the other name the code calls. */
     public static String appendAndClose(StringBuilder sb, int value, String suffix) {
         return appendFieldAndClose(sb, value, suffix);

@@ -1,5 +1,7 @@
 package app.hub
 
+import app.chat.Channel
+import app.hub.api.FetchChannels
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,17 +15,17 @@ class ChannelLoader(
         val client = viewModel.selnoBexClient
         // The fetch runs on IO; the config write below runs back on the caller's context.
         val remote = withContext(Dispatchers.IO) {
-            FetchChannels(client)
+            FetchChannels(client)()
         }
         // An empty server result selects the fixed five-channel list, where only "Ask Enigma" is
         // of kind "bot".
-        viewModel.config.value = if (remote.isNotEmpty()) remote
+        viewModel.channels.value = if (remote.isNotEmpty()) remote
         else listOf(
-            Channel("General",    1, "General discussion",     "text"),
-            Channel("Trading",    2, "Price and trading talk", "text"),
-            Channel("Dev",        3, "Developer discussion",   "text"),
-            Channel("Assets",     4, "DigiAssets talk",        "text"),
-            Channel("Ask Enigma", 5, "Chat with the Enigma AI","bot"),
+            Channel(1, "General",     "General discussion",     "text"),
+            Channel(2, "Trading",     "Price and trading talk", "text"),
+            Channel(3, "Dev",         "Developer discussion",   "text"),
+            Channel(4, "Assets",      "DigiAssets talk",        "text"),
+            Channel(5, "Ask Enigma",  "Chat with the Enigma AI","bot"),
         )
     }
 }

@@ -3,6 +3,7 @@ package app.hub
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.chat.Channel
 import app.chat.HubConnectionState
 import app.chat.HubWebSocketClient
 import app.hub.api.SelnoBexClient
@@ -60,6 +61,9 @@ class HubViewModel(
         }
     }
     val connected: StateFlow<Boolean> get() = _connected
+
+    // The chat's channels ([ChannelLoader])
+    val channels = MutableStateFlow<List<Channel>>(emptyList())
 
     // Fee stats
     private val _fees = MutableStateFlow<List<SelnoBexClient.FeeStats>>(emptyList())

@@ -5,7 +5,7 @@ import Y2.t_2;
 import c6.r_2;
 import g6.c_2;
 import h6.a_2;
-import coroutines.internal.i_2;
+import i6.i_2;
 import q6.e_2;
 
 /**
@@ -27,7 +27,7 @@ public final class RefreshCoroutine extends i_2 implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshCoroutine) create((z_2) obj, (c_2) obj2)).invokeSuspend(r_2.a);
+        return ((RefreshCoroutine) create(obj, c_2.of(obj2))).invokeSuspend(r_2.a);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class RefreshCoroutine extends i_2 implements e_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         // The incoming result goes through t_2.V before the refresh.
         t_2.V(obj);
         this.$walletHolder.refreshState();

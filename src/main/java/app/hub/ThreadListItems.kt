@@ -14,7 +14,7 @@ import app.chat.Reply
 import app.ui.wallet.showSweepOutcome
 
 /** Shared lazy-list item bodies for the thread, reply and sweep lists; [kind] selects the list. */
-class ThreadListItems private constructor(
+internal class ThreadListItems private constructor(
     private val kind: Int,
     private val source: Any?,
     private val items: List<*>,

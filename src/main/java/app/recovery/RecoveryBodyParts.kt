@@ -36,6 +36,7 @@ import app.chain.OutcomeSummary
 import app.chain.SelectionResult
 import app.chain.SpendResult
 import app.chain.SweepOutcome
+import app.hub.ThreadListItems
 import app.pin.BiometricHelper
 import io.calmetia.R
 import kotlinx.coroutines.launch
@@ -146,13 +147,8 @@ fun CompletedContent(assetMoves: List<AssetMoveResult>, outcomes: Any, digiDolla
     @Suppress("UNCHECKED_CAST")
     val swept = ((outcomes as OutcomeSummary).outcomes as List<SweepOutcome>).filter { it.txid != null || it.failureReason != null }
     LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        items(swept) { outcome ->
-            Text(outcome.profile.name, style = MaterialTheme.typography.titleSmall)
-            Text(stringResource(R.string.wallet_label_amounts) + ": " + "%.8f DGB".format(outcome.sweptSat / 1e8))
-            outcome.feeSat?.let { Text(stringResource(R.string.send_confirm_fee) + ": " + "%.8f DGB".format(it / 1e8)) }
-            Text(outcome.txid?.let { stringResource(R.string.wallet_label_transaction_id) + ": " + it } ?: outcome.failureReason.orEmpty())
-            HorizontalDivider(Modifier.padding(top = 8.dp))
-        }
+        // Each outcome is the tree's sweep row (ThreadListItems kind 2).
+        items(swept.size) { idx -> with(ThreadListItems(swept, assetMoves)) { Item(idx) } }
         items(assetMoves) { Text(it.error ?: it.txid) }
         if (digiDollar != null) item { Text(digiDollar.failureReason ?: digiDollar.txid.orEmpty()) }
     }

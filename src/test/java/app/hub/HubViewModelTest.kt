@@ -44,4 +44,15 @@ class HubViewModelTest {
         assertEquals(listOf(NativeBridge.getBalance()), vm.balance.value)
         server.shutdown()
     }
+
+    /** Without a hub answer (no sign-in yet) the chat's channels are the fixed five, the last one the bot's. */
+    @Test
+    fun chatChannelsFallBackToTheFixedFive() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        assertTrue(NativeBridge.createWalletFromBytes(NativeBridge.generateMnemonic(128).toByteArray(), ByteArray(0)))
+        val client = SelnoBexClient(OkHttpClient(), context).apply { token = null }
+        val vm = HubViewModel(client, HubWebSocketClient(OkHttpClient(), client), null)
+        runBlocking { ChannelLoader(vm)() }
+        assertEquals(listOf(1 to "text", 2 to "text", 3 to "text", 4 to "text", 5 to "bot"), vm.channels.value.map { it.id to it.type })
+    }
 }

@@ -19,9 +19,9 @@ object a_2 {
 
     @JvmStatic
     fun e(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
-          label: String?, onClick: () -> Unit, mask: Int): Modifier =
+          label: String?, onClick: () -> Any?, mask: Int): Modifier =
         modifier.clickable(interactionSource, indication, mask and 4 != 0 || enabled,
-            if (mask and 8 != 0) null else label, null, onClick)
+            if (mask and 8 != 0) null else label, null) { onClick() }
 
     @JvmStatic
     fun f(modifier: Modifier, enabled: Boolean, label: String?, role: Role?, onClick: () -> Unit, mask: Int): Modifier =

@@ -31,6 +31,8 @@ class FetchProfile(private val client: HubClient) {
                     tipBalance = p.optLong("tip_balance", p.optLong("tipBalance", 0)),
                     handle = p.optString("handle", null),
                     address = p.optString("address", ""),
+                    bestScore = p.optInt("bestScore"), rank = p.optInt("rank"),
+                    gamesPlayed = p.optInt("gamesPlayed"), coins = p.optInt("coins"),
                 )
             }
         } catch (e: Exception) { null }

@@ -37,6 +37,9 @@ class SelnoBexClient(baseClient: OkHttpClient, context: Context) {
 
     fun hasToken(): Boolean = token != null
 
+    /** The signed-in profile ([app.hub.LoadAccountEffect]); null on any failure. */
+    suspend fun getCurrentProfile(): SelnoBexProfile? = FetchProfile(this)()
+
     /** A thread with its replies (see [FetchThreadDetail]); null on any failure. */
     suspend fun getThreadDetail(threadId: Int): ThreadWithReplies? = FetchThreadDetail(this, threadId)()
 
