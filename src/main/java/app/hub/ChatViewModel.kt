@@ -24,6 +24,9 @@ class ChatViewModel(val selnoBexClient: SelnoBexClient) : ViewModel() {
      */
     private val _channel = MutableStateFlow(ForumChannels.channels.first())
     val channel: StateFlow<ForumChannel> = _channel.asStateFlow()
+    // The channel pick's names ([ChannelPickAction]): the chosen channel, and the load that follows it.
+    val channelsState: MutableStateFlow<ForumChannel> get() = _channel
+    fun initialize() = load()
 
     private val _sendStatus = MutableStateFlow<SendStatus>(SendStatus.Idle)
     val sendStatus: StateFlow<SendStatus> = _sendStatus.asStateFlow()

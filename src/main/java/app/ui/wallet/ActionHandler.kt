@@ -9,6 +9,7 @@ import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import app.asset.AssetResolver
 import app.calmetia.ui.ScreenComposables
 import app.hub.ChatViewModel
+import app.hub.ChannelPickAction
 import app.hub.ChatViewModel2
 import app.hub.ForumChannel
 import app.wallet.WalletViewModelHolder
@@ -56,18 +57,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             DisposeAction(1)
         }
-        4 -> {
-            val channel = p1 as ForumChannel
-            val viewModel = target as ChatViewModel
-            val state = viewModel.channelsState
-            // The channel is replaced and the model initialized only when the id differs.
-            // Selecting the current channel again does nothing.
-            if (state.value.id != channel.id) {
-                state.value = channel
-                viewModel.initialize()
-            }
-            Unit
-        }
+        4 -> ChannelPickAction(target)(p1)
         5 -> {
             val viewModel = target as ChatViewModel2
             val raw = p1 as String
