@@ -59,6 +59,8 @@ class HubTabTest {
         signIn()
         val hub = component.selnoBexClient.get() as SelnoBexClient
         val id = runBlocking { PostThread(hub, 6, "Node upgrade", "Upgrade by Friday.", NativeBridge.signMessage("Node upgrade\nUpgrade by Friday.", 1))() }!!.id
+        // The other user's wallet leaves the core: the PIN step keeps a wallet that is already loaded.
+        NativeBridge.lockSession()
         run.createWallet()
         signIn()
         tap("Hub")
@@ -208,6 +210,7 @@ class HubTabTest {
         val other = (component.selnoBexClient.get() as SelnoBexClient).token!! to NativeBridge.getReceiveAddress(0, 0)
         val greeting = JSONObject().put("type", "message").put("channelId", 1).put("content", "gm from the other side")
             .put("signature", NativeBridge.signMessage("gm from the other side", 1)).toString()
+        NativeBridge.lockSession()
         run.createWallet()
         signIn()
         tap("Hub")

@@ -107,8 +107,9 @@ class WalletTabTest {
     fun comingBackWhileItSyncsWithNoPeerAsksForTheSyncServiceAgain() {
         run.createWallet()
         rule.waitUntil(10_000) { run.walletManager.syncState.value is Syncing }
+        // The core loses its peers (its sync stops): the resume starts the sync service again.
+        NativeBridge.stopSync()
         ShadowLog.clear()
-        // No service runs here, so the core has no peer: the resume starts the sync service again.
         rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         rule.waitUntil(30_000) { ShadowLog.getLogsForTag("MainActivity").any { "re-kicking SyncService" in it.msg } }
         val started = generateSequence { shadowOf(rule.activity.application).nextStartedService }.toList()
