@@ -2,9 +2,11 @@ package app.hub
 
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasImeAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -216,8 +218,8 @@ class HubTabTest {
         tap("Hub")
         run.waitFor("Join")
         tap("Join")
-        run.compose.onNode(hasSetTextAction() and !hasText("Handle")).performTextInput("gm all")
-        run.compose.onNode(hasSetTextAction() and !hasText("Handle")).performImeAction()
+        run.compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Send)).performTextInput("gm all")
+        run.compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Send)).performImeAction()
         showsInList("gm all")
         // the other user posts to the joined channel on its own socket; the hub pushes it to this one
         val url = run.compose.activity.getSharedPreferences("dgb_selnobex", 0).getString(HubHost.WS_URL_PREF, null)!!
