@@ -53,7 +53,6 @@ import app.uri.UriUtils
 import app.util.AppUtils
 import app.wallet.SendViewModel
 import app.wallet.StringEventHandler
-import app.wallet2.AppUpdate
 import dagger.Lazy
 import io.calmetia.core.bridge.NativeBridge
 import io.calmetia.core.db.entity.TransactionEntity
