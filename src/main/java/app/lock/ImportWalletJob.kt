@@ -5,7 +5,8 @@ import app.nav.SettingsNavigator
 import app.pin.PinManager
 import app.wallet2.WalletManager
 import kotlinx.coroutines.CoroutineScope
-import y0.W_2
+import androidx.compose.runtime.MutableState as W_2
+import app.lock.DialogContent.checkOnboarding
 
 class ImportWalletJob(
     private val walletName: String,

@@ -5,12 +5,12 @@ import android.content.Context;
 import base.Unit;
 import functions.ActionCallback;
 import io.calmetia.MainActivity;
-import app.nav.SettingsNavigator;
+import androidx.navigation.NavHostController;
 import app.pin.BiometricHelper;
 import app.pin.PinManager;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.support.CoroutineBuilders;
-import app.support.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.wallet2.WalletManager;
 
 /**
@@ -24,7 +24,7 @@ public final class LaunchUnlockFlow implements ActionCallback {
     public final PinManager walletRepository;
     public final String walletId;
     public final String mnemonic;
-    public final SettingsNavigator navigator;
+    public final NavHostController navigator;
     public final String passphrase;
     public final MutableState pinState;
     public final String accountName;
@@ -37,7 +37,7 @@ public final class LaunchUnlockFlow implements ActionCallback {
     public final MutableState statusState;
 
     public LaunchUnlockFlow(CoroutineScope scope, MainActivity activity, BiometricHelper biometricHelper,
-                            PinManager walletRepository, String walletId, String mnemonic, SettingsNavigator navigator,
+                            PinManager walletRepository, String walletId, String mnemonic, NavHostController navigator,
                             String passphrase, MutableState pinState, String accountName, Context context,
                             WalletManager preferences, MutableState errorState, MutableState pinInput,
                             MutableState attemptsState, MutableState lockoutState, MutableState statusState) {
@@ -69,7 +69,7 @@ public final class LaunchUnlockFlow implements ActionCallback {
         BiometricHelper biometricHelper = this.biometricHelper;
         String walletId = this.walletId;
         String mnemonic = this.mnemonic;
-        SettingsNavigator settingsNavigator = this.navigator;
+        NavHostController settingsNavigator = this.navigator;
         String passphrase = this.passphrase;
         MutableState pinState = this.pinState;
         String accountName = this.accountName;
@@ -81,7 +81,7 @@ public final class LaunchUnlockFlow implements ActionCallback {
         // Many arguments share the MutableState and String types, so a reordered argument still
         // compiles but wires a value into the wrong slot. Keep this order in step with the
         // ResolveWalletJob constructor.
-        ResolveWalletJob resolveWalletJob = new ResolveWalletJob(settingsNavigator, context, walletManager, null, mainActivity, walletId, mnemonic, passphrase, accountName, biometricHelper, walletRepository, pinState, errorState, pinInput, attemptsState, lockoutState, statusState);
+        ResolveWalletJob resolveWalletJob = new ResolveWalletJob(settingsNavigator, context, walletManager, mainActivity, walletId, mnemonic, passphrase, accountName, biometricHelper, walletRepository, pinState, errorState, pinInput, attemptsState, lockoutState, statusState);
         // The returned job is not kept, so this callback cannot cancel it, and every click starts
         // a separate job.
         CoroutineBuilders.launch(this.scope, null, null, resolveWalletJob, 3);

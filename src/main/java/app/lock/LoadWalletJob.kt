@@ -7,7 +7,8 @@ import app.pin.PinManager
 import app.wallet2.WalletManager
 import io.calmetia.MainActivity
 import kotlinx.coroutines.CoroutineScope
-import y0.W_2
+import androidx.compose.runtime.MutableState as W_2
+import app.lock.DialogContent.unlockWallet
 
 class LoadWalletJob(
     private val scope: SettingsNavigator,

@@ -7,7 +7,7 @@ import functions.ActionCallback;
 import io.calmetia.MainActivity;
 import io.calmetia.R;
 import java.util.Arrays;
-import app.nav.SettingsNavigator;
+import androidx.navigation.NavHostController;
 import app.pin.BiometricHelper;
 import pin.PinLockedOut;
 import app.pin.PinManager;
@@ -16,10 +16,10 @@ import app.pin.PinResult;
 import pin.PinVerified;
 import pin.PinWalletMissing;
 import app.pin.PinWrongAttempt;
-import prefs.PrefsReader;
-import runtime.MutableState;
+import android.content.SharedPreferences;
+import androidx.compose.runtime.MutableState;
 import app.support.CoroutineBuilders;
-import app.support.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.IllegalStep;
 import app.wallet2.WalletManager;
 
@@ -38,7 +38,7 @@ public final class PinEntryHandler implements ActionCallback {
     public final MutableState wipeState;
     public final String accountName;
     public final WalletManager preferences;
-    public final SettingsNavigator navigator;
+    public final NavHostController navigator;
     public final String walletId;
     public final MutableState passphraseState;
     public final MutableState pinState;
@@ -53,7 +53,7 @@ public final class PinEntryHandler implements ActionCallback {
     public PinEntryHandler(String digit, MutableState pinInput, MutableState errorState,
                            CoroutineScope scope, PinManager walletRepository, String wrongPinFormat, Context context,
                            MutableState wipeState, String accountName, WalletManager preferences,
-                           SettingsNavigator navigator, String walletId, MutableState passphraseState,
+                           NavHostController navigator, String walletId, MutableState passphraseState,
                            MutableState pinState, String mnemonic, MainActivity activity,
                            BiometricHelper biometricHelper, String sessionId, MutableState attemptsState,
                            MutableState lockoutUntilState, MutableState lockoutStartState) {
@@ -96,12 +96,12 @@ public final class PinEntryHandler implements ActionCallback {
                 PinManager pinManager = this.walletRepository;
                 MutableState wipeState = this.wipeState;
                 // a pending wipe is handled before the PIN is verified
-                boolean isWipePending = (!((Boolean) wipeState.getValue()).booleanValue() && ((PrefsReader) pinManager.prefs.store).getBoolean("pin_wipe_pending", false));
+                boolean isWipePending = (!((Boolean) wipeState.getValue()).booleanValue() && ((SharedPreferences) pinManager.prefs.preferences).getBoolean("pin_wipe_pending", false));
                 WalletManager walletManager = this.preferences;
                 CoroutineScope scope = this.scope;
                 Context context = this.context;
                 String accountName = this.accountName;
-                SettingsNavigator settingsNavigator = this.navigator;
+                NavHostController settingsNavigator = this.navigator;
                 String walletId = this.walletId;
                 MutableState passphraseState = this.passphraseState;
                 MutableState pinState = this.pinState;
@@ -110,12 +110,12 @@ public final class PinEntryHandler implements ActionCallback {
                 // and normal verification runs.
                 if (isWipePending) {
                     pinInput.setValue("");
-                    RestoreWalletJob restoreWalletJob = new RestoreWalletJob(accountName, context, walletManager, settingsNavigator, walletId, passphraseState, pinInput, errorState, pinManager, pinState, wipeState, null);
+                    RestoreWalletJob restoreWalletJob = new RestoreWalletJob(accountName, context, walletManager, settingsNavigator, walletId, passphraseState, pinInput, errorState, pinManager, pinState, wipeState);
                     CoroutineBuilders.launch(scope, null, null, restoreWalletJob, 3);
                 } else {
                     // Each non-success branch below clears pinInput so the next attempt starts
                     // empty.
-                    PinResult pinResult = PinManager.verifyPin(pinManager, pin);
+                    PinResult pinResult = app.pin.PinResultKt.verifyPin(pinManager, pin);
                     if (pinResult instanceof PinVerified) {
                         MutableState attemptsState = this.attemptsState;
                         String mnemonic = this.mnemonic;
@@ -124,7 +124,7 @@ public final class PinEntryHandler implements ActionCallback {
                         String sessionId = this.sessionId;
                         // On success, pinInput still holds the PIN when it is handed to
                         // LoadWalletJob.
-                        LoadWalletJob loadWalletJob = new LoadWalletJob(settingsNavigator, context, walletManager, null, mainActivity, walletId, mnemonic, sessionId, accountName, biometricHelper, pinManager, wipeState, passphraseState, pinInput, errorState, pinState, attemptsState);
+                        LoadWalletJob loadWalletJob = new LoadWalletJob(settingsNavigator, context, walletManager, mainActivity, walletId, mnemonic, sessionId, accountName, biometricHelper, pinManager, wipeState, passphraseState, pinInput, errorState, pinState, attemptsState);
                         CoroutineBuilders.launch(scope, null, null, loadWalletJob, 3);
                     } else {
                         boolean isWrongAttempt = pinResult instanceof PinWrongAttempt;
@@ -155,7 +155,7 @@ public final class PinEntryHandler implements ActionCallback {
                         } else if (pinResult instanceof PinLockedOut) {
                             pinInput.setValue("");
                             // Handled the same way as a wrong attempt that carries a lockout time.
-                            lockoutUntilState.setValue(((PinLockedOut) pinResult).lockedUntil);
+                            lockoutUntilState.setValue(((PinLockedOut) pinResult).getLockedUntil());
                             lockoutStartState.setValue(Long.valueOf(System.currentTimeMillis()));
                             errorState.setValue(null);
                         } else {
@@ -167,7 +167,7 @@ public final class PinEntryHandler implements ActionCallback {
                             // A missing wallet goes to ImportWalletJob, which takes the same
                             // arguments as RestoreWalletJob.
                             pinInput.setValue("");
-                            ImportWalletJob importWalletJob = new ImportWalletJob(accountName, context, walletManager, settingsNavigator, walletId, passphraseState, pinInput, errorState, pinManager, pinState, wipeState, null);
+                            ImportWalletJob importWalletJob = new ImportWalletJob(accountName, context, walletManager, settingsNavigator, walletId, passphraseState, pinInput, errorState, pinManager, pinState, wipeState);
                             CoroutineBuilders.launch(scope, null, null, importWalletJob, 3);
                         }
                     }

@@ -2,6 +2,9 @@ package app.lock
 
 import android.content.Context
 import app.nav.SettingsNavigator
+import app.pin.BiometricHelper
+import app.pin.BiometricSuccess
+import app.pin.PinManager
 import app.wallet2.WalletManager
 import androidx.compose.runtime.MutableState
 import io.calmetia.MainActivity

@@ -1,6 +1,11 @@
 package app.lock
 
 import app.nav.SettingsNavigator
+import app.nav.navigate
+import app.pin.BiometricHelper
+import app.pin.BiometricSuccess
+import app.pin.PinManager
+import prefs.PrefsReader
 import app.destination.NavCallbacks
 import app.wallet2.WalletManager
 import androidx.compose.runtime.MutableState
@@ -33,7 +38,7 @@ internal class StartupFlowJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // A pending PIN wipe takes priority over every other step, unless pinWiped already records
         // it.
-        if (!pinWiped.value && (pinManager.storage.preferences as PrefsReader).getBoolean("pin_wipe_pending", false)) {
+        if (!pinWiped.value && (pinManager.prefs.preferences as PrefsReader).getBoolean("pin_wipe_pending", false)) {
             DialogContent.checkOnboarding(
                 pinCode,
                 context,

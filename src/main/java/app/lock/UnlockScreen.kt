@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -20,26 +21,18 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.calmetia.ui.PinScreen
 import app.calmetia.ui.formatRetryTime
-import app.destination.WalletDestination
-import app.pin.AuthSuccess
 import app.pin.BiometricHelper
-import app.pin.PinAttemptsExhausted
-import app.pin.PinCorrect
-import app.pin.PinLockedOut
 import app.pin.PinManager
-import app.pin.PinWrongAttempt
-import app.pin.verifyPin
 import app.wallet2.WalletManager
 import io.calmetia.MainActivity
 import io.calmetia.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
- * The "unlock" route: the biometric prompt where one is enrolled, else the PIN keypad under
- * [PinManager]'s lockout and wipe rules. Unlocking loads the wallet from its saved words and opens
+ * The "unlock" route: the tree's unlock handlers over the PIN keypad. On entering, [StartupFlowJob] runs the owed
+ * wipe, or the biometric prompt where one is enrolled; each digit goes to [PinEntryHandler] (the wrong PIN with the
+ * tries left, the lockout, the wipe at the threshold, [PinManager]'s rules); the Unlock button asks for the biometric
+ * again ([LaunchUnlockFlow]). Unlocking ([DialogContent.unlockWallet]) loads the wallet from its saved words and opens
  * the wallet tab, where UnlockReopenRoute reopens the route the lock interrupted.
  */
 @Composable
@@ -52,25 +45,18 @@ fun UnlockScreen(
     val context = LocalContext.current
     val activity = context as? MainActivity
     val scope = rememberCoroutineScope()
-    val pin = remember { mutableStateOf("") }
-    val error = remember { mutableStateOf<String?>(null) }
+    val pin: MutableState<Any?> = remember { mutableStateOf("") }
+    val error: MutableState<Any?> = remember { mutableStateOf(null) }
+    val wiped = remember { mutableStateOf(false) }
     val lockoutUntil: MutableState<Any?> = remember { mutableStateOf(null) }
     val lockoutStart: MutableState<Any?> = remember { mutableStateOf(null) }
-    val wrongPin = stringResource(R.string.pin_wrong)
-    val walletLocked = stringResource(R.string.wallet_locked)
-    val unlock: suspend () -> Unit = {
-        if (withContext(Dispatchers.IO) { walletManager.restoreFromBackup() }) {
-            withContext(Dispatchers.Main) {
-                navController.navigate(WalletDestination.route) { popUpTo("unlock") { inclusive = true } }
-            }
-        }
-    }
+    val wrongPin = stringResource(R.string.pin_wrong_tries)
+    val biometrics = activity != null && biometricHelper.isAvailable(activity)
     LaunchedEffect(Unit) {
         @Suppress("UNCHECKED_CAST")
         (LockoutCheckCoroutine(pinManager, lockoutUntil, lockoutStart, null) as suspend CoroutineScope.() -> Unit)(this)
-        if (activity != null && biometricHelper.isAvailable(activity) && biometricHelper.authenticate(activity) is AuthSuccess) {
-            unlock()
-        }
+        StartupFlowJob(walletManager, navController, biometrics, activity, biometricHelper, pinManager, wiped, "",
+            context, "", error, pin, lockoutUntil, lockoutStart, "", "", error)(this)
     }
     val until = (lockoutUntil.value as Long?)?.takeIf { it > System.currentTimeMillis() }
     Column(
@@ -82,31 +68,21 @@ fun UnlockScreen(
         Spacer(Modifier.height(24.dp))
         PinScreen(
             label = "",
-            message = until?.let { formatRetryTime(context.resources, it) } ?: error.value,
-            pin = pin.value,
+            message = until?.let { formatRetryTime(context.resources, it) } ?: error.value as String?,
+            pin = pin.value as String,
             onDigit = { d ->
-                if (pin.value.length < 6) {
-                    pin.value += d
-                    error.value = null
-                    if (pin.value.length == 6) {
-                        val entered = pin.value
-                        pin.value = ""
-                        scope.launch {
-                            when (val result = withContext(Dispatchers.Default) { verifyPin(pinManager, entered) }) {
-                                is PinCorrect -> unlock()
-                                is PinWrongAttempt ->
-                                    if (result.lockedUntil != null) lockoutUntil.value = result.lockedUntil else error.value = wrongPin
-                                is PinLockedOut -> lockoutUntil.value = result.lockedUntil
-                                // Too many wrong PINs with the wipe on: the wallet is wiped and the
-                                // lock guard shows onboarding.
-                                is PinAttemptsExhausted -> RefreshWalletJob(walletManager, pinManager)(this)
-                                else -> error.value = walletLocked
-                            }
-                        }
-                    }
-                }
+                PinEntryHandler(d, pin, error, scope, pinManager, wrongPin, context, wiped, "", walletManager,
+                    navController, "", error, pin, "", activity, biometricHelper, "", error, lockoutUntil, lockoutStart).invoke()
             },
-            onBackspace = { pin.value = pin.value.dropLast(1) },
+            onBackspace = { pin.value = (pin.value as String).dropLast(1) },
         )
+        if (biometrics) {
+            Spacer(Modifier.height(16.dp))
+            val tries = (4 - pinManager.prefs.preferences.getInt("pin_fail_count", 0)).coerceAtLeast(0)
+            Button({
+                LaunchUnlockFlow(scope, activity, biometricHelper, pinManager, "", "", navController, "", pin, "",
+                    context, walletManager, error, pin, error, lockoutUntil, error).invoke()
+            }, enabled = until == null) { ButtonTextLambda(tries, until == null).invoke(this, 0) }
+        }
     }
 }

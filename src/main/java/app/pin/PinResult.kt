@@ -2,15 +2,15 @@ package app.pin
 
 /** What [PinManager.verifyPin] returns; a wrong PIN is [PinWrongAttempt]. */
 interface PinResult {
-    data object Success : PinResult
-    data class Locked(val lockedUntil: Long) : PinResult {
+    data object Success : PinResult, pin.PinVerified
+    data class Locked(override val lockedUntil: Long) : PinResult, pin.PinLockedOut {
         /** When the PIN may be tried again (epoch milliseconds). */
         val retryAfter: Long? get() = lockedUntil
     }
     /** The wipe threshold was reached; the wipe is pending. */
-    data object Wipe : PinResult
+    data object Wipe : PinResult, pin.PinWalletMissing
     /** The KDF could not run, so nothing was compared. */
-    data object Unavailable : PinResult
+    data object Unavailable : PinResult, pin.PinRejected
 }
 
 enum class PinCheck { MATCH, MISMATCH, UNAVAILABLE }

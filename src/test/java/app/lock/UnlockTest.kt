@@ -1,6 +1,7 @@
 package app.lock
 
 import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
 import android.view.WindowManager
 import androidx.compose.ui.test.onAllNodesWithText
@@ -62,6 +63,10 @@ class UnlockTest {
     /** Locks as the auto-lock watcher does, then types [pin] on the unlock screen. */
     private fun lockAndType(pin: String) {
         backToWalletTab()
+        lockHereAndType(pin)
+    }
+
+    private fun lockHereAndType(pin: String) {
         rule.runOnUiThread { run.walletManager.state.value = WalletManager.Locked }
         run.waitFor("Unlock wallet")
         type(pin)
@@ -84,7 +89,7 @@ class UnlockTest {
         }
         assertEquals(WalletManager.Locked, wallet.state.value)
         type("111111")
-        run.waitFor("Wrong PIN")
+        run.waitFor("Wrong PIN. Tries left: 3")
         assertEquals(1, rule.activity.pinManager.prefs.preferences.getInt("pin_fail_count", 0))
         assertEquals(WalletManager.Locked, wallet.state.value)
         type("123456")
@@ -107,7 +112,7 @@ class UnlockTest {
         run.waitFor("PIN changed")
         rule.waitUntil(20_000) { prefs.getString("pin_salt", "") != salt }
         lockAndType("123456")
-        run.waitFor("Wrong PIN")
+        run.waitFor("Wrong PIN. Tries left: 3")
         type("654321")
         rule.waitUntil(20_000) { run.walletManager.state.value == WalletManager.Unlocked }
     }
@@ -135,6 +140,49 @@ class UnlockTest {
         run.waitFor("1. ${words[0]}")
         assertEquals(words.mapIndexed { i, word -> "${i + 1}. $word" }, run.texts(". "))
         assertTrue(rule.activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+    }
+
+    @Test
+    fun wrongPinsCountDownTheTriesThenLockOutEvenTheRightOne() {
+        run.createWallet(pin = "123456")
+        lockHereAndType("111111")
+        run.waitFor("Wrong PIN. Tries left: 3")
+        type("222222")
+        run.waitFor("Wrong PIN. Tries left: 2")
+        type("333333")
+        run.waitFor("Wrong PIN. Tries left: 1")
+        type("444444")
+        rule.waitUntil(20_000) { run.texts("Too many attempts. Try again after").isNotEmpty() }
+        type("123456")
+        assertEquals(4, rule.activity.pinManager.prefs.preferences.getInt("pin_fail_count", 0))
+        assertEquals(WalletManager.Locked, run.walletManager.state.value)
+        assertTrue(run.texts("Too many attempts. Try again after").isNotEmpty())
+    }
+
+    @Test
+    fun theWrongPinThatReachesTheWipeThresholdWipesTheWalletAndShowsOnboarding() {
+        run.createWallet(pin = "123456")
+        // Nine wrong PINs already counted (the lockouts between them waited out), with the wipe after 10 on.
+        rule.activity.pinManager.prefs.preferences.edit().putBoolean("pin_wipe_after_n", true).putInt("pin_fail_count", 9).commit()
+        lockHereAndType("111111")
+        run.waitFor("Create a new wallet")
+        assertTrue(run.walletManager.isWiped())
+        assertFalse(NativeBridge.isWalletLoaded())
+    }
+
+    @Test
+    fun aCancelledBiometricPromptIsAskedAgainByTheUnlockButton() {
+        run.createWallet()
+        biometrics(true)
+        rule.runOnUiThread { run.walletManager.state.value = WalletManager.Locked }
+        rule.waitUntil(20_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        val first = ShadowBiometricPrompt.getCurrentPrompt()
+        rule.runOnUiThread { ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "cancelled") }
+        rule.onNodeWithText("Unlock (4 attempts left)").performClick()
+        rule.waitUntil(20_000) { ShadowBiometricPrompt.getCurrentPrompt().let { it != null && it !== first } }
+        assertEquals(WalletManager.Locked, run.walletManager.state.value)
+        rule.runOnUiThread { ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() }
+        rule.waitUntil(20_000) { run.walletManager.state.value == WalletManager.Unlocked }
     }
 
     @Test
