@@ -16,6 +16,9 @@ internal data class SelectionResult(
      */
     val hasCents: Boolean get() = cents > 0
 
+    /** [hasCents] in the call form BalanceSection uses. */
+    fun hasCents(): Boolean = hasCents
+
     /** Holdings with cents were found, so there is DigiDollar to move. */
     val enabled: Boolean get() = hasCents
 

@@ -27,15 +27,15 @@ import app.hub.api.HubClient as MessageHandler
 import app.recovery.NeedsDeviceCredential as AwaitingConfirmation
 import app.recovery.DoneOutcome as Completed
 import app.recovery.CompletedContent
-import app.recovery.ConfirmationPrompt
+import app.recovery.SeedUnavailableContent
 import app.recovery.ErrorOutcome as Failed
-import app.recovery.FailureContent
+import app.recovery.BackendError
 import app.recovery.FindingsOutcome as Findings
 import app.recovery.FindingsContent
-import app.recovery.PhraseEntry
+import app.recovery.PhraseInput
 import app.recovery.PhraseSubmitAction
 import app.recovery.RecoveryUiState as RecoveryState
-import app.recovery.RecoveryStatusText
+import app.recovery.LoadingState
 import app.recovery.RecoveryTarget
 import app.recovery.RecoveryTargetSelector
 import app.recovery.RecoveryViewModel
@@ -180,11 +180,11 @@ class WalletScreenContent : ContentTransformInvoker {
                             } else {
                                 stringResource(2131821301)
                             }
-                            RecoveryStatusText(text)
+                            LoadingState(text)
                         }
-                        is Submitting -> RecoveryStatusText(stringResource(2131821306))
-                        is AwaitingConfirmation -> ConfirmationPrompt(RecoveryViewModelAction(viewModel, 0))
-                        is StepProgress -> RecoveryStatusText(stringResource(2131821303, state.feeOutputCount))
+                        is Submitting -> LoadingState(stringResource(2131821306))
+                        is AwaitingConfirmation -> SeedUnavailableContent(RecoveryViewModelAction(viewModel, 0))
+                        is StepProgress -> LoadingState(stringResource(2131821303, state.feeOutputCount))
                         is Findings -> {
                             val scope = sessionStore as LaunchScope
                             val sweeper = handler as SweepBuilder
@@ -216,12 +216,12 @@ class WalletScreenContent : ContentTransformInvoker {
                             // error and the typed inputs kept. It submits with mode 1, where the
                             // idle branch uses mode 0.
                             if (modeState.value as RecoveryTarget == RecoveryTarget.AnotherPhrase) {
-                                PhraseEntry(
+                                PhraseInput(
                                     firstInput.value as String,
-                                    StateUpdater(firstInput, 11),
+                                    StateUpdater(firstInput, 11)::invoke,
                                     state.reason,
                                     secondInput.value as String,
-                                    StateUpdater(secondInput, 12),
+                                    StateUpdater(secondInput, 12)::invoke,
                                     PhraseSubmitAction(viewModel, firstInput, secondInput, 1)
                                 )
                             } else {
@@ -234,19 +234,19 @@ class WalletScreenContent : ContentTransformInvoker {
                                 } else {
                                     null
                                 }
-                                FailureContent(message, onRetry)
+                                BackendError(message, onRetry)
                             }
                         }
                         else -> {
                             // Any state not matched above shows the phrase form only for another
                             // phrase. For this wallet the box stays empty.
                             if (modeState.value as RecoveryTarget == RecoveryTarget.AnotherPhrase) {
-                                PhraseEntry(
+                                PhraseInput(
                                     firstInput.value as String,
-                                    StateUpdater(firstInput, 13),
+                                    StateUpdater(firstInput, 13)::invoke,
                                     null,
                                     secondInput.value as String,
-                                    StateUpdater(secondInput, 14),
+                                    StateUpdater(secondInput, 14)::invoke,
                                     PhraseSubmitAction(viewModel, firstInput, secondInput, 0)
                                 )
                             }

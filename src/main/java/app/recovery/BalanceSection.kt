@@ -1,5 +1,7 @@
 package app.recovery
 import x1.*
+import u0.k
+import u0.l
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -21,7 +23,7 @@ import app.chain.SelectionResult
  * reachable. Either one, both, or neither may appear.
  */
 @Composable
-fun BalanceSection(totals: SelectionResult) {
+internal fun BalanceSection(totals: SelectionResult) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         if (totals.hasCents()) {
             // Splits cents into dollars and two-digit cents. For example, 123456 becomes whole

@@ -1,18 +1,13 @@
 package app.recovery
 
-import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -24,87 +19,22 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.chain.OutcomeSummary
 import app.chain.SelectionResult
 import app.chain.SpendResult
 import app.chain.SweepOutcome
 import app.hub.ThreadListItems
-import app.pin.BiometricHelper
 import io.calmetia.R
-import kotlinx.coroutines.launch
 import sync.ChainLoading
 import sync.ChainState
 
-// The recovery body's parts (WalletScreenContent kind 1). WalletScreens.kt holds an older form of
-// some of them (RecoveryTargetSelector, PhraseInput, BackendError, LoadingState) but can't build yet.
-
-/** A step in progress: spinner and [text]. */
-@Composable
-fun RecoveryStatusText(text: String) {
-    Column(Modifier.fillMaxSize().padding(32.dp), Arrangement.Center, Alignment.CenterHorizontally) {
-        CircularProgressIndicator()
-        Text(text, Modifier.padding(top = 16.dp))
-    }
-}
-
-@Composable
-fun RecoveryTargetSelector(target: RecoveryTarget, enabled: Boolean, onSelect: (RecoveryTarget) -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(16.dp), Arrangement.spacedBy(8.dp)) {
-        FilterChip(target == RecoveryTarget.ThisWallet, { onSelect(RecoveryTarget.ThisWallet) }, { Text("This wallet") }, enabled = enabled)
-        FilterChip(target == RecoveryTarget.AnotherPhrase, { onSelect(RecoveryTarget.AnotherPhrase) }, { Text("Another phrase") }, enabled = enabled)
-    }
-}
-
-/** The seed needs the device credential: Unlock asks for it, then [onConfirm] runs the waiting step. */
-@Composable
-fun ConfirmationPrompt(onConfirm: () -> Unit) {
-    val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    val helper = remember { BiometricHelper() }
-    Column(Modifier.fillMaxSize().padding(32.dp), Arrangement.Center, Alignment.CenterHorizontally) {
-        Text(stringResource(R.string.recovery_seed_unavailable))
-        // An unconfirmed credential is reported by the view model when the step runs again.
-        Button({ scope.launch { (context as? Activity)?.let { BiometricHelper.check(helper, it) }; onConfirm() } }) { Text("Unlock") }
-    }
-}
-
-@Composable
-fun FailureContent(message: String, onRetry: (() -> Unit)?) {
-    Column(Modifier.fillMaxSize().padding(32.dp), Arrangement.Center, Alignment.CenterHorizontally) {
-        Text(stringResource(R.string.recovery_failed_title))
-        Text(message, Modifier.padding(top = 8.dp))
-        if (onRetry != null) Button(onRetry, Modifier.padding(top = 24.dp)) { Text("Retry") }
-    }
-}
-
-/** The other wallet's recovery phrase and optional passphrase; Scan submits them. */
-@Composable
-fun PhraseEntry(
-    phrase: String,
-    onPhraseChange: (String) -> Any?,
-    error: String?,
-    passphrase: String,
-    onPassphraseChange: (String) -> Any?,
-    onSubmit: () -> Unit,
-) {
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(stringResource(R.string.recovery_enter_words))
-        OutlinedTextField(phrase, { onPhraseChange(it) }, Modifier.fillMaxWidth(), label = { Text("Recovery phrase") },
-            isError = error != null, keyboardOptions = KeyboardOptions(autoCorrectEnabled = false), minLines = 3)
-        OutlinedTextField(passphrase, { onPassphraseChange(it) }, Modifier.fillMaxWidth(), label = { Text("Passphrase (optional)") },
-            visualTransformation = PasswordVisualTransformation(), singleLine = true)
-        if (error != null) Text(error)
-        Button(onSubmit, Modifier.fillMaxWidth().padding(top = 12.dp), enabled = phrase.isNotBlank()) { Text(stringResource(R.string.recovery_scan)) }
-    }
-}
+// The recovery body's written parts (WalletScreenContent kind 1) still standing: the findings list and the
+// sweep's outcome (WalletScreens' ScanResultsList and result cards take other arguments). The selector, the phrase form, the credential prompt, the failure and
+// the progress text are WalletScreens'.
 
 /**
  * A scan's findings: the total, the profiles that could not be read, and the two ways on: recover

@@ -13,3 +13,9 @@ object RecoveryColors {
 
 /** [RecoveryColors.secondaryText] as a Compose colour, the name the recovery sections read. */
 val SecondaryTextColor = androidx.compose.ui.graphics.Color(RecoveryColors.secondaryText.toULong())
+
+/** [RecoveryColors.accent] as a Compose colour (TotalSection's icon and its tint). */
+val AccentColor = androidx.compose.ui.graphics.Color(RecoveryColors.accent.toULong())
+
+/** A label's colour: the screens' secondary text, which WalletScreens gives its labels and hints. */
+val LabelColor = SecondaryTextColor

@@ -43,7 +43,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,6 +76,22 @@ class RecoveryViewModel internal constructor(
 
     private val _uiState = MutableStateFlow<RecoveryUiState>(RecoveryUiState.Idle)
     val uiState: MutableStateFlow<RecoveryUiState> get() = _uiState
+
+    /** The state under the name WalletScreens' RecoveryScreen reads. */
+    val state: StateFlow<RecoveryUiState> get() = _uiState
+
+    /** A scan or sweep is running, so the target can't change. */
+    val isBusy: StateFlow<Boolean> by lazy {
+        _uiState.map { it is RecoveryUiState.Scanning || it is RecoveryUiState.Sweeping }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    }
+
+    /** A new target: this wallet is scanned at once; another phrase waits for its words. */
+    fun selectTarget(target: RecoveryTarget) {
+        if (target == RecoveryTarget.ThisWallet) startScan(false)
+    }
+
+    fun scanPhrase(phrase: String, passphrase: String) = importMnemonic(phrase, passphrase)
 
     /** Findings of the last completed scan; what [recover] sweeps. */
     internal var findings: List<AddressFinding> = emptyList()

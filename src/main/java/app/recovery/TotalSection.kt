@@ -1,5 +1,7 @@
 package app.recovery
 import x1.*
+import u0.g
+import u0.l
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

@@ -47,7 +47,7 @@ class RecoverFundsTest {
         openSettingsRow("Recover funds")
         compose.onNodeWithText("Another phrase").performClick()
         compose.onNodeWithText("Recovery phrase").performTextInput(phrase)
-        compose.onNodeWithText("Scan for funds").performClick()
+        compose.onNodeWithText("Scan").performClick()
         run.waitFor("Recover to this wallet")
         compose.onNodeWithText("2.50000000 DGB").assertExists()
         shadowOf(compose.activity.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
