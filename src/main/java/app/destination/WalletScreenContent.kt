@@ -33,13 +33,13 @@ import app.recovery.BackendError
 import app.recovery.FindingsOutcome as Findings
 import app.recovery.FindingsContent
 import app.recovery.PhraseInput
-import app.recovery.PhraseSubmitAction
+import app.recovery.PairApplier
 import app.recovery.RecoveryUiState as RecoveryState
 import app.recovery.LoadingState
 import app.recovery.RecoveryTarget
 import app.recovery.RecoveryTargetSelector
 import app.recovery.RecoveryViewModel
-import app.recovery.RecoveryViewModelAction
+import app.recovery.ToggleAction
 import app.recovery.RecoveryUiState.Scanning as Searching
 import app.recovery.SplittingForAssets as StepProgress
 import app.recovery.RecoveryUiState.Sweeping as Submitting
@@ -183,7 +183,7 @@ class WalletScreenContent : ContentTransformInvoker {
                             LoadingState(text)
                         }
                         is Submitting -> LoadingState(stringResource(2131821306))
-                        is AwaitingConfirmation -> SeedUnavailableContent(RecoveryViewModelAction(viewModel, 0))
+                        is AwaitingConfirmation -> SeedUnavailableContent(ToggleAction(viewModel, 0)::invoke)
                         is StepProgress -> LoadingState(stringResource(2131821303, state.feeOutputCount))
                         is Findings -> {
                             val scope = sessionStore as LaunchScope
@@ -222,15 +222,15 @@ class WalletScreenContent : ContentTransformInvoker {
                                     state.reason,
                                     secondInput.value as String,
                                     StateUpdater(secondInput, 12)::invoke,
-                                    PhraseSubmitAction(viewModel, firstInput, secondInput, 1)
+                                    PairApplier(viewModel, firstInput, secondInput, 1)::invoke
                                 )
                             } else {
                                 // Retry is suppressed only on an exact match with this message.
                                 // Any other text, including a reworded one, still offers retry.
                                 val message = state.reason
                                 // No retry once the wallet key has been invalidated.
-                                val onRetry = if (message != "Wallet key invalidated: device lock removed") {
-                                    RecoveryViewModelAction(viewModel, 1)
+                                val onRetry: (() -> Unit)? = if (message != "Wallet key invalidated: device lock removed") {
+                                    ToggleAction(viewModel, 1)::invoke
                                 } else {
                                     null
                                 }
@@ -247,7 +247,7 @@ class WalletScreenContent : ContentTransformInvoker {
                                     null,
                                     secondInput.value as String,
                                     StateUpdater(secondInput, 14)::invoke,
-                                    PhraseSubmitAction(viewModel, firstInput, secondInput, 0)
+                                    PairApplier(viewModel, firstInput, secondInput, 0)::invoke
                                 )
                             }
                         }

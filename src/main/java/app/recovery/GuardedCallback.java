@@ -3,7 +3,7 @@ package app.recovery;
 import callbacks.ActionCallback;
 import callbacks.ValueCallback;
 import core.UnitValue;
-import runtime.ObservableValue;
+import androidx.compose.runtime.State;
 
 public final class GuardedCallback implements ActionCallback {
 
@@ -11,10 +11,10 @@ public final class GuardedCallback implements ActionCallback {
     public final String message;
     public final ValueCallback onMessage;
     public final ActionCallback onSkip;
-    public final ObservableValue flagState;
+    public final State flagState;
 
     public GuardedCallback(boolean enabled, String message, ValueCallback onMessage,
-                           ActionCallback onSkip, ObservableValue flagState) {
+                           ActionCallback onSkip, State flagState) {
         this.enabled = enabled;
         this.message = message;
         this.onMessage = onMessage;

@@ -2,7 +2,7 @@ package app.recovery;
 
 import callbacks.ActionCallback;
 import core.UnitValue;
-import runtime.ObservableValue;
+import androidx.compose.runtime.State;
 
 /**
  * Passes the current values of two states to the view model; both cases do the same.
@@ -11,11 +11,11 @@ public final class PairApplier implements ActionCallback {
 
   public final RecoveryViewModel owner;
   public final int n;
-  public final ObservableValue firstValue;
-  public final ObservableValue secondValue;
+  public final State firstValue;
+  public final State secondValue;
 
   public PairApplier(RecoveryViewModel owner,
-      ObservableValue firstValue, ObservableValue secondValue, int n) {
+      State firstValue, State secondValue, int n) {
     this.n = n;
     this.owner = owner;
     this.firstValue = firstValue;

@@ -15,7 +15,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -82,27 +81,4 @@ fun CompletedContent(assetMoves: List<AssetMoveResult>, outcomes: Any, digiDolla
         items(assetMoves) { Text(it.error ?: it.txid) }
         if (digiDollar != null) item { Text(digiDollar.failureReason ?: digiDollar.txid.orEmpty()) }
     }
-}
-
-/** Kind 0: runs the step that waited for the device credential (once); other kinds scan this wallet again. */
-class RecoveryViewModelAction(private val viewModel: RecoveryViewModel, val kind: Int) : () -> Unit {
-    override fun invoke() {
-        if (kind == 0) {
-            val retry = viewModel.pendingAction
-            viewModel.pendingAction = null
-            retry?.invoke()
-        } else {
-            viewModel.startScan(false)
-        }
-    }
-}
-
-/** Scans the typed phrase and passphrase; [site] is 0 from the empty form, 1 from the form after a failure. */
-class PhraseSubmitAction(
-    private val viewModel: RecoveryViewModel,
-    private val phrase: MutableState<*>,
-    private val passphrase: MutableState<*>,
-    val site: Int,
-) : () -> Unit {
-    override fun invoke() = viewModel.importMnemonic(phrase.value as String, passphrase.value as String)
 }

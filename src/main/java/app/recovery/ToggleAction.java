@@ -2,7 +2,7 @@ package app.recovery;
 
 import callbacks.ActionCallback;
 import core.UnitValue;
-import suspend.StateCell;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Anonymous / named {@code ActionCallback} lambdas collapsed to one method parameterized by the
@@ -22,13 +22,13 @@ public final class ToggleAction implements ActionCallback {
    * Acts only while the UI state holds NeedsDeviceCredential; any other state is left untouched.
    */
   private Object invoke1() {
-    StateCell state = this.owner.uiState;
+    MutableStateFlow state = this.owner.getUiState();
     Object value = state.getValue();
     NeedsDeviceCredential needs = value instanceof NeedsDeviceCredential
         ? (NeedsDeviceCredential) value : null;
     if (needs != null) {
       // request + 1 makes the new value unequal to the old one under equals().
-      state.set(null, new NeedsDeviceCredential(needs.request + 1));
+      state.setValue(new NeedsDeviceCredential(needs.request + 1));
     }
     return UnitValue.INSTANCE;
   }
