@@ -64,3 +64,6 @@ fun Composer.h0() = useNode()
 
 /** currentCompositionLocalMap */
 fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
+
+/** changed(Float) */
+fun Composer.c(value: Float): Boolean = changed(value)

@@ -1,6 +1,7 @@
 package app.settings
 
 import android.content.Context
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -12,19 +13,14 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.AttachMoney
 import androidx.compose.material.icons.filled.DeleteSweep
-import androidx.compose.material.icons.filled.Dns
-import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Public
 import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material.icons.filled.Security
-import androidx.compose.material.icons.filled.Shield
-import androidx.compose.material.icons.filled.Storage
+import androidx.compose.material.icons.filled.Sync
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -39,7 +35,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -49,17 +44,22 @@ import app.destination.NavGraphLambda
 import app.hub.ActionCallback
 import app.language.LanguageSwitcher
 import app.ui.card.NodeEndpointCardLambda
+import app.status.ConnectionStatus
+import app.support.AppColors
 import app.ui.wallet.ThemeAndKeysLambda
+import app.uri.SyncProgressInfo
 import io.calmetia.MainActivity
 import io.calmetia.R
+import io.calmetia.service.PeerServingState
+import io.calmetia.service.SyncService
 import io.calmetia.ui.wallet.WalletViewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import java.text.NumberFormat
 
 // The settings routes' screens, written where the tree holds only their parts: the list is the graph's own list
-// content (NavGraphLambda's third arity), the network screen puts the tree's row actions (ToggleAction,
-// BooleanSettingCallback), own-node save (SaveCustomNodeLambda), the node endpoint card (NodeEndpointCardLambda) and
-// network switch (ActionCallback kind 2) in rows, and the about screen shows AboutSettingsItems and the build's facts
+// content (NavGraphLambda's third arity), the network screen puts the tree's node settings (NodeSettingsContent),
+// the node endpoint card (NodeEndpointCardLambda) and network switch (ActionCallback kind 2) together, and the about screen shows AboutSettingsItems and the build's facts
 // (settingsScreenContent).
 
 /** A settings screen's bar: its title and the way back. */
@@ -137,69 +137,43 @@ fun CurrencySettingsContent(
     }
 }
 
-/** "settings_network": Tor and Dandelion, the own node, and the coin network. */
+/**
+ * "settings_network": the tree's node settings ([NodeSettingsContent]: Tor and Dandelion with Tor's status, the
+ * sync card, the node's figures, the own node), then the node endpoint card and the coin network.
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun NetworkSettingsScreen(navController: NavHostController, viewModel: SettingsViewModel) {
-    val tor = mirror(viewModel.torEnabled)
-    val dandelion = mirror(viewModel.dandelionEnabled)
-    val ownNode = mirror(viewModel.customNodeEnabled)
-    val exclusive = mirror(viewModel.customNodeExclusive)
-    val hostInput = remember { mutableStateOf<Any?>(viewModel.customNodeHost.value) }
-    val hostRefused = remember { mutableStateOf<Any?>(false) }
+    val context = LocalContext.current
+    val sync = mirror(hiltViewModel<WalletViewModel>().syncState)
+    val info = sync.value as SyncProgressInfo
+    val torStatus = remember { mutableStateOf(ConnectionStatus.of(viewModel.torState.value)) }
+    LaunchedEffect(viewModel) { viewModel.torState.collect { torStatus.value = ConnectionStatus.of(it) } }
     val testnet = viewModel.testnetEnabled.value as Boolean
     val switchDialog = remember { mutableStateOf<Any?>(false) }
-    val nodeClient = (LocalContext.current as MainActivity).dgbNodeClient
-    @Suppress("UNCHECKED_CAST")
+    val nodeClient = (context as MainActivity).dgbNodeClient
     val endpointCard = remember(nodeClient) {
         NodeEndpointCardLambda(mutableStateOf<Any?>(false), mutableStateOf<Any?>(nodeClient.baseUrl), nodeClient)
     } as @Composable ColumnScope.() -> Unit
     Scaffold(topBar = { SettingsTopBar(navController, stringResource(R.string.settings_network)) }) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-            item {
-                SettingsCategory(stringResource(R.string.settings_privacy_category)) {
-                    SwitchRow(Icons.Filled.Security, 0xFF7E57C2, stringResource(R.string.settings_onion),
-                        stringResource(R.string.settings_onion_url), viewModel, tor, 0, 0)
-                    SettingsRowDivider()
-                    SwitchRow(Icons.Filled.Shield, 0xFF26A69A, stringResource(R.string.settings_dandelion),
-                        stringResource(R.string.settings_dandelion_desc), viewModel, dandelion, 1, 1)
-                }
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            Box(Modifier.weight(1f)) {
+                NodeSettingsContent(PaddingValues(0.dp), info.progressFraction, AppColors.accent, viewModel, Icons.Filled.Sync,
+                    context, info.stage.name, remember { NumberFormat.getIntegerInstance() },
+                    remember(navController) { { navController.navigate("qr_scanner") } }, torStatus,
+                    mirror(viewModel.torEnabled) as MutableState<Boolean>, mirror(viewModel.dandelionEnabled) as MutableState<Boolean>,
+                    sync, mirror(viewModel.walletConfigFlow), mirror(viewModel.peerCount), mirror(viewModel.stats),
+                    mirror(viewModel.message), mirror(viewModel.customNodeEnabled) as MutableState<Boolean>,
+                    mirror(viewModel.customNodeHost) as MutableState<String>,
+                    mirror(SyncService.walletPairing) as MutableState<PeerServingState>, remember { mutableStateOf(null) },
+                    mirror(viewModel.customNodeExclusive) as MutableState<Boolean>)
             }
-            item {
-                SettingsCategory(stringResource(R.string.settings_custom_node)) {
-                    SwitchRow(Icons.Filled.Dns, 0xFF42A5F5, stringResource(R.string.settings_custom_node),
-                        stringResource(R.string.settings_custom_node_subtitle), viewModel, ownNode, 3, 2)
-                    SettingsRowDivider()
-                    SwitchRow(Icons.Filled.Lock, 0xFF42A5F5, stringResource(R.string.settings_custom_node_exclusive),
-                        stringResource(R.string.settings_custom_node_exclusive_desc), viewModel, exclusive, 2, 3)
-                    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-                        OutlinedTextField(
-                            value = hostInput.value as String,
-                            onValueChange = {
-                                hostInput.value = it
-                                hostRefused.value = false
-                            },
-                            label = { Text(stringResource(R.string.settings_custom_node_label)) },
-                            isError = hostRefused.value == true,
-                            singleLine = true,
-                        )
-                        if (hostRefused.value == true) {
-                            Text(stringResource(R.string.settings_custom_node_error), color = MaterialTheme.colorScheme.error,
-                                style = MaterialTheme.typography.bodySmall)
-                        }
-                        val save = remember(viewModel) { SaveCustomNodeLambda(viewModel, hostInput, hostRefused, 0) }
-                        TextButton(onClick = save) { Text(stringResource(R.string.settings_custom_node_save)) }
-                    }
-                    SettingsRowDivider()
-                    endpointCard()
-                }
-            }
-            item {
-                SettingsCategory(stringResource(R.string.settings_network)) {
-                    SettingsItemRow(Icons.Filled.Public, Color(0xFFFFA726), stringResource(R.string.testnet_banner),
-                        stringResource(if (testnet) R.string.settings_network_testnet else R.string.settings_network_subtitle),
-                        { switchDialog.value = true }) {
-                        Switch(checked = testnet, onCheckedChange = { switchDialog.value = true })
-                    }
+            endpointCard()
+            SettingsCategory(stringResource(R.string.settings_network)) {
+                SettingsItemRow(Icons.Filled.Public, Color(0xFFFFA726), stringResource(R.string.testnet_banner),
+                    stringResource(if (testnet) R.string.settings_network_testnet else R.string.settings_network_subtitle),
+                    { switchDialog.value = true }) {
+                    Switch(checked = testnet, onCheckedChange = { switchDialog.value = true })
                 }
             }
         }
@@ -214,17 +188,6 @@ fun NetworkSettingsScreen(navController: NavHostController, viewModel: SettingsV
             },
             dismissButton = { TextButton(onClick = { switchDialog.value = false }) { Text(stringResource(android.R.string.cancel)) } },
         )
-    }
-}
-
-/** A row whose click is [ToggleAction] kind [clickKind] and whose switch is [BooleanSettingCallback] kind [switchKind]. */
-@Composable
-private fun SwitchRow(icon: ImageVector, color: Long, title: String, subtitle: String, viewModel: SettingsViewModel,
-        state: MutableState<Any?>, switchKind: Int, clickKind: Int) {
-    val click = remember(viewModel, state) { ToggleAction(viewModel, state, clickKind) }
-    val change = remember(viewModel) { BooleanSettingCallback(viewModel, switchKind) }
-    SettingsItemRow(icon, Color(color), title, subtitle, { click.invoke() }) {
-        Switch(checked = state.value == true, onCheckedChange = { change.invoke(it) })
     }
 }
 
@@ -252,32 +215,18 @@ internal fun CurrencySelectionHandler(context: Context, message: String, selecte
         as (WalletViewModel.DisplayCurrency) -> Unit
 
 /**
- * The "tools" tab, written where the tree has only its parts: the node's figures (the view model's [ReloadTask]
- * snapshot) and the repairs: clear stuck sends ([clearStuckSendsCoroutine]) and the full rebuild with rescan, which
+ * The "tools" tab, written where the tree has only its parts: the repairs (the node's figures are the node settings'
+ * [CollectorDelegate] items): clear stuck sends ([clearStuckSendsCoroutine]) and the full rebuild with rescan, which
  * the first tap arms and the second runs ([restartAppCoroutine]), labelled as the tree's rebuild button text.
  */
 @Composable
 fun ToolsScreen(viewModel: SettingsViewModel) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val peers = mirror(viewModel.peerCount)
-    val height = mirror(viewModel.blockHeightFlow)
-    val headers = mirror(viewModel.headerHeightFlow)
-    val stats = mirror(viewModel.stats).value as StatsSnapshot
     val stuckStatus = remember { mutableStateOf<String?>(null) }
     val armed = remember { mutableStateOf(false) }
     val rebuilding = remember { mutableStateOf(false) }
     LazyColumn(Modifier.fillMaxSize()) {
-        item {
-            SettingsCategory(stringResource(R.string.settings_node_category)) {
-                SettingsItemRow(Icons.Filled.Dns, Color(0xFF42A5F5), stringResource(R.string.sync_connected_peers, peers.value as Int, ""),
-                    "${stringResource(R.string.wallet_label_block_height)}: ${height.value} / ${headers.value}",
-                    { viewModel.reload() })
-                SettingsRowDivider()
-                SettingsItemRow(Icons.Filled.Storage, Color(0xFF42A5F5), "${stats.scanned} / ${stats.known}",
-                    "${stats.holes} · ${stats.abandoned}", { viewModel.reload() })
-            }
-        }
         item {
             SettingsCategory(stringResource(R.string.nav_tools)) {
                 SettingsItemRow(Icons.Filled.DeleteSweep, Color(0xFFFFA726), "Clear stuck sends", stuckStatus.value,

@@ -85,7 +85,13 @@ fun SettingsCategoryCard(title: String, content: @Composable ColumnScope.() -> U
 
 @Composable
 fun SettingsItemRow(icon: ImageVector, iconBackground: Color, title: String, subtitle: String?, onClick: () -> Unit,
-        titleColor: Color = Color.Unspecified, trailing: (@Composable () -> Unit)? = null) {
+        titleColor: Color = Color.Unspecified, trailing: (@Composable () -> Unit)? = null) =
+    SettingsItemRow(icon, iconBackground, title, subtitle, onClick, titleColor, Color(AppColors.secondaryText.toULong()), trailing)
+
+/** The row with its subtitle in [subtitleColor]. */
+@Composable
+fun SettingsItemRow(icon: ImageVector, iconBackground: Color, title: String, subtitle: String?, onClick: () -> Unit,
+        titleColor: Color, subtitleColor: Color, trailing: (@Composable () -> Unit)?) {
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         Box(Modifier.size(36.dp).background(iconBackground, RoundedCornerShape(8.dp)), contentAlignment = Alignment.Center) {
             Icon(icon, null, Modifier.size(20.dp), tint = Color.White)
@@ -94,7 +100,7 @@ fun SettingsItemRow(icon: ImageVector, iconBackground: Color, title: String, sub
         Column(Modifier.weight(1f)) {
             Text(title, color = titleColor, style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.Medium)
             if (!subtitle.isNullOrEmpty()) {
-                Text(subtitle, color = Color(AppColors.secondaryText.toULong()), style = MaterialTheme.typography.bodySmall)
+                Text(subtitle, color = subtitleColor, style = MaterialTheme.typography.bodySmall)
             }
         }
         if (trailing != null) trailing()

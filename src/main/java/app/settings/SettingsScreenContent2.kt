@@ -44,11 +44,11 @@ internal fun LazyListScope.WalletConfigSection(
                 iconTint = AppColors.primary,
                 title = stringResource(R.string.settings_wallet),
                 subtitle = stringResource(R.string.settings_wallet_subtitle),
-                onClick = { viewModel.setWalletEnabled(!walletEnabled.value) },
+                onClick = { viewModel.setCustomNodeEnabled(!walletEnabled.value) },
             ) {
                 Switch(
                     checked = walletEnabled.value,
-                    onCheckedChange = { viewModel.setWalletEnabled(it) },
+                    onCheckedChange = { viewModel.setCustomNodeEnabled(it) },
                 )
             }
 
@@ -114,7 +114,7 @@ internal fun LazyListScope.WalletConfigSection(
                     val (statusText, statusColor) = when (servingState.value.ordinal) {
                         0 -> "" to MaterialTheme.colorScheme.onSurfaceVariant
                         1 -> stringResource(R.string.settings_sync_now_running) to MaterialTheme.colorScheme.onSurfaceVariant
-                        2 -> stringResource(R.string.settings_sync_pending) to AppColors.success
+                        2 -> stringResource(R.string.settings_sync_pending) to Color(AppColors.success.toULong())
                         3 -> stringResource(R.string.settings_sync_failed) to Color(0xFFFFCC66)
                         else -> throw NoWhenBranchMatchedException()
                     }
@@ -139,11 +139,11 @@ internal fun LazyListScope.WalletConfigSection(
                     iconTint = AppColors.primary,
                     title = stringResource(R.string.settings_address),
                     subtitle = stringResource(R.string.settings_address_subtitle),
-                    onClick = { viewModel.setAddressEnabled(!addressEnabled.value) },
+                    onClick = { ToggleAction(viewModel, addressEnabled, 3).invoke() },
                 ) {
                     Switch(
                         checked = addressEnabled.value,
-                        onCheckedChange = { viewModel.setAddressEnabled(it) },
+                        onCheckedChange = { BooleanSettingCallback(viewModel, 2).invoke(it) },
                     )
                 }
             }

@@ -146,6 +146,13 @@ class SettingsViewModel(
         }
     }
 
+    /** The own node's Save as the node settings call it: [SaveCustomNodeLambda]'s save; true when [hostPort] is stored. */
+    fun saveCustomNode(hostPort: String): Boolean {
+        val refused = androidx.compose.runtime.mutableStateOf<Any?>(false)
+        SaveCustomNodeLambda(this, androidx.compose.runtime.mutableStateOf<Any?>(hostPort), refused, 0).invoke()
+        return refused.value == false
+    }
+
     fun reload() {
         val scope: z2.a_2 = androidx.lifecycle.Y_2.j(this)
         A6.C_2.v(scope, H6.d_2.S, null, ReloadTask(this, null), 2)

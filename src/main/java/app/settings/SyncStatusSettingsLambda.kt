@@ -32,7 +32,7 @@ internal fun SyncStatusSettingsItem(
             is ConnectionStatus.Error -> AppColors.Error
             is ConnectionStatus.Warning -> AppColors.Warning
             is ConnectionStatus.Connected, is ConnectionStatus.Connecting -> AppColors.Accent
-            else -> Color(0xFF8899AA)
+            else -> AppColors.secondary
         }
         SettingsActionRow(
             s0.e_2.k(),

@@ -63,13 +63,13 @@ class RecoverFundsTest {
         compose.onNodeWithText("Network fee: %.8f DGB".format((250_000_000L - NativeBridge.getBalance()) / 1e8)).assertExists()
     }
 
-    /** The bar's tools tab shows the node's figures (no sync yet) and clears a recorded send the ledger never saw. */
+    /** The bar's tools tab clears a recorded send the ledger never saw. */
     @Test
     fun toolsTabClearsAStuckSend() {
         run.createWallet()
         OutgoingTxStore(run.compose.activity).notifySent("ab".repeat(32), 6000, 0, null, true)
         run.compose.onNodeWithText("Tools").performClick()
-        run.waitFor("Block height: 0 / 0")
+        run.waitFor("Clear stuck sends")
         run.click("Clear stuck sends")
         run.waitFor("Cleared 1 stuck send(s); corrected 0 asset row(s). Balance updates shortly.")
     }

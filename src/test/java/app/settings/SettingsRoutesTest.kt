@@ -69,11 +69,16 @@ class SettingsRoutesTest {
 
     /** Clicks the row or button showing [text], scrolling the screen's list to it first. */
     private fun click(text: String) {
+        show(text)
+        rule.onAllNodesWithText(text).onFirst().performClick()
+        rule.waitForIdle()
+    }
+
+    /** Scrolls the screen's list to [text] and waits until it shows. */
+    private fun show(text: String) {
         rule.waitForIdle()
         runCatching { rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text)) }
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodesWithText(text).onFirst().performClick()
-        rule.waitForIdle()
     }
 
     /** The settings list's general category from the start: beta updates, the bug report with the sync stage, About. */
@@ -106,6 +111,10 @@ class SettingsRoutesTest {
     @Test
     fun ownNodeIsRefusedWhenInvalidAndPinnedWhenSaved() {
         open("settings_network")
+        // The tree's own-node section shows the node's field only while the own node is on.
+        click("Own node")
+        assertTrue(prefs("dgb_settings").getBoolean("custom_node_enabled", false))
+        show("Node address")
         rule.onNodeWithText("Node address").performTextInput("not a node:port")
         click("Save")
         rule.onNodeWithText("Enter a valid node address").assertExists()
@@ -115,6 +124,15 @@ class SettingsRoutesTest {
         click("Save")
         assertEquals("127.0.0.1:12024", prefs("dgb_settings").getString("custom_node_hostport", null))
         assertTrue(NativeBridge.compactFilterPeerStatus("127.0.0.1", 12024) != 0)
+    }
+
+    /** The node settings' sync status and figures: Tor's state on its row, the peers and block heights before any sync. */
+    @Test
+    fun nodeSettingsShowTorStatusAndTheNodesFigures() {
+        open("settings_network")
+        show("Not connected")
+        show("Block height: 0 / 0")
+        show("Connected to 0 peers")
     }
 
     @Test
