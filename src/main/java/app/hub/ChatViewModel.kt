@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.hub.api.SelnoBexClient
 import app.hub.api.FetchThreads
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,14 +45,16 @@ class ChatViewModel(val selnoBexClient: SelnoBexClient) : ViewModel() {
     val error: MutableStateFlow<String?> get() = _error
 
     // The editor's names for the same state: the client, the send flag, the error reset.
-    val client: SelnoBexClient get() = selnoBexClient
+    @JvmField val client: SelnoBexClient = selnoBexClient
     val isSending: MutableStateFlow<Boolean> get() = _sending
     fun clearError() { _error.value = null }
-
     // The open thread ([ThreadContentScreen]): its load state and the reply error ([ReplySender]).
     val handleStatus = MutableStateFlow<ThreadState>(ThreadState.Initial)
     internal val _replyError = MutableStateFlow<String?>(null)
     val replyError: StateFlow<String?> = _replyError.asStateFlow()
+    // The open thread's auto-refresh, started by the thread screen while the reply bar's toggle is on; the toggle
+    // (AutoRefreshToggle) cancels it.
+    var autoRefreshJob: Job = Job()
 
     /**
      * Runs on construction, so state leaves Loading as soon as the first fetch returns.

@@ -161,16 +161,7 @@ class ActionRunner(
                 return Unit
             }
 
-            11 -> {
-                val connected = second as MutableState<Boolean>
-
-                // Auto-refresh is cancelled whichever way the flag flips.
-                connected.value = !connected.value
-
-                (first as ChatViewModel).autoRefreshJob.cancel(null)
-
-                return Unit
-            }
+            11 -> return app.hub.AutoRefreshToggle(first, tag, second)()
 
             12 -> {
                 val viewModel = first as ChatViewModel

@@ -134,61 +134,7 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                Composer composer = (Composer) obj;
-                // Skip when nothing changed and the composer allows skipping.
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    ChatViewModel viewModel = (ChatViewModel) obj6;
-                    // The reply form is only shown while the client holds a token.
-                    if (viewModel.client.hasToken()) {
-                        // Each branch opens a replace group with its own key. The remembered
-                        // values below are dropped when the token goes away, not read by the empty
-                        // branch.
-                        composer.startReplaceGroup(-1751212162);
-                        MutableState second = (MutableState) obj4;
-                        // The second and fourth states must hold a non-null Boolean, since their
-                        // values are unboxed.
-                        boolean booleanValue = (Boolean) second.getValue();
-                        MutableState first = (MutableState) third;
-                        String str2 = (String) first.getValue();
-                        Object obj7 = composer.rememberedValue();
-                        Object empty = Composer.Companion.getEmpty();
-                        // The text updater is created once and never rebuilt, because it only
-                        // captures the text state.
-                        if (obj7 == empty) {
-                            obj7 = new StateUpdater(first, 6);
-                            composer.updateRememberedValue(obj7);
-                        }
-                        Function1 onTextChange = (Function1) obj7;
-                        boolean charAt = (Boolean) ((MutableState) obj5).getValue();
-                        String str3 = (String) ((MutableState) obj3).getValue();
-                        boolean changed = composer.changed(viewModel);
-                        Object obj8 = composer.rememberedValue();
-                        // The action runner is rebuilt whenever the view model changes.
-                        if (changed || obj8 == empty) {
-                            obj8 = new ActionRunner(viewModel, 11, second);
-                            composer.updateRememberedValue(obj8);
-                        }
-                        Function0 onAction = (Function0) obj8;
-                        boolean changedViewModel = composer.changed(viewModel);
-                        int index = this.flags;
-                        // Non-short-circuit | runs both changed() calls on every pass so the slot
-                        // order stays fixed.
-                        boolean changedAny = changedViewModel | composer.changed(index);
-                        Object obj9 = composer.rememberedValue();
-                        if (changedAny || obj9 == empty) {
-                            obj9 = new ReplySender(viewModel, index, first, second);
-                            composer.updateRememberedValue(obj9);
-                        }
-                        ForumScreenKt.SubmitButton(booleanValue, str2, onTextChange, charAt, str3, onAction, (Function0) obj9, composer, 384);
-                    } else {
-                        composer.startReplaceGroup(-1755996299);
-                    }
-                    // Closes whichever replace group was started above.
-                    composer.endReplaceGroup();
-                }
-                return Unit.INSTANCE;
+                return new ReplyBarLambda((ChatViewModel) obj6, this.flags, (MutableState) obj4, (MutableState) third, (MutableState) obj5, (MutableState) obj3).invoke(obj, obj2);
             }
             case 5: {
                 Composer composer = (Composer) obj;

@@ -508,18 +508,7 @@ class WalletContentLambda(
                 return Unit
             }
 
-            5 -> {
-                val composer5 = p2 as Composer
-                val it5 = p3 as Int
-                if ((it5 and 0x11) == 16 && composer5.skipping) {
-                    composer5.skipToGroupEnd()
-                } else {
-                    val thread2 = (this.primary as ThreadWithReplies).thread
-                    val onClick = this.secondary as Function0<Unit>
-                    ChatComposables.threadHeader(thread2, onClick, composer5, 0)
-                }
-                return Unit
-            }
+            5 -> return ThreadHeaderLambda(primary, kind, secondary)(p1, p2, p3)
 
             6 -> {
                 return BottomBarContent(this.primary, this.secondary).invoke(p1, p2, p3)
