@@ -48,6 +48,12 @@ class ChatViewModel(val selnoBexClient: SelnoBexClient) : ViewModel() {
     @JvmField val client: SelnoBexClient = selnoBexClient
     val isSending: MutableStateFlow<Boolean> get() = _sending
     fun clearError() { _error.value = null }
+    // The new thread's post (SettingsClickAction kind 0) names the error and the send flag so.
+    @Suppress("UNCHECKED_CAST")
+    val errorMessage: D6.f0_2 get() = D6.f0_2(_error as MutableStateFlow<Any?>)
+    @Suppress("UNCHECKED_CAST")
+    val isPosting: D6.f0_2 get() = D6.f0_2(_sending as MutableStateFlow<Any?>)
+
     // The open thread ([ThreadContentScreen]): its load state and the reply error ([ReplySender]).
     val handleStatus = MutableStateFlow<ThreadState>(ThreadState.Initial)
     internal val _replyError = MutableStateFlow<String?>(null)

@@ -22,10 +22,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import app.chat.ForumThread
 import app.ui.theme.AccentColor
-import kotlinx.coroutines.launch
 
 // The create_thread route: the tree's EditorContent and EditorTopBar in a scaffold, with the small parts they call.
 
@@ -64,13 +63,30 @@ class SaveAction(
     private val body: MutableState<String>,
     private val onClose: (Any?) -> Unit,
 ) : () -> Unit {
+    // The tree's post (SettingsClickAction kind 0) over the chosen channel.
     override fun invoke() {
-        val channelId = ForumChannels.channels.firstOrNull { it.name == selection.value }?.id ?: viewModel.channel.value.id
-        viewModel.isSending.value = true
-        viewModel.viewModelScope.launch {
-            SignAndCreateThreadEffect(title.value.trim(), body.value.trim(), viewModel, channelId, onClose)(this)
-        }
+        val channel = ForumChannels.channels.firstOrNull { it.name == selection.value } ?: viewModel.channel.value
+        SettingsClickAction(viewModel, title, body, mutableStateOf(channel), onClose, 0)()
     }
+}
+
+/** The channel the new thread goes to, as [SettingsClickAction] kind 0 reads it. */
+typealias ChannelSelection = ForumChannel
+
+/** The editor's view model, as [SettingsClickAction] kind 0 names it. */
+typealias CreateThreadViewModel = ChatViewModel
+
+/** The post's launch block: [SignAndCreateThreadEffect]; the completion is that form's unused slot. */
+class PostThreadJob(
+    private val title: String,
+    private val content: String,
+    private val viewModel: CreateThreadViewModel,
+    private val categoryId: Int,
+    private val onDone: (ForumThread) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?,
+) : app.settings.SettingsTask() {
+    override suspend fun run(scope: kotlinx.coroutines.CoroutineScope) =
+        SignAndCreateThreadEffect(title, content, viewModel, categoryId, onDone)(scope)
 }
 
 @Composable

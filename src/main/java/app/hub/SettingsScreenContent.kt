@@ -66,13 +66,7 @@ class SettingsScreenContent(
                 return Unit
             }
 
-            4 -> {
-                rebuildButtonText(
-                    composer = p2 as y0.o_2,
-                    changed = p3 as Int,
-                )
-                return Unit
-            }
+            4 -> return RebuildLabelContent(selectedNetwork, isExpanded, kind)(p1, p2, p3)
 
             else -> {
                 exchangeRateItem(
@@ -273,29 +267,6 @@ class SettingsScreenContent(
                 composer.e0(onClick)
             }
             SettingsComponents.SettingsItem(icon, tint, title, subtitle, onClick as Function0<*>, 0L, null, composer, 24624, 96)
-        }
-    }
-
-    private fun rebuildButtonText(
-        composer: y0.o_2,
-        changed: Int,
-    ) {
-        if ((changed and 0x11) == 16 && composer.C()) {
-            composer.P()
-        } else {
-            // The busy flag in selectedNetwork wins over the armed flag in isExpanded, and both
-            // must be Boolean. When neither is set, the plain label shows.
-            u0.G3_2.b(
-                if (this.selectedNetwork.value as Boolean) {
-                    "Rebuilding \u2014 clearing cache, restarting\u2026"
-                } else if (this.isExpanded.value as Boolean) {
-                    "Tap again to confirm \u2014 clears cache & restarts"
-                } else {
-                    "Full rebuild from chain (rescan)"
-                },
-                null, 0L, 0L, null, null, null, 0L, null, null,
-                0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
-            )
         }
     }
 

@@ -13,8 +13,9 @@ internal class ShowWalletPromptJob(
     private val promptHelper: BiometricHelper,
     private val context: Context,
     private val navigator: SettingsNavigator,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?,
+) : app.settings.SettingsTask() {
+    override suspend fun run(scope: CoroutineScope) {
         // Without an activity no prompt is shown, but the job still navigates to the wallet.
         if (activity != null) {
             val title = context.getString(2131821200)

@@ -18,3 +18,12 @@ suspend fun restartAppCoroutine(context: android.content.Context, repository: Wa
     // committed.
     Runtime.getRuntime().exit(0)
 }
+
+/** [restartAppCoroutine] as a launch block ([app.hub.SettingsClickAction]'s rebuild); the completion is that form's unused slot. */
+class RestartAppCoroutine(
+    private val context: android.content.Context,
+    private val repository: WalletManager,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?,
+) : SettingsTask() {
+    override suspend fun run(scope: kotlinx.coroutines.CoroutineScope) = restartAppCoroutine(context, repository)
+}

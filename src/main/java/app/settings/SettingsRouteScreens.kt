@@ -254,7 +254,7 @@ internal fun CurrencySelectionHandler(context: Context, message: String, selecte
 /**
  * The "tools" tab, written where the tree has only its parts: the node's figures (the view model's [ReloadTask]
  * snapshot) and the repairs: clear stuck sends ([clearStuckSendsCoroutine]) and the full rebuild with rescan, which
- * the first tap arms and the second runs ([restartAppCoroutine]), labelled as the tree's rebuild button text.
+ * the first tap arms and the next runs (the tree's [app.hub.SettingsClickAction] kind 2), labelled by the tree's rebuild label ([app.hub.RebuildLabelContent]).
  */
 @Composable
 fun ToolsScreen(viewModel: SettingsViewModel) {
@@ -283,19 +283,10 @@ fun ToolsScreen(viewModel: SettingsViewModel) {
                 SettingsItemRow(Icons.Filled.DeleteSweep, Color(0xFFFFA726), "Clear stuck sends", stuckStatus.value,
                     { scope.launch { clearStuckSendsCoroutine(viewModel.walletManager, stuckStatus) } })
                 SettingsRowDivider()
-                val label = when {
-                    rebuilding.value -> "Rebuilding \u2014 clearing cache, restarting\u2026"
-                    armed.value -> "Tap again to confirm \u2014 clears cache & restarts"
-                    else -> "Full rebuild from chain (rescan)"
-                }
-                SettingsItemRow(Icons.Filled.Refresh, Color(0xFFEF5350), label, null, {
-                    if (!armed.value) {
-                        armed.value = true
-                    } else if (!rebuilding.value) {
-                        rebuilding.value = true
-                        scope.launch { restartAppCoroutine(context, viewModel.walletManager) }
-                    }
-                })
+                // The tree's rebuild: the first tap arms it, the next runs it (SettingsClickAction kind 2).
+                SettingsItemRow(Icons.Filled.Refresh, Color(0xFFEF5350), "", null,
+                    { app.hub.SettingsClickAction(scope, armed, rebuilding, context, viewModel.walletManager, 2)() },
+                    label = { app.hub.RebuildLabelContent(rebuilding as y0.W_2, armed as y0.W_2, 4).invoke(null, currentComposer, 0) })
             }
         }
     }

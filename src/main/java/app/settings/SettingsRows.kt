@@ -85,14 +85,15 @@ fun SettingsCategoryCard(title: String, content: @Composable ColumnScope.() -> U
 
 @Composable
 fun SettingsItemRow(icon: ImageVector, iconBackground: Color, title: String, subtitle: String?, onClick: () -> Unit,
-        titleColor: Color = Color.Unspecified, trailing: (@Composable () -> Unit)? = null) {
+        titleColor: Color = Color.Unspecified, trailing: (@Composable () -> Unit)? = null, label: (@Composable () -> Unit)? = null) {
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         Box(Modifier.size(36.dp).background(iconBackground, RoundedCornerShape(8.dp)), contentAlignment = Alignment.Center) {
             Icon(icon, null, Modifier.size(20.dp), tint = Color.White)
         }
         Spacer(Modifier.width(16.dp))
         Column(Modifier.weight(1f)) {
-            Text(title, color = titleColor, style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.Medium)
+            // A tree's label ([label]) takes the title's place.
+            if (label != null) label() else Text(title, color = titleColor, style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.Medium)
             if (!subtitle.isNullOrEmpty()) {
                 Text(subtitle, color = Color(AppColors.secondaryText.toULong()), style = MaterialTheme.typography.bodySmall)
             }
