@@ -176,7 +176,7 @@ class HubRouteContent(val hubClient: HubClient, val kind: Int, val navController
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (kind) {
             -1 -> androidx.compose.runtime.CompositionLocalProvider(app.hub.LocalHubConnect provides { WalletActions(navController, 5)(null) }) {
-                ForumContent({ navController.navigate("thread_detail/" + it.id) }, { navController.navigate("create_thread") },
+                ForumContent({ app.hub.RowClickTask(WalletActions(navController, 2), it, 0)() }, { navController.navigate("create_thread") },
                     { navController.navigate("digirunner_leaderboard") }, { navController.navigate("digirunner") }, hubClient)
             }
             0 -> LeaderboardScreen({ navController.popBackStack() }, hubClient)

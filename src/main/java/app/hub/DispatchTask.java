@@ -42,8 +42,7 @@ public final class DispatchTask implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((c_2) this.$block).invoke(((ForumThread) this.$event).id);
-                return r_2.a;
+                return new RowClickTask((kotlin.jvm.functions.Function1) this.$block, this.$event, 0).invoke();
             case 1:
                 ((c_2) this.$block).invoke((ThreadReply) this.$event);
                 return r_2.a;
@@ -51,8 +50,7 @@ public final class DispatchTask implements a_2 {
                 ((c_2) this.$block).invoke((UriResult) this.$event);
                 return r_2.a;
             case 3:
-                ((c_2) this.$block).invoke(((TransactionEntity) this.$event).getTxid());
-                return r_2.a;
+                return new RowClickTask((kotlin.jvm.functions.Function1) this.$block, this.$event, 3).invoke();
             default:
                 p_2 connection = (p_2) this.$event;
                 t_2 frameReader = (t_2) this.$block;

@@ -39,7 +39,7 @@ fun ActivityScreen(onNavigateTx: (String) -> Unit, model: WalletViewModel = hilt
             val incoming = tx.amount >= 0
             val title = stringResource(if (incoming) R.string.activity_received else R.string.activity_sent)
             val subtitle = dgb(tx.amount) + " DGB"
-            Card(onClick = { onNavigateTx(tx.txid) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+            Card(onClick = { app.hub.RowClickTask(onNavigateTx, tx, 3)() }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
                 HistoryCard(incoming, title, Color(if (incoming) 0xFF4CAF50 else 0xFFE53935).value.toLong(), tx, subtitle)
                     .invoke(this, currentComposer, 0)
             }
