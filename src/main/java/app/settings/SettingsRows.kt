@@ -85,20 +85,21 @@ fun SettingsCategoryCard(title: String, content: @Composable ColumnScope.() -> U
 
 @Composable
 fun SettingsItemRow(icon: ImageVector, iconBackground: Color, title: String, subtitle: String?, onClick: () -> Unit,
-        titleColor: Color = Color.Unspecified, trailing: (@Composable () -> Unit)? = null) =
-    SettingsItemRow(icon, iconBackground, title, subtitle, onClick, titleColor, Color(AppColors.secondaryText.toULong()), trailing)
+        titleColor: Color = Color.Unspecified, trailing: (@Composable () -> Unit)? = null, label: (@Composable () -> Unit)? = null) =
+    SettingsItemRow(icon, iconBackground, title, subtitle, onClick, titleColor, Color(AppColors.secondaryText.toULong()), trailing, label)
 
 /** The row with its subtitle in [subtitleColor]. */
 @Composable
 fun SettingsItemRow(icon: ImageVector, iconBackground: Color, title: String, subtitle: String?, onClick: () -> Unit,
-        titleColor: Color, subtitleColor: Color, trailing: (@Composable () -> Unit)?) {
+        titleColor: Color, subtitleColor: Color, trailing: (@Composable () -> Unit)?, label: (@Composable () -> Unit)? = null) {
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         Box(Modifier.size(36.dp).background(iconBackground, RoundedCornerShape(8.dp)), contentAlignment = Alignment.Center) {
             Icon(icon, null, Modifier.size(20.dp), tint = Color.White)
         }
         Spacer(Modifier.width(16.dp))
         Column(Modifier.weight(1f)) {
-            Text(title, color = titleColor, style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.Medium)
+            // A tree's label ([label]) takes the title's place.
+            if (label != null) label() else Text(title, color = titleColor, style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.Medium)
             if (!subtitle.isNullOrEmpty()) {
                 Text(subtitle, color = subtitleColor, style = MaterialTheme.typography.bodySmall)
             }
