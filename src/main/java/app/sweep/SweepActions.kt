@@ -3,7 +3,7 @@ package app.sweep
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.chain.ExternalDestination
+import app.jalvinix.ui.SweepDestinationActions
 import app.pin.BiometricHelper
 import app.recovery.RecoveryTarget
 import app.recovery.RecoveryViewModel
@@ -19,7 +19,7 @@ internal suspend fun confirmCredential(helper: BiometricHelper, context: Context
     return helper.confirmCredential(activity, title, subtitle)
 }
 
-/** Sweeps the findings to the typed address once the device credential is confirmed. */
+/** Sweeps the findings to the typed address ([SweepDestinationActions] tag 19) once the device credential is confirmed. */
 class FindingsSelectAction(
     private val viewModel: RecoveryViewModel,
     private val scope: CoroutineScope,
@@ -30,7 +30,7 @@ class FindingsSelectAction(
 ) : (String) -> Unit {
     override fun invoke(address: String) {
         scope.launch {
-            if (confirmCredential(helper, context, title, subtitle)) viewModel.recover(ExternalDestination(address), false)
+            if (confirmCredential(helper, context, title, subtitle)) SweepDestinationActions(viewModel, 19, address)()
         }
     }
 }

@@ -263,21 +263,9 @@ class ActionRunner(
                 return Unit
             }
 
-            19 -> {
-                val address = second as String
+            19 -> return SweepDestinationActions(first, tag, second)()
 
-                val target = ExternalDestination(address)
-
-                (first as RecoveryViewModel).chooseDestination(target, false)
-
-                return Unit
-            }
-
-            20 -> {
-                (first as RecoveryViewModel).chooseDestination(second as ExternalTarget, true)
-
-                return Unit
-            }
+            20 -> return SweepDestinationActions(first, tag, second)()
 
             21 -> return BugReportAction(first, tag, second)()
 
