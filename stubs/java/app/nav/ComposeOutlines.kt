@@ -12,4 +12,12 @@ object ComposeOutlines {
     }
 
     @JvmStatic fun concat(first: String, separator: String, second: String): String = first + separator + second
+
+    /** Closes the open group (a node when [isNode]) and gives the error for a branch no case matched. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun endGroupAndFail(composer: Composer, key: Int, isNode: Boolean): Throwable {
+        if (isNode) composer.endNode() else composer.endReplaceGroup()
+        return NoWhenBranchMatchedException()
+    }
 }

@@ -49,7 +49,7 @@ import sync.ChainReady
 import sync.ChainState
 import app.ui.wallet.AssetViewModel
 import app.ui.wallet.AssetDetailScreen
-import app.ui.wallet.AssetSendScreen
+import app.ui.wallet.showTransactionDetailScreen
 import app.jalvinix.ui.AssetScanAction
 import app.ui.wallet.AssetsScreen
 import app.settings.AboutSettingsScreen
@@ -114,13 +114,9 @@ class NavRouteContent(val navController: NavHostController, val n: Int) : Transf
             14 -> AssetDetailScreen(backStackEntry.arguments?.getString("assetId").orEmpty(), { navController.popBackStack() },
                 { navController.navigate("asset_send/" + it) }, hiltViewModel<AssetViewModel>())
             15 -> backStackEntry.arguments.let { args ->
-                AssetSendScreen(args?.getString("assetId").orEmpty(), args?.getString("address"), args?.getLong("units")?.takeIf { it > 0 }?.toString(),
-                    { navController.popBackStack() }, hiltViewModel<AssetViewModel>(), LocalContext.current.let { context ->
-                        remember {
-                            val activity = context as MainActivity
-                            SpendAuthGate(SpendAuthViewModel(activity.pinManager, activity.biometricAuth, activity.walletManager))
-                        }
-                    }, { AssetScanAction(navController, 15, args?.getString("assetId").orEmpty())() })
+                showTransactionDetailScreen(args?.getString("assetId").orEmpty(), { navController.popBackStack() }, args?.getString("address"),
+                    args?.getLong("units")?.takeIf { it > 0 }, { AssetScanAction(navController, 15, args?.getString("assetId").orEmpty())() },
+                    hiltViewModel<AssetViewModel>())
             }
             17 -> JalviNixConfirmScreen(navController, backStackEntry.arguments?.getString("uri").orEmpty(), hiltViewModel<JalviNixViewModel>())
             18 -> NodePairScreen(navController, backStackEntry.arguments?.getString("uri").orEmpty(), hiltViewModel<SettingsViewModel>())

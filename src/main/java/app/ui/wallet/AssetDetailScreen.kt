@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Button
@@ -18,41 +17,25 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.asset.Planned
-import io.calmetia.service.SubmitTransactionCoroutine
-import app.asset.RuleResult
+import androidx.compose.runtime.remember
+import io.calmetia.ui.wallet.WalletComposablesKt
 import coil.compose.AsyncImage
-import verification.VerificationState
 import app.asset.buildLabel
-import app.calmetia.ui.SpendAuthGate
-import io.calmetia.MainActivity
 import io.calmetia.R
-import kotlinx.coroutines.launch
 
-// The asset detail and asset-send routes. The detail draws the tree's card (AssetDetailContent, AssetDetailCard.kt)
-// below the written image, rule state and Send button; the send screen is written where the tree has none, in the
-// list's style.
-
-/** Fee rate of an asset send, in satoshis per kilobyte. */
-private const val assetFeeRate = 10_000L
+// The asset detail route. The detail draws the tree's card (AssetDetailContent, AssetDetailCard.kt) below the written
+// image, the tree's rule card (AssetRuleLambda) and the written Send button; the asset send is the tree's showTransactionDetailScreen (AssetTransactionScreen.kt).
 
 @Composable
 private fun AssetTopBar(title: String, onNavigateBack: () -> Unit) {
@@ -67,7 +50,6 @@ fun AssetDetailScreen(assetId: String, onNavigateBack: () -> Unit, onSend: (Stri
     val context = LocalContext.current
     val ownedAssets = viewModel.screenState.collectAsState()
     val asset = ownedAssets.value.firstOrNull { it.assetId == assetId }
-    val verification by viewModel.verificationState.collectAsState()
     LaunchedEffect(assetId) { viewModel.selectAsset(assetId) }
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
         AssetTopBar(buildLabel(assetId, asset?.metadata != null, asset?.metadata?.name, null).title, onNavigateBack)
@@ -78,13 +60,8 @@ fun AssetDetailScreen(assetId: String, onNavigateBack: () -> Unit, onSend: (Stri
                     asset?.metadata?.imageUrl?.let { AsyncImage(it, null, Modifier.size(96.dp)) }
                     Text(assetId, style = MaterialTheme.typography.bodySmall)
                     Spacer(Modifier.height(8.dp))
-                    // Verified means the asset's rules are known; which rules, the list's rule class tells.
-                    Text(stringResource(when {
-                        verification == VerificationState.CHECKING -> R.string.asset_rules_loading
-                        verification == VerificationState.UNVERIFIED -> R.string.asset_rules_failed
-                        asset?.transferRules == RuleResult.RULE_BOUND -> R.string.asset_rules_source
-                        else -> R.string.asset_rules_none
-                    }), style = MaterialTheme.typography.bodySmall)
+                    // The tree's rule card (AssetRuleLambda kind 0) over the view model's rule state.
+                    WalletComposablesKt.showCompiled(remember(viewModel) { AssetRuleLambda(viewModel, 0, viewModel.stateFlow) })
                     Spacer(Modifier.height(16.dp))
                     Button(onClick = { onSend(assetId) }, enabled = asset != null, colors = ButtonDefaults.buttonColors(containerColor = Accent)) {
                         Text(stringResource(R.string.send))
@@ -93,68 +70,6 @@ fun AssetDetailScreen(assetId: String, onNavigateBack: () -> Unit, onSend: (Stri
             }
             // The tree's card: name, issued amount, related assets, issuer, precision and the held balance.
             if (asset != null) AssetDetailContent(asset.metadata, assetId, context, asset, ownedAssets)
-        }
-    }
-}
-
-/** Sends [assetId] after spend authorisation; the address and units may come prefilled from the route. */
-@Composable
-fun AssetSendScreen(
-    assetId: String, address: String?, units: String?, onNavigateBack: () -> Unit, viewModel: AssetViewModel, gate: SpendAuthGate,
-    onScanQr: () -> Unit,
-) {
-    val context = LocalContext.current
-    gate.Content()
-    val scope = rememberCoroutineScope()
-    val assets by viewModel.screenState.collectAsState()
-    val asset = assets.firstOrNull { it.assetId == assetId }
-    val state by viewModel.sendUiState.collectAsState()
-    var to by remember { mutableStateOf(address.orEmpty()) }
-    var amount by remember { mutableStateOf(units.orEmpty()) }
-    LaunchedEffect(assetId) { viewModel.selectAsset(assetId) }
-    Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-        val name = buildLabel(assetId, asset?.metadata != null, asset?.metadata?.name, null).title
-        AssetTopBar(name, onNavigateBack)
-        Column(Modifier.padding(16.dp)) {
-            Text(stringResource(2131820787) + ": " + formatAmount(asset?.metadata?.decimals ?: 0, asset?.quantity ?: 0L))
-            OutlinedTextField(to, { to = it }, Modifier.fillMaxWidth(), singleLine = true,
-                trailingIcon = { TextButton(onClick = onScanQr) { Text("Scan") } })
-            OutlinedTextField(amount, { amount = it }, Modifier.fillMaxWidth(), singleLine = true,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
-            Spacer(Modifier.height(16.dp))
-            Button(
-                onClick = {
-                    val quantity = runCatching {
-                        amount.toBigDecimal().movePointRight(asset?.metadata?.decimals ?: 0).longValueExact()
-                    }.getOrNull()
-                    if (quantity == null || quantity <= 0 || to.isBlank()) {
-                        viewModel.showSendState(Failure("Invalid quantity"))
-                        return@Button
-                    }
-                    viewModel.sendJob = scope.launch {
-                        if (!gate.authorize(context as? MainActivity, name, assetId)) {
-                            viewModel.cancelSend()
-                            return@launch
-                        }
-                        // The fee the plan asks for is the ceiling the send re-checks.
-                        val result = when (val plan = viewModel.assetManager.sendAsset(assetId, quantity, to, assetFeeRate)) {
-                            is Planned -> viewModel.assetManager.sendAssetTransfer(assetId, quantity, to, assetFeeRate, plan.plan.changeSats).also { sent ->
-                                // The running sync service records the send and processes it (its change output).
-                                if (sent is app.wallet2.Success) io.calmetia.service.SyncService.current?.run { SubmitTransactionCoroutine(sent.txid, true, quantity, assetId) }
-                            }.let { viewModel.toScreenState(it) }
-                            else -> viewModel.toScreenState((plan as app.asset.NotPlanned).result)
-                        }
-                        viewModel.showSendState(result)
-                    }
-                },
-                colors = ButtonDefaults.buttonColors(containerColor = Accent),
-            ) { Text(stringResource(R.string.send)) }
-            when (val s = state) {
-                is Success -> Text(s.txid)
-                is Failure -> Text(s.message, color = MaterialTheme.colorScheme.error)
-                is Refused -> Text(s.toString(), color = MaterialTheme.colorScheme.error)
-                else -> {}
-            }
         }
     }
 }

@@ -26,6 +26,16 @@ import app.wallet2.SendResult
 import kotlinx.coroutines.flow.emitAll
 import timing.TimeoutSelector
 import verification.VerificationState
+import app.asset.NotPlanned
+import app.asset.Planned
+import app.wallet.asset.PlannedOutputRole
+import io.calmetia.service.SubmitTransactionCoroutine
+import io.calmetia.service.SyncService
+import model.WalletStateReady
+import status.TxStore
+import androidx.compose.runtime.mutableStateOf
+import app.recovery.AssetRuleState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Asset ViewModel — asset balances, the selected asset's transactions,
@@ -33,7 +43,7 @@ import verification.VerificationState
  */
 class AssetViewModel(
     val assetManager: AssetManager,
-    assetMetadataDao: AssetMetadataDao
+    private val assetMetadataDao: AssetMetadataDao
 ) : ViewModel() {
 
     private var verificationJob: Job? = null
@@ -86,6 +96,9 @@ class AssetViewModel(
 
     // ── Asset verification state ─────────────────────────────────────────────
     private val _verificationState = MutableStateFlow(VerificationState.CHECKING)
+    /** The selected asset's rules as the detail's rule card shows them; RuleStateUpdate writes it. */
+    val stateFlow = mutableStateOf(AssetRuleState.LOADING)
+    val selectedAssetId: StateFlow<String?> get() = _asset
     val verificationState = _verificationState.asStateFlow()
 
     // ── Fiat prerequisites ───────────────────────────────────────────────────
@@ -141,8 +154,10 @@ class AssetViewModel(
         // The reference is replaced, so the next call cancels only this newest job.
         verificationJob = viewModelScope.launch {
             // Known rules, from the stored class or else the chain walk, verify the asset.
-            val known = assetManager.classifyAsset(assetId) != RuleResult.UNKNOWN || assetManager.lookupStatus(assetId) != RuleResult.UNKNOWN
-            _verificationState.value = if (known) VerificationState.VERIFIED else VerificationState.UNVERIFIED
+            stateFlow.value = AssetRuleState.LOADING
+            RuleStateUpdate(this@AssetViewModel, assetId).run()
+            if (selectedAssetId.value != assetId) return@launch
+            _verificationState.value = if (stateFlow.value != AssetRuleState.UNVERIFIED) VerificationState.VERIFIED else VerificationState.UNVERIFIED
         }
     }
 
@@ -179,5 +194,145 @@ class AssetViewModel(
         if (needsVerification) {
             verifyAsset(assetId)
         }
+    }
+
+    // ── The tree's asset send screen (showTransactionDetailScreen) ──────────
+    /** The asset to send and its held units, once [loadAsset] has read them. */
+    val wallet = MutableStateFlow<WalletStateReady?>(null)
+    val loadState = MutableStateFlow(TxStore.NONE)
+    val sendState get() = sendUiState
+    /** The planned send the confirmation dialog shows; clearing it closes the dialog. */
+    val pendingSend = MutableStateFlow<PendingSend?>(null)
+    val feeQuote = MutableStateFlow<FeeQuote?>(null)
+    /** A custom fee rate (DGB per kB, in [feeText]) in place of [autoFeeRate]. */
+    val customFee = MutableStateFlow(false)
+    val feeText = MutableStateFlow("")
+    /** The fee of the last planned send. */
+    val fee = MutableStateFlow(0L)
+    /** A send is being planned. */
+    val busy = MutableStateFlow(false)
+    val feeStatus = MutableStateFlow<FeeStatus>(FeeOk)
+    private var loadJob: Job? = null
+
+    fun loadAsset(assetId: String) {
+        selectAsset(assetId)
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            try {
+                val held = assetManager.getAssetBalances().firstOrNull { it.assetId == assetId }
+                val m = assetMetadataDao.queryAssetMetadata(assetId)
+                wallet.value = WalletStateReady(m?.let { AssetMetadata(it.assetId, it.name, it.symbol, it.description, it.decimals,
+                    it.totalSupply, it.issuerAddress, it.imageUrl, it.metadataCid) }, held?.totalQuantity ?: 0L)
+                loadState.value = TxStore.NONE
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                loadState.value = TxStore.FAILED
+            }
+        }
+    }
+
+    fun retryLoad() {
+        _asset.value?.let { loadAsset(it) }
+    }
+
+    /** A new amount makes the last plan's fee stale. */
+    fun onAmountChanged(text: String) {
+        fee.value = 0L
+    }
+
+    fun maxSendable(state: WalletStateReady): Long = state.balance
+
+    fun toggleCustomFee() {
+        customFee.value = !customFee.value
+        onFeeTextChanged(feeText.value)
+    }
+
+    /** A custom rate that is no number or not above zero is invalid; one above ten times the automatic rate warns. */
+    fun onFeeTextChanged(text: String) {
+        feeText.value = text
+        val rate = parseAmountUnits(8, text)
+        feeStatus.value = when {
+            !customFee.value -> FeeOk
+            rate == null || rate <= 0L -> FeeInvalid
+            rate > autoFeeRate * 10 -> FeeWarning
+            else -> FeeOk
+        }
+    }
+
+    /** The fee rate a send is planned at, in satoshis per kB (0 for an invalid custom rate). */
+    fun currentFee(): Long =
+        if (customFee.value) parseAmountUnits(8, feeText.value)?.takeIf { it > 0L } ?: 0L else autoFeeRate
+
+    /** Plans sending [amountText] of the loaded asset to [address]; a plan opens the confirmation. */
+    fun prepareSend(address: String, amountText: String) {
+        val state = wallet.value ?: return
+        val assetId = _asset.value ?: return
+        val decimals = state.asset?.decimals ?: 0
+        val amount = parseAmountUnits(decimals, amountText)
+        if (amount == null || amount <= 0L) {
+            _sendUiState.value = Failure("Invalid quantity")
+            return
+        }
+        val rate = currentFee()
+        if (rate <= 0L) {
+            _sendUiState.value = Failure("Invalid fee")
+            return
+        }
+        busy.value = true
+        viewModelScope.launch {
+            try {
+                when (val plan = assetManager.sendAsset(assetId, amount, address, rate)) {
+                    is Planned -> {
+                        val pending = PendingSend(assetId, address, amount, decimals, plan.plan.changeSats, rate)
+                        val outputs = plan.plan.outputs
+                        fee.value = pending.fee
+                        feeQuote.value = FeeQuote(pending, TxSuccess(
+                            outputs.filter { it.role == PlannedOutputRole.RECIPIENT_MARKER }.sumOf { it.sats },
+                            outputs.filter { it.role == PlannedOutputRole.ASSET_CHANGE_MARKER }.sumOf { it.sats },
+                            pending.fee,
+                        ))
+                        _sendUiState.value = ScreenIdle
+                        pendingSend.value = pending
+                    }
+                    is NotPlanned -> _sendUiState.value = toScreenState(plan.result)
+                }
+            } finally {
+                busy.value = false
+            }
+        }
+    }
+
+    /** Sends [pending] at its planned fee, the ceiling the send re-checks. */
+    fun confirmSend(pending: PendingSend) {
+        if (pendingSend.value !== pending || _sendUiState.value == SendInProgress) return
+        _sendUiState.value = SendInProgress
+        sendJob = viewModelScope.launch {
+            val sent = assetManager.sendAssetTransfer(pending.assetId, pending.amount, pending.address, pending.feeRate, pending.fee)
+            // The running sync service records the send and processes it (its change output).
+            if (sent is app.wallet2.Success) SyncService.current?.run { SubmitTransactionCoroutine(sent.txid, true, pending.amount, pending.assetId) }
+            pendingSend.value = null
+            _sendUiState.value = toScreenState(sent)
+        }
+    }
+
+    fun cancelPending() {
+        pendingSend.value = null
+        feeQuote.value = null
+    }
+
+    /** Clears this send's state before the screen is left. */
+    fun reset() {
+        cancelPending()
+        clearSendState()
+        customFee.value = false
+        feeText.value = ""
+        fee.value = 0L
+        feeStatus.value = FeeOk
+    }
+
+    private companion object {
+        /** The automatic fee rate of an asset send, in satoshis per kB. */
+        const val autoFeeRate = 10_000L
     }
 }

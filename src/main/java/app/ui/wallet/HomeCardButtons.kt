@@ -8,6 +8,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
+import app.recovery.AssetRuleState
+import io.calmetia.ui.wallet.WalletComposablesKt
 import app.ui.screens.ActionButtonContent
 import app.wallet.WalletScreens
 
@@ -15,12 +19,27 @@ import app.wallet.WalletScreens
 // them; their compiled holders exist nowhere. A composable lambda is taken as the function type the
 // compiled call passes through Class.cast: Kotlin's own cast checks the first arity the lambda has.
 
-/** Case 0's icon button: the arrow before the card's title. */
+/** Case 0's icon button: the arrow before the card's title; the asset detail's rule card. */
 @Suppress("UNCHECKED_CAST")
 object AssetNameText {
     private val icon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
 
     @JvmField val iconButtonContent = icon as Function2<Composer, Int, Unit>
+
+    private val retry: @Composable RowScope.() -> Unit = { Text("Retry") }
+
+    /** The asset rule card's retry button label (AssetRuleLambda kind 1). */
+    @JvmField val retryContent = Function3::class.java.cast(retry)
+
+    /** The asset rule card (AssetRuleLambda kind 0): the body of kind 1 for [state], [onRetry] its retry. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun content(state: AssetRuleState, onRetry: Function0<Unit>, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        val body: @Composable () -> Unit = {
+            Column(modifier) { WalletComposablesKt.showCompiled(AssetRuleLambda(state, 1, onRetry)) }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
 
 /** The game card's (case 2) button, which opens the game: the tree's "Play Now" (ActionButtonContent 3). */

@@ -1,9 +1,13 @@
 package app.ui.wallet
 
 import android.hardware.biometrics.BiometricManager
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import corelib.Ledger
@@ -12,6 +16,7 @@ import hosts.AssetIndexerHost
 import io.calmetia.core.bridge.NativeBridge
 import org.bitcoinj.base.LegacyAddress
 import org.bitcoinj.crypto.ECKey
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,11 +46,19 @@ class AssetSyncTest {
         run.waitFor("Gold bar")
         val to = LegacyAddress.fromPubKeyHash(Net.MAIN, ECKey().pubKeyHash).toString()
         rule.runOnUiThread { run.navController().navigate("asset_send/$assetId?address=$to&units=450") }
-        run.waitFor("Your balance: 1200")
-        rule.onNodeWithText("Send").performClick()
-        run.waitFor(assetId)
+        // The tree's send screen: the held units, the route's address and units, then its confirmation.
+        run.waitFor("1,200")
+        rule.onNodeWithText("Send").performScrollTo().performClick()
+        run.waitFor("Cancel")
+        rule.onNode(hasText("OK") and hasClickAction() and hasAnySibling(hasText("Cancel"))).performClick()
+        // Nothing is sent before the PIN.
+        run.waitFor("Confirm it's you to send")
+        assertEquals(emptyList<String>(), run.texts("txid"))
         for (digit in "123456") rule.onNodeWithText(digit.toString()).performClick()
+        rule.waitUntil(60_000) { run.texts("txid ").isNotEmpty() }
+        rule.onNodeWithText("Done").performClick()
         // The sent transaction's change output stays the wallet's.
-        run.waitFor("Your balance: 750", 60_000)
+        rule.runOnUiThread { run.navController().navigate("asset_detail/$assetId") }
+        run.waitFor("750", 60_000)
     }
 }

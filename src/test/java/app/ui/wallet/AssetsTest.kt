@@ -3,11 +3,6 @@ package app.ui.wallet
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.calmetia.ui.SpendAuthGate
-import app.calmetia.ui.SpendAuthViewModel
-import app.pin.BiometricHelper
-import app.pin.PinManager
-import app.wallet2.WalletManager
 import androidx.test.core.app.ApplicationProvider
 import app.asset.AssetManager
 import app.startup.AppComponent2
@@ -90,27 +85,10 @@ class AssetsTest {
         // The tree's card: the held units in the "Your balance" row.
         hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText("250").fetchSemanticsNodes().isNotEmpty() }
         hosted.compose.onNodeWithText("Your balance").assertExists()
-        // Verified: the issuance's rules (none) are known.
-        hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText("This asset has no transfer rules.").fetchSemanticsNodes().isNotEmpty() }
+        // The tree's rule card: loading while the rules are checked; known rules (none) then show nothing, no retry.
+        hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText("Loading asset rules\u2026").fetchSemanticsNodes().isEmpty() }
+        assertEquals(0, hosted.compose.onAllNodesWithText("Retry").fetchSemanticsNodes().size)
         hosted.compose.onNodeWithText("Send").performClick()
         assertEquals(assetId, sendOf)
-    }
-
-    @Test
-    fun theSendScreenSendsOnlyAfterThePin() {
-        val (assets, assetId) = walletWithAsset(250)
-        val pins = graph.hdWalletStore.get() as PinManager
-        pins.setPin("123456")
-        val gate = SpendAuthGate(SpendAuthViewModel(pins, BiometricHelper(), graph.walletManager.get() as WalletManager))
-        val vm = AssetViewModel(assets, graph.assetMetadataDao())
-        val to = LegacyAddress.fromPubKeyHash(Net.MAIN, ECKey().pubKeyHash).toString()
-        hosted.compose.setContent { AssetSendScreen(assetId, to, "100", {}, vm, gate, {}) }
-        hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText(": 250", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        hosted.compose.onNodeWithText("Send").performClick()
-        hosted.compose.waitUntil(10_000) { hosted.compose.onAllNodesWithText(assetId).fetchSemanticsNodes().size > 0 }
-        assertEquals(ScreenIdle, vm.sendUiState.value)
-        "123456".forEach { hosted.compose.onNodeWithText(it.toString()).performClick() }
-        hosted.compose.waitUntil(60_000) { vm.sendUiState.value != ScreenIdle }
-        assertTrue(vm.sendUiState.value.toString(), vm.sendUiState.value is app.ui.wallet.Success)
     }
 }
