@@ -4,10 +4,12 @@ import android.hardware.biometrics.BiometricManager
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import corelib.Ledger
@@ -48,6 +50,12 @@ class AssetSyncTest {
         rule.runOnUiThread { run.navController().navigate("asset_send/$assetId?address=$to&units=450") }
         // The tree's send screen: the held units, the route's address and units, then its confirmation.
         run.waitFor("1,200")
+        // MAX offers the held units; more than held is refused with the tree's failure card.
+        rule.onNodeWithText("MAX").performClick()
+        rule.onNode(hasSetTextAction() and hasText("1200")).performTextReplacement("1201")
+        rule.onNodeWithText("Send").performScrollTo().performClick()
+        run.waitFor("Send failed")
+        rule.onNode(hasSetTextAction() and hasText("1201")).performTextReplacement("450")
         rule.onNodeWithText("Send").performScrollTo().performClick()
         run.waitFor("Cancel")
         rule.onNode(hasText("OK") and hasClickAction() and hasAnySibling(hasText("Cancel"))).performClick()
