@@ -85,7 +85,7 @@ fun SettingsCategoryCard(title: String, content: @Composable ColumnScope.() -> U
 
 @Composable
 fun SettingsItemRow(icon: ImageVector, iconBackground: Color, title: String, subtitle: String?, onClick: () -> Unit,
-        titleColor: Color = Color.Unspecified, trailing: (@Composable () -> Unit)? = null, label: (@Composable () -> Unit)? = null) =
+        titleColor: Color = Color.Unspecified, label: (@Composable () -> Unit)? = null, trailing: (@Composable () -> Unit)? = null) =
     SettingsItemRow(icon, iconBackground, title, subtitle, onClick, titleColor, Color(AppColors.secondaryText.toULong()), trailing, label)
 
 /** The row with its subtitle in [subtitleColor]. */
