@@ -3,23 +3,23 @@ package app.hub;
 import app.chat.Author;
 import app.hub.api.SelnoBexClient;
 import app.uri.AmountFormat;
+import androidx.compose.runtime.MutableState;
 import c6.r_2;
-import F6.d_2;
 import java.math.BigDecimal;
+import kotlinx.coroutines.CoroutineScope;
 import q6.a_2;
-import y0.W_2;
 
 public final class SendAmountAction implements a_2 {
-    public final W_2 $amountState;
-    public final W_2 $doneState;
-    public final W_2 $errorState;
-    public final W_2 $loadingState;
+    public final MutableState $amountState;
+    public final MutableState $doneState;
+    public final MutableState $errorState;
+    public final MutableState $loadingState;
     public final a_2 $onDone;
     public final Author $settings;
-    public final d_2 $scope;
+    public final CoroutineScope $scope;
     public final SelnoBexClient $repository;
 
-    public SendAmountAction(Author settings, d_2 scope, W_2 amountState, W_2 errorState, W_2 loadingState, W_2 doneState, SelnoBexClient repository, a_2 onDone) {
+    public SendAmountAction(Author settings, CoroutineScope scope, MutableState amountState, MutableState errorState, MutableState loadingState, MutableState doneState, SelnoBexClient repository, a_2 onDone) {
         this.$settings = settings;
         this.$scope = scope;
         this.$amountState = amountState;
@@ -35,11 +35,11 @@ public final class SendAmountAction implements a_2 {
      */
     @Override
     public final Object invoke() {
-        W_2 mutableState;
+        MutableState mutableState;
         BigDecimal bigDecimal = AmountFormat.MAX_AMOUNT;
         Long parseSats = AmountFormat.parseSats((String) this.$amountState.getValue());
-        W_2 mutableState3 = this.$errorState;
-        W_2 mutableState4 = this.$loadingState;
+        MutableState mutableState3 = this.$errorState;
+        MutableState mutableState4 = this.$loadingState;
         // Null or non-positive sats, such as "0" or unparsable text, show an error and clear
         // loading. Nothing is sent.
         if (parseSats == null || parseSats.longValue() <= 0) {
@@ -47,10 +47,10 @@ public final class SendAmountAction implements a_2 {
             mutableState4.setValue(Boolean.FALSE);
         } else {
             Author s = this.$settings;
-            String str = s.address;
+            String str = s.getAddress();
             // When the author has no address, the label is used as the recipient.
             if (str == null) {
-                str = s.label;
+                str = ForumScreenKt.authorName(s);
             }
             String str2 = str;
             mutableState = this.$doneState;
@@ -58,7 +58,7 @@ public final class SendAmountAction implements a_2 {
             // loading and error states to update later.
             mutableState.setValue(Boolean.TRUE);
             mutableState3.setValue(null);
-            A6.C_2.v(this.$scope, null, null, new SendTipEffect(this.$repository, str2, parseSats, this.$onDone, mutableState, mutableState4, mutableState3, null), 3);
+            A6.C_2.v(this.$scope, null, null, (kotlin.jvm.functions.Function2) (sc, c) -> new SendTipEffect(this.$repository, str2, parseSats, mutableState4, mutableState3, mutableState, (kotlin.jvm.functions.Function0) this.$onDone).invoke((CoroutineScope) sc, (kotlin.coroutines.Continuation) c), 3);
         }
         return r_2.a;
     }

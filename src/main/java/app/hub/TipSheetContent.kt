@@ -33,7 +33,6 @@ import app.chat.Author
 import app.hub.api.SelnoBexClient
 import app.ui.theme.SuccessColor
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Tip sheet content: header, amount field, status message, send button, login prompt.
@@ -127,31 +126,10 @@ fun ColumnScope.TipSheetContent(
         }
 
         Button(
-            onClick = remember(author, scope, repository, onDismiss) {
+            onClick = remember<() -> Unit>(author, scope, repository, onDismiss) {
                 {
-                    // Only whole numbers are accepted after trimming: " 25 " gives 25, while "1.5"
-                    // or "abc" gives null, and the click then does nothing and shows no message.
-                    val amount = tipMessage.value.trim().toLongOrNull()
-                    if (amount != null) {
-                        // isSending is set before launching so the button disables at once and a
-                        // second tap cannot start another send.
-                        isSending.value = true
-                        errorMessage.value = null
-                        scope.launch {
-                            // The tip goes to author.address; the recipient parameter is only
-                            // shown in the header. SendTipEffect clears isSending and writes the
-                            // status.
-                            SendTipEffect(
-                                repository,
-                                author.address,
-                                amount,
-                                isSending,
-                                errorMessage,
-                                isSuccess,
-                                onDismiss,
-                            )(this)
-                        }
-                    }
+                    // The tree's send: a DGB amount in sats, else "Enter a valid DGB amount".
+                    SendAmountAction(author, scope, tipMessage, errorMessage, isSending, isSuccess, repository, q6.a_2 { onDismiss() }).invoke()
                 }
             },
             modifier = Modifier

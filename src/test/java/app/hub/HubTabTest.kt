@@ -106,10 +106,14 @@ class HubTabTest {
     fun threadAuthorIsTippedFromTheTipSheet() {
         val thread = openThreadOfAnotherUser()
         tap("Send tip")
-        run.compose.onNode(hasSetTextAction() and hasText("Amount")).performTextInput("5")
+        run.compose.onNode(hasSetTextAction() and hasText("Amount")).performTextInput("0")
+        run.compose.onNode(hasText("Send Tip") and hasClickAction()).performClick()
+        run.waitFor("Enter a valid DGB amount")
+        run.compose.onNode(hasSetTextAction() and hasText("Amount")).performTextReplacement("0.05")
         run.compose.onNode(hasText("Send Tip") and hasClickAction()).performClick()
         run.waitFor("Tip sent successfully!")
-        assertEquals(5L, thread.author.tipBalance)
+        // The amount is typed in DGB and sent in sats.
+        assertEquals(5_000_000L, thread.author.tipBalance)
     }
 
     @Test
