@@ -52,7 +52,7 @@ fun SettingsItem(icon: ImageVector, iconBackground: Long, title: String, subtitl
     val color = if (defaults and 32 != 0) Color.Unspecified else Color(titleColor.toULong())
     @Suppress("UNCHECKED_CAST")
     val end = trailing as (@Composable () -> Unit)?
-    runComposable(composer) { SettingsItemRow(icon, Color(iconBackground.toULong()), title, subtitle, { onClick() }, color, end) }
+    runComposable(composer) { SettingsItemRow(icon, Color(iconBackground.toULong()), title, subtitle, { onClick() }, color, trailing = end) }
 }
 
 /** A row that opens a link: tinted icon, title and the link text. */
