@@ -222,6 +222,7 @@ class HubTabTest {
         tap("Hub")
         run.waitFor("Join")
         tap("Join")
+        run.compose.waitUntil(10_000) { run.compose.onAllNodes(hasSetTextAction() and hasImeAction(ImeAction.Send)).fetchSemanticsNodes().isNotEmpty() }
         run.compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Send)).performTextInput("gm all")
         run.compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Send)).performImeAction()
         showsInList("gm all")
