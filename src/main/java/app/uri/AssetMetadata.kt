@@ -24,4 +24,10 @@ data class AssetMetadata(
 
     /** The indexer's issuer ([issuerAddress]) under the asset detail's name. */
     val issuerPubkey: String? get() = issuerAddress
+
+    /** The image's URI ([imageUrl]) under the asset card's name. */
+    val imageData: String? get() = imageUrl
+
+    /** The line under the asset card's symbol: the asset's [description]. */
+    val subtitle: String? get() = description
 }

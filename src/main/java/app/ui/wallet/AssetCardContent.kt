@@ -25,7 +25,7 @@ class AssetCardContent(
     @JvmField val symbol: String,
     @JvmField val balanceState: OwnedAsset,
     @JvmField val context: Context,
-    @JvmField val selectedState: y0.W_2<Boolean>,
+    @JvmField val selectedState: androidx.compose.runtime.MutableState<Boolean>,
     @JvmField val caseIndex: Int,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -138,7 +138,7 @@ class AssetCardContent(
                     )
                     // itemIndex must be a valid index into AssetVisuals.avatarColors, or this line
                     // throws after the Column is already opened.
-                    val avatarColor = (AssetVisuals.avatarColors[itemIndex] as R0.t_2).a_3
+                    val avatarColor = (AssetVisuals.avatarColors[itemIndex] as androidx.compose.ui.graphics.Color).value.toLong()
                     val assetMetadata = this.asset
                     // Remembered: whether the asset image can be parsed, which makes the avatar clickable
                     val imageChanged = composer.f(assetMetadata?.imageData)

@@ -30,12 +30,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.remember
 import io.calmetia.ui.wallet.WalletComposablesKt
-import coil.compose.AsyncImage
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import app.asset.buildLabel
 import io.calmetia.R
 
-// The asset detail route. The detail draws the tree's card (AssetDetailContent, AssetDetailCard.kt) below the written
-// image, the tree's rule card (AssetRuleLambda) and the written Send button; the asset send is the tree's showTransactionDetailScreen (AssetTransactionScreen.kt).
+// The asset detail route. The detail draws the tree's asset card (AssetCardContent) and its image dialog (AssetImage),
+// the tree's detail card (AssetDetailContent, AssetDetailCard.kt), the tree's rule card (AssetRuleLambda) and the
+// written Send button; the asset send is the tree's showTransactionDetailScreen (AssetTransactionScreen.kt).
 
 @Composable
 private fun AssetTopBar(title: String, onNavigateBack: () -> Unit) {
@@ -56,9 +58,16 @@ fun AssetDetailScreen(assetId: String, onNavigateBack: () -> Unit, onSend: (Stri
         LazyColumn(Modifier.fillMaxSize()) {
             item {
                 Column(Modifier.padding(16.dp)) {
-                    // The image (an ipfs:// URI) loads through the app's image loader and its IPFS fetcher.
-                    asset?.metadata?.imageUrl?.let { AsyncImage(it, null, Modifier.size(96.dp)) }
-                    Text(assetId, style = MaterialTheme.typography.bodySmall)
+                    // The tree's asset card (AssetCardContent): its avatar shows the image (an ipfs:// URI, through the app's
+                    // image loader and its IPFS fetcher) and a tap on it opens the tree's image dialog (AssetImage); the
+                    // symbol (else the asset's label), the description, the held units and the id, copied on a tap.
+                    if (asset != null) {
+                        val showImage = remember { mutableStateOf(false) }
+                        val symbol = asset.metadata?.symbol ?: buildLabel(assetId, asset.metadata != null, asset.metadata?.name, null).title
+                        AssetCardContent((assetId.hashCode() and 0x7FFFFFFF) % avatarColors.size, asset.metadata, symbol, asset, context, showImage, 0)
+                            .invoke(null, currentComposer, 0)
+                        if (showImage.value) AssetImage(asset.metadata?.imageData ?: "") { showImage.value = false }
+                    }
                     Spacer(Modifier.height(8.dp))
                     // The tree's rule card (AssetRuleLambda kind 0) over the view model's rule state.
                     WalletComposablesKt.showCompiled(remember(viewModel) { AssetRuleLambda(viewModel, 0, viewModel.stateFlow) })

@@ -50,7 +50,7 @@ import app.asset.buildLabel
 import app.uri.OwnedAsset
 import kotlin.math.pow
 
-private val avatarColors = listOf(
+internal val avatarColors = listOf(
     Accent, Color(0xFF4CAF50), Color(0xFFFFA726), Color(0xFFAB47BC),
     Color(0xFFEF5350), Color(0xFF26C6DA), Color(0xFFFFCA28),
     Color(0xFF66BB6A)

@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import app.recovery.AssetRuleState
 import io.calmetia.ui.wallet.WalletComposablesKt
 import app.ui.screens.ActionButtonContent
@@ -38,6 +40,14 @@ object AssetNameText {
         val body: @Composable () -> Unit = {
             Column(modifier) { WalletComposablesKt.showCompiled(AssetRuleLambda(state, 1, onRetry)) }
         }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The asset card's avatar (AssetCardContent): [showLetterAvatar] over the image [image] names, [color] at [size] dp. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun AssetAvatar(image: String?, letter: Char, color: Long, size: Float, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        val body: @Composable () -> Unit = { showLetterAvatar(image ?: "", letter, Color(color.toULong()), size.dp, modifier) }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -1,8 +1,12 @@
 package app.ui.wallet
 
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import app.asset.AssetManager
 import app.startup.AppComponent2
@@ -82,13 +86,18 @@ class AssetsTest {
         val (assets, assetId) = walletWithAsset(250)
         var sendOf: String? = null
         hosted.compose.setContent { AssetDetailScreen(assetId, {}, { sendOf = it }, AssetViewModel(assets, graph.assetMetadataDao())) }
-        // The tree's card: the held units in the "Your balance" row.
+        // The tree's asset card: the held units in its balance box.
         hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText("250").fetchSemanticsNodes().isNotEmpty() }
-        hosted.compose.onNodeWithText("Your balance").assertExists()
         // The tree's rule card: loading while the rules are checked; known rules (none) then show nothing, no retry.
         hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText("Loading asset rules\u2026").fetchSemanticsNodes().isEmpty() }
         assertEquals(0, hosted.compose.onAllNodesWithText("Retry").fetchSemanticsNodes().size)
         hosted.compose.onNodeWithText("Send").performClick()
         assertEquals(assetId, sendOf)
+        // The tree's detail card below: the "Your balance" row.
+        hosted.compose.onNode(hasScrollAction()).performScrollToNode(hasText("Your balance"))
+        // The asset card's avatar, which shows the asset's image: a tap opens the tree's image dialog.
+        hosted.compose.onNode(hasScrollAction()).performScrollToNode(hasText("G"))
+        hosted.compose.onNodeWithText("G").performClick()
+        hosted.compose.onNode(isDialog()).assertExists()
     }
 }
