@@ -3,6 +3,7 @@
 package compose.material
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -20,6 +21,21 @@ object Components {
         val body: @Composable () -> Unit = {
             TextButton(onClick, if (given(1) && modifier != null) modifier else Modifier, if (given(2)) enabled else true,
                 content = content as @Composable RowScope.() -> Unit)
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** material3's IconButton (defaults mask: bit 1 modifier, 2 enabled; colours and interaction source take the library's). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun iconButton(
+        onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?,
+        content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        fun given(bit: Int) = (defaults shr bit) and 1 == 0
+        val body: @Composable () -> Unit = {
+            IconButton(onClick, if (given(1) && modifier != null) modifier else Modifier, if (given(2)) enabled else true,
+                content = content as @Composable () -> Unit)
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }

@@ -1,6 +1,8 @@
 package app.hub
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun reloadStatusJob(viewModel: ChatViewModel, channelId: Int) {
@@ -10,8 +12,17 @@ suspend fun reloadStatusJob(viewModel: ChatViewModel, channelId: Int) {
     }
 
     // Reload the open entry if one is shown, otherwise reload the whole list
-    when (val s = viewModel.sendStatus.value) {
-        is AccountResult.Success -> viewModel.openChannel(s.channel.champion.anchorMessageId)
+    when (val s = viewModel.handleStatus.value) {
+        is ProfileFound -> coroutineScope { ResolveSessionEffect(viewModel, s.detail.thread.id)(this) }
         else -> viewModel.load()
     }
+}
+
+/** [reloadStatusJob] as a launch block (the feed button's [ThreadReloadAction]); the completion is that form's unused slot. */
+class ReloadStatusJob(
+    private val viewModel: ChatViewModel,
+    private val threadId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = reloadStatusJob(viewModel, threadId)
 }

@@ -1,7 +1,9 @@
 package app.hub
 
+import androidx.lifecycle.viewModelScope
 import io.calmetia.core.bridge.NativeBridge
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun sendPostJob(
@@ -22,14 +24,14 @@ suspend fun sendPostJob(
         PostReply(viewModel.selnoBexClient, channelId, text, signature)
     }
 
-    // Loading is cleared whether or not the post succeeded.
-    viewModel._loading.value = false
+    // The send flag is cleared whether or not the post succeeded.
+    viewModel.isSending.value = false
 
     if (result != null) {
-        // openChannel only launches the reload, so onResult runs before the new list arrives.
-        viewModel.openChannel(channelId)
+        // The thread's reload is only launched, so onResult runs before the new replies arrive.
+        viewModel.viewModelScope.launch { ResolveSessionEffect(viewModel, channelId)(this) }
         onResult(result)
     } else {
-        viewModel._error.value = "Failed to post reply. You must be logged in."
+        viewModel._replyError.value = "Failed to post reply. You must be logged in."
     }
 }

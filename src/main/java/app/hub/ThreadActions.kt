@@ -1,8 +1,7 @@
 package app.hub
 
 import androidx.lifecycle.viewModelScope
-import io.calmetia.core.bridge.NativeBridge
-import kotlinx.coroutines.coroutineScope
+import app.hub.api.SelnoBexClient
 import kotlinx.coroutines.launch
 
 /** The thread screen's retry: loads the thread [threadId] again. */
@@ -13,22 +12,13 @@ class WalkContinuation(private val viewModel: ThreadViewModel, private val threa
     }
 }
 
-/**
- * Posts [content] as a reply to [threadId], signed with the wallet key; on success clears the input ([onReplySent])
- * and reloads the thread, otherwise sets the reply error.
- */
-suspend fun ErrorRecovery(content: String, viewModel: ThreadViewModel, threadId: Int, onReplySent: () -> Unit) {
-    var signature = ""
-    try {
-        val sig = NativeBridge.signMessage(content, 1)
-        if (sig != null) signature = sig
-    } catch (e: Exception) {}
-    val reply = viewModel.client.postReply(threadId, content, signature)
-    viewModel.isSending.value = false
-    if (reply != null) {
-        onReplySent()
-        coroutineScope { ResolveSessionEffect(viewModel, threadId)(this) }
-    } else {
-        viewModel._replyError.value = "Failed to post reply. You must be logged in."
-    }
-}
+/** The reply bar's post ([ReplySender]): the tree's [sendPostJob], whose result clears the input ([onReplySent]). */
+suspend fun ErrorRecovery(content: String, viewModel: ThreadViewModel, threadId: Int, onReplySent: () -> Unit) =
+    sendPostJob(content, viewModel, threadId) { onReplySent() }
+
+/** [sendPostJob]'s post: the signed reply to thread [threadId] ([SelnoBexClient.postReply]); null when it failed. */
+suspend fun PostReply(client: SelnoBexClient, threadId: Int, content: String, signature: String): ChatPost? =
+    client.postReply(threadId, content, signature)
+
+/** [reloadStatusJob]'s IO call: the thread [threadId] from the hub (a found thread is [ProfileFound]). */
+suspend fun FetchProfileCall(client: SelnoBexClient, threadId: Int) = client.getThreadDetail(threadId)

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
@@ -85,6 +86,16 @@ class HubTabTest {
         run.compose.waitUntil(20_000) { thread.replies.isNotEmpty() }
         run.waitFor("Done on mine.")
         assertEquals(listOf(NativeBridge.getReceiveAddress(0, 0) to "Done on mine."), thread.replies.map { it.author.address to it.content })
+    }
+
+    /** The thread's feed button (the tree's WalletContentLambda kind 4) reloads it: a reply posted meanwhile shows. */
+    @Test
+    fun theThreadsFeedButtonReloadsItWithAReplyPostedMeanwhile() {
+        val thread = openThreadOfAnotherUser()
+        val hub = component.selnoBexClient.get() as SelnoBexClient
+        assertTrue(runBlocking { hub.postReply(thread.id, "Mine too.", NativeBridge.signMessage("Mine too.", 1)) } != null)
+        run.compose.onNodeWithContentDescription("Reload thread").performClick()
+        run.waitFor("Mine too.")
     }
 
     /** A Digi-ID sign-in stored while away from the hub tab (as the wallet tab's scan stores it) shows there on return, and opens the chat's socket. */

@@ -151,15 +151,7 @@ class ActionRunner(
                 return Unit
             }
 
-            10 -> {
-                val thread = second as ForumThread
-
-                val viewModel = first as ChatViewModel
-
-                viewModel.viewModelScope.launch(block = ReloadStatusJob(viewModel, thread.id, null))
-
-                return Unit
-            }
+            10 -> return app.hub.ThreadReloadAction(first, tag, second)()
 
             11 -> return app.hub.AutoRefreshToggle(first, tag, second)()
 

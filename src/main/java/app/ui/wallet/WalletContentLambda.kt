@@ -213,48 +213,7 @@ class WalletContentLambda(
                 return Unit
             }
 
-            4 -> {
-                val composer4 = p2 as Composer
-                val it4 = p3 as Int
-                if ((it4 and 0x11) == 16 && composer4.skipping) {
-                    composer4.skipToGroupEnd()
-                } else {
-                    val detailState: State<*> = this.secondary as MutableState<*>
-                    // The feed button appears only for a Success detail state. Any other state, or
-                    // null, leaves an empty group.
-                    if ((detailState.value as ThreadDetailState?) is ThreadDetailState.Success) {
-                        composer4.startReplaceGroup(-1622800468)
-                        val state = detailState.value as ThreadDetailState?
-                        val thread = (state as ThreadDetailState.Success).data.thread
-                        val viewModel2 = this.primary as ChatViewModel
-                        // The click action is rebuilt when either the view model or the thread
-                        // instance changes.
-                        val invalid6 = composer4.changedInstance(viewModel2) or composer4.changedInstance(thread)
-                        var onFeedClick = composer4.rememberedValue()
-                        if (invalid6 || onFeedClick === ComposerDefaults.EMPTY) {
-                            onFeedClick = ActionRunner(viewModel2, 10, thread)
-                            composer4.updateRememberedValue(onFeedClick)
-                        }
-                        Components.iconButton(
-                            onFeedClick as Function0<Unit>,
-                            null,
-                            false,
-                            null,
-                            null,
-                            ComposableLambdas.remember(-365782587, ChoiceState(thread, 8), composer4),
-                            composer4,
-                            196608,
-                            30
-                        )
-                    } else {
-                        composer4.startReplaceGroup(-1626105595)
-                    }
-
-                    // Closes the replace group opened by whichever branch ran.
-                    composer4.end(false)
-                }
-                return Unit
-            }
+            4 -> return ThreadFeedLambda(primary, kind, secondary)(p1, p2, p3)
 
             5 -> return ThreadHeaderLambda(primary, kind, secondary)(p1, p2, p3)
 
