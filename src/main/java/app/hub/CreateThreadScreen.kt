@@ -3,16 +3,11 @@ package app.hub
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenuBoxScope
-import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -31,7 +26,7 @@ import app.ui.theme.AccentColor
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CreateThreadScreen(navController: NavHostController, viewModel: ChatViewModel) {
-    val selection = remember { mutableStateOf(viewModel.channel.value.name) }
+    val selection = remember { mutableStateOf(viewModel.channel.value) }
     val menuExpanded = remember { mutableStateOf(false) }
     val titleText = remember { mutableStateOf("") }
     val bodyText = remember { mutableStateOf("") }
@@ -58,20 +53,37 @@ fun CreateThreadScreen(navController: NavHostController, viewModel: ChatViewMode
 /** Posts the thread in the chosen channel; [onClose] gets the created thread. */
 class SaveAction(
     private val viewModel: ChatViewModel,
-    private val selection: MutableState<String>,
+    private val selection: MutableState<ChannelSelection>,
     private val title: MutableState<String>,
     private val body: MutableState<String>,
     private val onClose: (Any?) -> Unit,
 ) : () -> Unit {
     // The tree's post (SettingsClickAction kind 0) over the chosen channel.
     override fun invoke() {
-        val channel = ForumChannels.channels.firstOrNull { it.name == selection.value } ?: viewModel.channel.value
-        SettingsClickAction(viewModel, title, body, mutableStateOf(channel), onClose, 0)()
+        SettingsClickAction(viewModel, title, body, selection, onClose, 0)()
     }
 }
 
 /** The channel the new thread goes to, as [SettingsClickAction] kind 0 reads it. */
 typealias ChannelSelection = ForumChannel
+
+/** A channel's label in the picker ([ChannelDropdownContent]): its name. */
+val ChannelSelection.label: String get() = name
+
+/** The channels the picker offers: the forum's. */
+object ChannelSelections {
+    @JvmField val all: List<ChannelSelection> = ForumChannels.channels
+}
+
+/** The picker's fixed parts: the field's label and icon, the chosen option's check (the forum's slots 2-4). */
+object SettingsSingletons {
+    @JvmField val fieldLabel = slot { ForumSlot(2) }
+    @JvmField val fieldIcon = slot { ForumSlot(3) }
+    @JvmField val checkIcon = slot { ForumSlot(4) }
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun slot(body: @Composable () -> Unit) = body as Any as Function2<Any?, Any?, Any?>
 
 /** The editor's view model, as [SettingsClickAction] kind 0 names it. */
 typealias CreateThreadViewModel = ChatViewModel
@@ -93,25 +105,6 @@ class PostThreadJob(
 fun SaveButtonContent(saving: MutableState<Boolean>, canSave: Boolean) {
     if (saving.value) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
     else Text("Post", color = if (canSave) AccentColor else MaterialTheme.colorScheme.onSurfaceVariant)
-}
-
-/** The channel picker: the forum's channels by name. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun ExposedDropdownMenuBoxScope.CategoryDropdown(selection: MutableState<String>, menuExpanded: MutableState<Boolean>) {
-    TextField(
-        value = selection.value,
-        onValueChange = {},
-        readOnly = true,
-        label = { ForumSlot(2) },
-        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(menuExpanded.value) },
-        modifier = Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable),
-    )
-    ExposedDropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
-        for (channel in ForumChannels.channels) {
-            DropdownMenuItem(text = { Text(channel.name) }, onClick = { selection.value = channel.name; menuExpanded.value = false })
-        }
-    }
 }
 
 @Composable

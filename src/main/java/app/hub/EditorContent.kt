@@ -19,6 +19,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -33,11 +34,12 @@ class EditorContent(
     val headerText: MutableState<String?>,
     val viewModel: ChatViewModel,
     val menuExpanded: MutableState<Boolean>,
-    val selection: MutableState<String>,
+    val selection: MutableState<ChannelSelection>,
     val titleText: MutableState<String>,
     val bodyText: MutableState<String>,
 ) {
 
+    @Suppress("UNCHECKED_CAST")
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -69,7 +71,7 @@ class EditorContent(
                 expanded = menuExpanded.value,
                 onExpandedChange = { menuExpanded.value = it },
             ) {
-                CategoryDropdown(selection, menuExpanded)
+                SettingsScreenContent(selection as y0.W_2, menuExpanded as y0.W_2, 0)(this, currentComposer, 0)
             }
             Column {
                 TextField(

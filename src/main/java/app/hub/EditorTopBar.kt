@@ -10,7 +10,7 @@ class EditorTopBar(
     val editorState: ChatViewModel,
     val onClose: (Any?) -> Unit,
     val canSave: Boolean,
-    val selectionState: MutableState<String>,
+    val selectionState: MutableState<ChannelSelection>,
     val titleState: MutableState<String>,
     val bodyState: MutableState<String>,
     val savingState: MutableState<Boolean>,

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.AttachMoney
 import androidx.compose.material.icons.filled.DeleteSweep
 import androidx.compose.material.icons.filled.Public
 import androidx.compose.material.icons.filled.Refresh
@@ -42,6 +41,7 @@ import androidx.navigation.NavHostController
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.destination.NavGraphLambda
 import app.hub.ActionCallback
+import app.hub.SettingsScreenContent
 import app.language.LanguageSwitcher
 import app.ui.card.NodeEndpointCardLambda
 import app.status.ConnectionStatus
@@ -111,7 +111,7 @@ fun PreferencesScreen(navController: NavHostController, viewModel: SettingsViewM
     }
 }
 
-/** The display screen's body: the display currency (its picker sheet), the language and the theme mode. */
+/** The display screen's body: the display currency (its picker sheet) and its exchange rate, the language and the theme mode. */
 @Composable
 fun CurrencySettingsContent(
     padding: PaddingValues,
@@ -119,13 +119,15 @@ fun CurrencySettingsContent(
     showCurrencySheet: MutableState<Boolean>,
     themeMode: MutableState<ThemeMode>,
 ) {
+    // The price source's latest rates, for the tree's exchange-rate card.
+    val rates = mirror(hiltViewModel<WalletViewModel>().priceData)
     LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-        item {
-            SettingsCategory(stringResource(R.string.currency_title)) {
-                SettingsItemRow(Icons.Filled.AttachMoney, Color(0xFF4CAF50), stringResource(R.string.currency_title),
-                    selectedCurrency.value.name, { showCurrencySheet.value = true })
-            }
-        }
+        // The tree's currency category and row (SettingsScreenContent 2/3; the row opens the picker sheet), then its
+        // exchange-rate card for the display currency (kind 5; none while no rates have come).
+        @Suppress("UNCHECKED_CAST")
+        item { SettingsScreenContent(selectedCurrency as y0.W_2, showCurrencySheet as y0.W_2, 2).invoke(this, currentComposer, 0) }
+        @Suppress("UNCHECKED_CAST")
+        item { SettingsScreenContent(rates, selectedCurrency as y0.W_2, 5).invoke(this, currentComposer, 0) }
         item {
             SettingsCategory(stringResource(R.string.settings_language)) {
                 LanguageSwitcher(Modifier.padding(16.dp), MaterialTheme.colorScheme.onSurface)

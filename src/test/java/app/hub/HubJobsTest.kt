@@ -164,12 +164,15 @@ class HubJobsTest {
         }
         hosted.compose.runOnIdle { nav.navigate("create_thread") }
         hosted.compose.onNode(hasSetTextAction() and hasText("Title")).performTextInput("Testnet faucet")
+        // the tree's channel menu: the field opens it, a pick is the thread's channel
+        hosted.compose.onNodeWithText("Announcements").performClick()
+        hosted.compose.onNodeWithText("Proposals").performClick()
         // an empty post can't be sent
         hosted.compose.onNodeWithText("Post").assertIsNotEnabled()
         hosted.compose.onNode(hasSetTextAction() and hasText("Content")).performTextInput("Where is it?")
         hosted.compose.onNodeWithText("Post").performClick()
         awaitMain { nav.currentDestination?.route == "hub" }
         val thread = HubHost.threads.last()
-        assertEquals(Triple(6, "Testnet faucet", "Where is it?"), Triple(thread.channelId, thread.title, thread.content))
+        assertEquals(Triple(7, "Testnet faucet", "Where is it?"), Triple(thread.channelId, thread.title, thread.content))
     }
 }

@@ -198,8 +198,10 @@ class SettingsRoutesTest {
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(footer))
         assertEquals(BuildConfig.VERSION_CODE.toLong(), app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode)
         click("Colours")
-        click("USD")
+        click("USD ($)")
         click("EUR")
+        // the tree's exchange-rate card follows the picked currency
+        show("1 DGB = 0.05 EUR")
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         // The bar's tab, not the settings list's "Wallet" category title.
         rule.onNode(hasText("Wallet") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
@@ -214,10 +216,10 @@ class SettingsRoutesTest {
         val radio = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton)
         rule.onAllNodes(radio)[1].performClick()
         rule.onAllNodes(radio)[1].assertIsSelected()
-        click("USD")
+        click("USD ($)")
         click("EUR")
         assertEquals("EUR", prefs("dgb_sync_data").getString("display_currency", null))
-        rule.onAllNodesWithText("EUR")[0].assertExists()
+        show("EUR (\u20ac)")
         rule.onNodeWithContentDescription("Change language").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("System default").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText("English").onLast().performClick()
