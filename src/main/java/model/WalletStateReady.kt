@@ -2,5 +2,8 @@ package model
 
 import app.uri.AssetMetadata
 
-/** The asset send's loaded state: the asset's metadata (null when none is stored) and the units held. */
-data class WalletStateReady(val asset: AssetMetadata?, val balance: Long)
+/** The asset send's loaded state: the asset's metadata (null when none is stored), the units held and the asset's id. */
+data class WalletStateReady(val asset: AssetMetadata?, val balance: Long, val assetId: String) {
+    val metadata get() = asset
+    val pin get() = balance
+}

@@ -54,6 +54,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.launch
+import app.uri.AssetHolding
 import model.WalletStateReady
 import security.rememberBiometricGate
 import send.SendStep
@@ -171,9 +172,11 @@ fun showTransactionDetailScreen(
     val feeStatus by walletViewModel.feeStatus.collectAsStateWithLifecycle()
 
     var address by remember { mutableStateOf("") }
-    var amountText by remember { mutableStateOf("") }
+    val amountState = remember { mutableStateOf("") }
+    var amountText by amountState
     var addressError by remember { mutableStateOf<String?>(null) }
-    var amountError by remember { mutableStateOf<String?>(null) }
+    val amountErrorState = remember { mutableStateOf<String?>(null) }
+    var amountError by amountErrorState
 
     // This is keyed on initialAddress, so each new value, such as a scan result, overwrites
     // whatever was typed. A null value leaves the field unchanged.
@@ -208,15 +211,7 @@ fun showTransactionDetailScreen(
             fee = pending.fee,
             breakdown = breakdown,
             sending = sendState is SendInProgress,
-            onConfirm = {
-                scope.launch {
-                    // The view model's confirmSend runs only when authentication returns true. A
-                    // failed or cancelled prompt leaves the pending send untouched.
-                    if (biometricGate.authenticate(context, authTitle, authSubtitle)) {
-                        walletViewModel.confirmSend(pending)
-                    }
-                }
-            },
+            onConfirm = SendAssetAction(scope, context, biometricGate.gate, authTitle, authSubtitle, walletViewModel, pending),
             onCancel = { walletViewModel.cancelPending() },
         )
     }
@@ -415,11 +410,10 @@ fun showTransactionDetailScreen(
                     modifier = Modifier.fillMaxWidth(),
                     placeholder = { Text(if (decimals > 0) "0.0" else "0") },
                     trailingIcon = {
-                        TextButton(onClick = {
-                            amountText = BigDecimal.valueOf(walletViewModel.maxSendable(walletState), decimals)
-                                .toPlainString()
-                            amountError = null
-                        }) { Text("MAX") }
+                        TextButton(onClick = QuantityFormatAction(
+                            AssetHolding(walletState.assetId, walletViewModel.maxSendable(walletState), 0L, 0L, null),
+                            decimals, walletViewModel, amountState, amountErrorState,
+                        )) { Text("MAX") }
                     },
                     suffix = { Text(formatNumber(parsedAmount ?: 0L)) },
                     isError = amountError != null,

@@ -26,9 +26,6 @@ import app.wallet2.SendResult
 import kotlinx.coroutines.flow.emitAll
 import timing.TimeoutSelector
 import verification.VerificationState
-import app.asset.NotPlanned
-import app.asset.Planned
-import app.wallet.asset.PlannedOutputRole
 import io.calmetia.service.SubmitTransactionCoroutine
 import io.calmetia.service.SyncService
 import model.WalletStateReady
@@ -201,8 +198,8 @@ class AssetViewModel(
     val wallet = MutableStateFlow<WalletStateReady?>(null)
     val loadState = MutableStateFlow(TxStore.NONE)
     val sendState get() = sendUiState
-    /** The planned send the confirmation dialog shows; clearing it closes the dialog. */
-    val pendingSend = MutableStateFlow<PendingSend?>(null)
+    /** The planned send the confirmation dialog shows (the approval gate's request); clearing it closes the dialog. */
+    val pendingSend get() = approvalGate.state
     val feeQuote = MutableStateFlow<FeeQuote?>(null)
     /** A custom fee rate (DGB per kB, in [feeText]) in place of [autoFeeRate]. */
     val customFee = MutableStateFlow(false)
@@ -222,7 +219,7 @@ class AssetViewModel(
                 val held = assetManager.getAssetBalances().firstOrNull { it.assetId == assetId }
                 val m = assetMetadataDao.queryAssetMetadata(assetId)
                 wallet.value = WalletStateReady(m?.let { AssetMetadata(it.assetId, it.name, it.symbol, it.description, it.decimals,
-                    it.totalSupply, it.issuerAddress, it.imageUrl, it.metadataCid) }, held?.totalQuantity ?: 0L)
+                    it.totalSupply, it.issuerAddress, it.imageUrl, it.metadataCid) }, held?.totalQuantity ?: 0L, assetId)
                 loadState.value = TxStore.NONE
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
@@ -280,44 +277,25 @@ class AssetViewModel(
             return
         }
         busy.value = true
+        _sendUiState.value = ScreenIdle
+        // The tree's PlanLoader requests the plan and publishes it (the approval gate's request, its breakdown) or
+        // the refusal; the form's fee line shows the planned fee.
         viewModelScope.launch {
-            try {
-                when (val plan = assetManager.sendAsset(assetId, amount, address, rate)) {
-                    is Planned -> {
-                        val pending = PendingSend(assetId, address, amount, decimals, plan.plan.changeSats, rate)
-                        val outputs = plan.plan.outputs
-                        fee.value = pending.fee
-                        feeQuote.value = FeeQuote(pending, TxSuccess(
-                            outputs.filter { it.role == PlannedOutputRole.RECIPIENT_MARKER }.sumOf { it.sats },
-                            outputs.filter { it.role == PlannedOutputRole.ASSET_CHANGE_MARKER }.sumOf { it.sats },
-                            pending.fee,
-                        ))
-                        _sendUiState.value = ScreenIdle
-                        pendingSend.value = pending
-                    }
-                    is NotPlanned -> _sendUiState.value = toScreenState(plan.result)
-                }
-            } finally {
-                busy.value = false
-            }
+            PlanLoader(this@AssetViewModel, PendingSend(address, assetId, amount, decimals, rate, 0L)).load()
+            feeQuote.value?.let { fee.value = it.pending.fee }
         }
     }
 
-    /** Sends [pending] at its planned fee, the ceiling the send re-checks. */
-    fun confirmSend(pending: PendingSend) {
-        if (pendingSend.value !== pending || _sendUiState.value == SendInProgress) return
-        _sendUiState.value = SendInProgress
-        sendJob = viewModelScope.launch {
-            val sent = assetManager.sendAssetTransfer(pending.assetId, pending.amount, pending.address, pending.feeRate, pending.fee)
-            // The running sync service records the send and processes it (its change output).
-            if (sent is app.wallet2.Success) SyncService.current?.run { SubmitTransactionCoroutine(sent.txid, true, pending.amount, pending.assetId) }
-            pendingSend.value = null
-            _sendUiState.value = toScreenState(sent)
-        }
+    /** Sends [pending] at its planned fee, the ceiling the send re-checks (run by [coroutineSend] once approved). */
+    suspend fun confirmSend(pending: PendingSend) {
+        val sent = assetManager.sendAssetTransfer(pending.assetId, pending.amount, pending.address, pending.feeRate, pending.fee)
+        // The running sync service records the send and processes it (its change output).
+        if (sent is app.wallet2.Success) SyncService.current?.run { SubmitTransactionCoroutine(sent.txid, true, pending.amount, pending.assetId) }
+        showSendState(toScreenState(sent))
     }
 
     fun cancelPending() {
-        pendingSend.value = null
+        approvalGate.reset()
         feeQuote.value = null
     }
 
@@ -335,4 +313,24 @@ class AssetViewModel(
         /** The automatic fee rate of an asset send, in satoshis per kB. */
         const val autoFeeRate = 10_000L
     }
+
+    // ── The tree's send steps (PlanLoader, ConfirmApprovalCoroutine, QuantityFormatAction) under their names ──
+    /** A send is being planned ([busy]); PlanLoader clears it. */
+    val mutableCanRefresh get() = busy
+    /** The planned request awaiting approval: PlanLoader writes it, ConfirmApprovalCoroutine consumes it once. */
+    val assetUtxoToken get() = approvalGate
+    val refreshTimer get() = approvalGate
+    /** The planned send's breakdown. */
+    val requestState get() = feeQuote
+    /** The loaded asset and its held units. */
+    val selectedAsset get() = wallet
+    val mutableScreenState get() = _sendUiState
+    /** The selected asset's rule state: only an asset without rules is sent. */
+    val mutableVerificationStatus get() = stateFlow
+    val verificationStatus = QuantityVerification()
+
+    fun updateScreenState(state: StepNext) = showSendState(state)
+
+    /** A refused spend gate cancels the send and closes the confirmation. */
+    fun cancelAndReset() = cancelSend()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.calmetia.ui.SpendAuthGate
-import app.rules.AssetRuleState
+import app.asset.AssetRuleState
 import app.uri.AssetSummary
 import app.wallet2.AssetRiskCode
 import io.calmetia.MainActivity
@@ -64,7 +64,7 @@ class ConfirmApprovalCoroutine(
         val status = viewModel.mutableVerificationStatus.value
         // Only NONE sends; every other status reports a RuleBoundEvent.
         if (status == AssetRuleState.NONE) {
-            viewModel.mutableScreenState.value = IdleReplyState
+            viewModel.mutableScreenState.value = SendInProgress
             viewModel.viewModelScope.launch(block = coroutineSend(viewModel, request))
             return
         }

@@ -18,7 +18,7 @@ class PlanLoader(
      */
     suspend fun load() {
         val data = try {
-            owner.assetManager.sendAsset(request.assetId, request.createdTime, request.name, request.quantity)
+            owner.assetManager.sendAsset(request.assetId, request.createdTime, request.name.orEmpty(), request.quantity)
         } finally {
             // canRefresh is cleared whether or not the plan request succeeds.
             owner.mutableCanRefresh.value = false
@@ -45,7 +45,7 @@ class PlanLoader(
                     createdTime = request.createdTime,
                     index = request.index,
                     quantity = request.quantity,
-                    satoshis = data.plan.changeSats,
+                    balance = data.plan.changeSats,
                 )
                 // The closed check and the write happen under the token's lock, so nothing is
                 // written to a closed token.

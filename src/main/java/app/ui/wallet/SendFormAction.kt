@@ -187,14 +187,7 @@ class SendFormAction : () -> Unit {
                     (extra as MutableState<String?>).value = detail as String
                 }
             }
-            1 -> {
-                val repository = tertiary as WalletRepository
-                val viewModel = holder as AssetViewModel
-                val request = extra as AssetSummary
-                val context = secondary as Context
-                val task = SendAssetTask(context, repository, text, detail as String, viewModel, request)
-                (primary as CoroutineScope).launch(block = task)
-            }
+            1 -> SendAssetAction(primary as CoroutineScope, secondary as Context, tertiary as WalletRepository, text, detail as String, holder as AssetViewModel, extra as AssetSummary)()
             2 -> {
                 val repository = secondary as WalletRepository
                 val operation = tertiary as AssetOperation

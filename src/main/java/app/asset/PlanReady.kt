@@ -1,0 +1,5 @@
+package app.asset
+
+// The plan states under the names PlanLoader gives them.
+typealias PlanReady = Planned
+typealias PlanFailed = NotPlanned
