@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -59,9 +60,15 @@ class AssetSyncTest {
         rule.onNodeWithText("Send").performScrollTo().performClick()
         run.waitFor("Cancel")
         rule.onNode(hasText("OK") and hasClickAction() and hasAnySibling(hasText("Cancel"))).performClick()
-        // Nothing is sent before the PIN.
+        // Nothing is sent before the PIN; a cancelled PIN closes the confirmation (ConfirmApprovalCoroutine).
         run.waitFor("Confirm it's you to send")
         assertEquals(emptyList<String>(), run.texts("txid"))
+        rule.onAllNodes(hasText("Cancel") and hasClickAction()).onLast().performClick()
+        rule.waitUntil(20_000) { run.texts("Cancel").isEmpty() }
+        rule.onNodeWithText("Send").performScrollTo().performClick()
+        run.waitFor("Cancel")
+        rule.onNode(hasText("OK") and hasClickAction() and hasAnySibling(hasText("Cancel"))).performClick()
+        run.waitFor("Confirm it's you to send")
         for (digit in "123456") rule.onNodeWithText(digit.toString()).performClick()
         rule.waitUntil(60_000) { run.texts("txid ").isNotEmpty() }
         rule.onNodeWithText("Done").performClick()
