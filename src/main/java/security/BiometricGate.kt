@@ -1,6 +1,5 @@
 package security
 
-import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -8,14 +7,11 @@ import app.calmetia.ui.SpendAuthGate
 import app.calmetia.ui.SpendAuthViewModel
 import io.calmetia.MainActivity
 
-/** The asset send's spend gate: the program's [SpendAuthGate] (biometric prompt, else its PIN dialog). */
+/** The asset send's spend gate: the program's [SpendAuthGate] (biometric prompt, else its PIN dialog), which ConfirmApprovalCoroutine asks. */
 class BiometricGate(val gate: SpendAuthGate) {
     /** The gate's PIN dialog, while a request waits for it. */
     @Composable
     fun Prompt() = gate.Content()
-
-    suspend fun authenticate(context: Context, title: String, subtitle: String): Boolean =
-        gate.authorize(context as? MainActivity, title, subtitle)
 }
 
 /** The gate over the activity's PIN, biometric and wallet managers, as the other spend screens build it. */
