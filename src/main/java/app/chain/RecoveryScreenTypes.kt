@@ -1,8 +1,11 @@
 package app.chain
 
-import app.recovery.RecoveryTarget
+import sync.ChainLoading
+import sync.ChainState
 
-// The names app.recovery.WalletScreens (another version's recovery screen) reads, written from its calls.
+// The names app.recovery.WalletScreens (another version's recovery screen) reads, written from its calls. Its
+// findings list (ScanResultsList) is handed the present view model's findings: its entries are the scan's funded
+// profiles, its sweep mode the chain's state, its sweep progress the DigiDollar found.
 
 /** A broadcast's state, as the sweep records it. */
 typealias TxStatus = BroadcastState
@@ -13,16 +16,23 @@ typealias ScanState = ScanResult
 /** What a sweep did: its transactions per profile. */
 typealias SweepResult = OutcomeSummary
 
-/** Which funds a sweep moves: this wallet's or another phrase's. */
-typealias SweepMode = RecoveryTarget
+/** The chain's state while the findings wait to be swept. */
+typealias SweepMode = ChainState
 
-/** A profile's derivation path and the satoshis its scan found there, null where it found none. */
-data class ScanEntry(val path: String, val result: Long?)
+/** A scan's funded profile. */
+internal typealias ScanEntry = ProfileResult
 
-/** How far a sweep is: [done] of [total] transactions sent. */
-data class SweepProgress(val done: Int, val total: Int) {
-    fun isActive(): Boolean = done < total
-}
+/** The DigiDollar a scan found, which the sweep moves along. */
+internal typealias SweepProgress = SelectionResult
+
+/** The satoshis the scan found at the profile, null where it found none. */
+internal val ScanEntry.result: Long? get() = totalSat.takeIf { it > 0 }
+
+/** The chain state's name: Loading while the chain loads, else Ready. */
+val SweepMode.name: String get() = if (this is ChainLoading) "Loading" else "Ready"
+
+/** There is DigiDollar to move. */
+internal fun SweepProgress.isActive(): Boolean = enabled
 
 /** A sent transaction's id, null where none was made, and its state. */
 data class BroadcastResult(val txid: String?, val status: TxStatus)

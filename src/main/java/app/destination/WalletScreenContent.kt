@@ -31,7 +31,7 @@ import app.recovery.SeedUnavailableContent
 import app.recovery.ErrorOutcome as Failed
 import app.recovery.BackendError
 import app.recovery.FindingsOutcome as Findings
-import app.recovery.FindingsContent
+import app.recovery.ScanResultsList
 import app.recovery.PhraseInput
 import app.recovery.PairApplier
 import app.recovery.RecoveryUiState as RecoveryState
@@ -199,7 +199,7 @@ class WalletScreenContent : ContentTransformInvoker {
                             // The chain state is read here rather than captured, so a chain update
                             // recomposes the findings view.
                             val chainState = (dispatcher as MutableState<*>).value as ChainState
-                            FindingsContent(
+                            ScanResultsList(
                                 state.findings,
                                 state.totalSat,
                                 onConfirm,

@@ -65,11 +65,22 @@ class RecoveryViewModel internal constructor(
     internal val assetManager: AssetManager,
 ) : ViewModel() {
 
-    private var mnemonic: String? = null
-    private var passphraseBytes: ByteArray? = null
+    internal var mnemonic: String? = null
+    internal var passphraseBytes: ByteArray? = null
+
+    /** Another phrase's words, the ones its sweep signs with (null for this wallet's scan). */
+    val phrase: String? get() = mnemonic
 
     /** The in-flight scan or sweep. */
     private var job: Job? = null
+
+    /** The sweep's job, under the name the sweep's confirm keeps it. */
+    internal var sweepJob: Job?
+        get() = job
+        set(value) { job = value }
+
+    /** Another phrase's scan status (the sweep clears it when it ends). */
+    internal val pendingRecovery = MutableStateFlow<Any?>(null)
 
     /** Re-runs the step that was waiting for the device credential. */
     var pendingAction: (() -> Unit)? = null
@@ -78,7 +89,7 @@ class RecoveryViewModel internal constructor(
     val uiState: MutableStateFlow<RecoveryUiState> get() = _uiState
 
     /** The state under the name WalletScreens' RecoveryScreen reads. */
-    val state: StateFlow<RecoveryUiState> get() = _uiState
+    val state: MutableStateFlow<RecoveryUiState> get() = _uiState
 
     /** A scan or sweep is running, so the target can't change. */
     val isBusy: StateFlow<Boolean> by lazy {
@@ -158,7 +169,7 @@ class RecoveryViewModel internal constructor(
         return seed
     }
 
-    private suspend fun sweepFindings(
+    internal suspend fun sweepFindings(
         seed: ByteArray,
         findings: List<AddressFinding>,
         destination: String,

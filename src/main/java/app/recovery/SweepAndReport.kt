@@ -3,6 +3,8 @@ package app.recovery
 import app.chain.AddressCheck
 import io.calmetia.core.bridge.NativeBridge
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +14,7 @@ private suspend fun SweepAndReport(
     funded: List<WalletProfile>,
     target: AddressCheck,
 ) {
-    val seed = NativeBridge.mnemonicToSeed(phrase.toByteArray(Charsets.UTF_8), scanner.passphraseBytes)
+    val seed = NativeBridge.mnemonicToSeed(phrase.toByteArray(Charsets.UTF_8), scanner.passphraseBytes ?: ByteArray(0))
     // On failed derivation, the stored secrets are cleared. The passphrase is zeroed before its
     // reference is dropped.
     if (seed == null) {
@@ -25,8 +27,7 @@ private suspend fun SweepAndReport(
     }
     try {
         val result = withContext(Dispatchers.IO) { SweepCoroutine(scanner, seed, funded, target) }
-        // Only the first element of swept is reported.
-        scanner.uiState.value = DoneOutcome(result.swept.first, result.assetMoves, result.digiDollar)
+        scanner.uiState.value = DoneOutcome(result.swept, result.assetMoves, result.digiDollar)
     } catch (ce: CancellationException) {
         throw ce
     } catch (t: Throwable) {
@@ -37,3 +38,12 @@ private suspend fun SweepAndReport(
         scanner.pendingRecovery.value = null
     }
 }
+
+/** The launch block the sweep's confirm starts ([completion] is the compiled lambda's continuation, null there). */
+internal fun SweepAndReport(
+    phrase: String,
+    scanner: RecoveryViewModel,
+    funded: List<WalletProfile>,
+    target: AddressCheck,
+    completion: Continuation<*>?,
+): suspend CoroutineScope.() -> Unit = { SweepAndReport(phrase, scanner, funded, target) }

@@ -4,11 +4,11 @@ import app.chain.AddressCheck
 import app.chain.AddressOk
 
 /**
- * Target must be AddressOk, or the cast throws. Sweeps everything and probes burned outputs.
+ * Target must be AddressOk, or the cast throws. Sweeps everything into this wallet, the DigiDollar with it.
  */
 internal suspend fun SweepCoroutine(
     scanner: RecoveryViewModel,
     seed: ByteArray,
     funded: List<WalletProfile>,
     target: AddressCheck,
-) = scanner.gatherOutputs(seed, funded, (target as AddressOk).address, sweepAll = true, probeBurned = true)
+) = scanner.sweepFindings(seed, funded, (target as AddressOk).address, includeDigiDollar = true, toOwnWallet = true)

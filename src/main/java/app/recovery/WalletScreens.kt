@@ -65,6 +65,9 @@ import app.chain.SweepMode
 import app.chain.SweepProgress
 import app.chain.SweepResult
 import app.chain.TxStatus
+import app.chain.isActive
+import app.chain.name
+import app.chain.result
 import app.common.KeepScreenSecure
 import app.common.rememberCredentialPrompt
 import app.nav.SettingsNavigator
@@ -82,7 +85,7 @@ val successColor: Color = Color(0xFF66BB6A)          // success
 val warningColor: Color = Color(0xFFFFB300)          // warnings
 
 @Composable
-fun ScanSummaryCard(entries: List<ScanEntry>) {
+internal fun ScanSummaryCard(entries: List<ScanEntry>) {
     // Counts entries that have a result. For example, 3 of 10 entries with results shows "3 / 10".
     val found = entries.count { it.result != null }
     Card(
@@ -126,7 +129,7 @@ fun SeedUnavailableContent(onUnlock: () -> Unit) {
 }
 
 @Composable
-fun SweepProgressCard(progress: SweepProgress) {
+internal fun SweepProgressCard(progress: SweepProgress) {
     Card(
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = cardColor),
@@ -220,7 +223,7 @@ fun SweepResultCard(result: SweepResult) {
 }
 
 @Composable
-fun ScanResultsList(
+internal fun ScanResultsList(
     entries: ArrayList<ScanEntry>,
     totalSats: Long,
     onRescan: () -> Unit,
@@ -522,7 +525,7 @@ fun RecoveryScreen(
 }
 
 @Composable
-fun ScanProgressList(entries: List<ScanEntry>, warnings: List<String>, scan: ScanState) {
+internal fun ScanProgressList(entries: List<ScanEntry>, warnings: List<String>, scan: ScanState) {
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(backgroundColor),
         contentPadding = PaddingValues(16.dp),

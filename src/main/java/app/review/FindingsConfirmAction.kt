@@ -1,7 +1,7 @@
 package app.review
 
 import android.content.Context
-import app.chain.NoChangePolicy
+import app.jalvinix.ui.SweepConfirmAction
 import app.pin.BiometricHelper
 import app.recovery.FindingsOutcome
 import app.recovery.RecoveryViewModel
@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Recovers the [findings] into this wallet once the device credential is confirmed; DigiDollar
- * goes along when the scan found some.
+ * Recovers the [findings] into this wallet ([SweepConfirmAction], ActionRunner's tag 18) once the device
+ * credential is confirmed.
  */
 internal class FindingsConfirmAction(
     private val findings: FindingsOutcome,
@@ -25,7 +25,7 @@ internal class FindingsConfirmAction(
     override fun invoke() {
         scope.launch {
             if (confirmCredential(helper, context, title, subtitle)) {
-                viewModel.recover(NoChangePolicy.INSTANCE, findings.digiDollar?.enabled == true)
+                SweepConfirmAction(findings, 18, viewModel)()
             }
         }
     }

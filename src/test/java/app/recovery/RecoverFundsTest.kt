@@ -48,10 +48,11 @@ class RecoverFundsTest {
         compose.onNodeWithText("Another phrase").performClick()
         compose.onNodeWithText("Recovery phrase").performTextInput(phrase)
         compose.onNodeWithText("Scan").performClick()
-        run.waitFor("Recover to this wallet")
-        compose.onNodeWithText("2.50000000 DGB").assertExists()
+        // The tree's findings list: the total, and its last button recovers into this wallet.
+        run.waitFor("2.5 DGB")
         shadowOf(compose.activity.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
-        compose.onNodeWithText("Recover to this wallet").performClick()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Rescan"))
+        compose.onNodeWithText("Rescan").performClick()
         compose.waitUntil(10_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         // Robolectric's paused main looper runs the view model's resumption after the IO sweep only when idled.

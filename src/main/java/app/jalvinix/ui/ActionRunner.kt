@@ -207,52 +207,7 @@ class ActionRunner(
                 return (second as IntState).intValue.toFloat() / (first as List<*>).size
             }
 
-            18 -> {
-                // readyToSweep comes from the captured outcome, but outputs and balance below are
-                // read from the live state.
-                val ready = (first as FindingsOutcome).readyToSweep
-
-                val destination = NoChangePolicy
-
-                val viewModel = second as RecoveryViewModel
-
-                if (ready) {
-                    val phrase = viewModel.phrase
-                    val state = viewModel.state
-
-                    if (phrase == null) {
-                        state.value = ErrorOutcome("Enter a recovery phrase and scan first.")
-                    } else {
-                        // If the live state is no longer a FindingsOutcome, outputs are empty and
-                        // balance is null, which reports "Nothing to recover".
-                        val findings = state.value as? FindingsOutcome
-                        val outputs = findings?.outputs ?: emptyList()
-                        val balance = findings?.balance
-                        if (outputs.size <= 0 && (balance == null || !balance.isPositive())) {
-                            state.value = ErrorOutcome("Nothing to recover")
-                        } else {
-                            val result = DestinationResolver.resolve(destination, RecoveryLambdas(1), NavLambdas(25))
-
-                            if (result !is AddressOk) {
-                                state.value = ErrorOutcome("Could not get a destination address")
-                            } else {
-                                // Sweeping is set before the job starts, and the job is kept in
-                                // sweepJob so it can be referenced later.
-                                state.value = Sweeping
-                                viewModel.sweepJob = viewModel.viewModelScope.launch(
-                                    block = SweepAndReport(phrase, viewModel, outputs, result, null)
-                                )
-                            }
-                        }
-                    }
-                } else {
-                    // When not ready, this only picks the no-change destination and does not
-                    // sweep.
-                    viewModel.chooseDestination(destination, false)
-                }
-
-                return Unit
-            }
+            18 -> return SweepConfirmAction(first, tag, second)()
 
             19 -> return SweepDestinationActions(first, tag, second)()
 
