@@ -2,12 +2,16 @@ package app.recovery
 
 import android.app.KeyguardManager
 import android.os.Looper
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import app.chain.CoinSelector
 import app.chain.Profile
 import app.wallet2.OutgoingTxStore
@@ -38,10 +42,7 @@ class RecoverFundsTest {
     @Test
     fun scansAndSweepsAnotherPhraseThroughTheNodeApi() {
         val phrase = NativeBridge.generateMnemonic(128)
-        val seed = NativeBridge.mnemonicToSeed(phrase.toByteArray(), ByteArray(0))
-        val legacy = Profile.defaults[0]
-        val address = NativeBridge.deriveAddresses(seed, legacy.hmacKey, legacy.derivationPath + CoinSelector.harden(0), 1, 0, 0)[0]
-        val coin = Ledger.get().mine(NativeBridge.addressToScriptPubKey(address), 250_000_000L)
+        val coin = Ledger.get().mine(NativeBridge.addressToScriptPubKey(legacyAddress(phrase)), 250_000_000L)
         run.createWallet()
         val compose = run.compose
         openSettingsRow("Recover funds")
@@ -62,6 +63,36 @@ class RecoverFundsTest {
         run.waitFor("Transaction ID: $txid")
         compose.onNodeWithText("Amount: 2.50000000 DGB").assertExists()
         compose.onNodeWithText("Network fee: %.8f DGB".format((250_000_000L - NativeBridge.getBalance()) / 1e8)).assertExists()
+    }
+
+    /**
+     * This wallet's scan finds its own coin; the findings' typed-address sweep (Sweep stays off for an invalid
+     * address, then Sweep, Confirm and the device credential) spends it to an outside address.
+     */
+    @Test
+    fun sweepsThisWalletsFindingsToATypedAddress() {
+        val words = run.createWallet().joinToString(" ")
+        val coin = Ledger.get().mine(NativeBridge.addressToScriptPubKey(legacyAddress(words)), 250_000_000L)
+        val outside = legacyAddress(NativeBridge.generateMnemonic(128))
+        val compose = run.compose
+        shadowOf(compose.activity.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        openSettingsRow("Recover funds")
+        compose.onNodeWithText("Another phrase").performClick()
+        compose.onNodeWithText("This wallet").performClick()
+        run.waitFor("2.5 DGB")
+        compose.onNode(hasSetTextAction()).performTextInput("not an address")
+        compose.onNodeWithText("Sweep").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextReplacement(outside)
+        run.click("Sweep")
+        // The list's Confirm (the start's battery prompt, a dialog, has one too).
+        compose.onNode(hasText("Confirm") and hasAnyAncestor(hasScrollToNodeAction())).performClick()
+        compose.waitUntil(10_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); Ledger.get().spender(coin, 0) != null }
+        val txid = Ledger.get().spender(coin, 0)!!
+        val paid = Ledger.get().tx(txid).tx.outputs.map { ByteUtils.formatHex(it.scriptBytes) }
+        assertEquals(listOf(ByteUtils.formatHex(NativeBridge.addressToScriptPubKey(outside))), paid)
+        run.waitFor("Transaction ID: $txid")
     }
 
     /** The bar's tools tab clears a recorded send the ledger never saw. */
@@ -103,6 +134,13 @@ class RecoverFundsTest {
         val row = NativeBridge.getTransactionDetails().lines().single { it.startsWith(issuance.txid) }.split('|')
         assertEquals(issuance.time, row[2].toLong())
         assertEquals(0L, NativeBridge.getBalance())
+    }
+
+    /** The first receive address of [phrase]'s legacy profile (the first one the recovery scan derives). */
+    private fun legacyAddress(phrase: String): String {
+        val legacy = Profile.defaults[0]
+        val seed = NativeBridge.mnemonicToSeed(phrase.toByteArray(), ByteArray(0))
+        return NativeBridge.deriveAddresses(seed, legacy.hmacKey, legacy.derivationPath + CoinSelector.harden(0), 1, 0, 0)[0]
     }
 
     /** The bar's settings tab, then the settings list's row [title]. */
