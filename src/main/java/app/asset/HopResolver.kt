@@ -209,7 +209,7 @@ class HopResolver(
                 if (hasPercent) return HeldStatus(HoldReason.NOT_PROVABLE)
                 when (val sum = resolveInputs(outputs, depth)) {
                     is SumHeld -> HeldStatus(sum.reason)
-                    is NoSum -> UnverifiedStatus.INSTANCE
+                    is NoSum -> if (untouched != 0L) HeldStatus(HoldReason.NOT_PROVABLE) else UnverifiedStatus.INSTANCE
                     is SumValue ->
                         if (sum.value != untouched) {
                             HeldStatus(HoldReason.NOT_PROVABLE)
