@@ -1,5 +1,6 @@
 package app.chain
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine body that derives and reconciles profile addresses, publishing each state. */
@@ -15,9 +16,11 @@ internal class SyncRunContinuation(
             val derived = wallet.deriveProfileAddresses(rawBytes)
             val reconciled = wallet.reconcile(derived)
             // A DigiDollar failure becomes null, so the profile results still finish as Done.
-            val digiDollar = runCatching { wallet.deriveDigiDollarRecords(rawBytes) }.getOrNull()
+            val digiDollar = runCatching { wallet.deriveDigiDollarRecords(rawBytes) }
+                .onFailure { if (it is CancellationException) throw it }.getOrNull()
             DoneResult(reconciled.results, digiDollar)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // Uses the class name when the throwable has no message; the outcome is also published
             // to progress.
             FailedResult(t.message ?: t.javaClass.simpleName)
