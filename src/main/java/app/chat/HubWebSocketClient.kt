@@ -77,5 +77,8 @@ class HubWebSocketClient(
     }
 
     /** Sign-out: the socket opened with the old token is closed. */
-    override fun clear() = disconnect()
+    override fun clear() {
+        disconnect()
+        received.value = emptyMap()
+    }
 }
