@@ -9,7 +9,6 @@ import app.browser.BrowserState
 import app.uri.JalviNixRequest
 import app.functions.ActionCallback
 import app.shared.NavOptionsBlock
-import java.net.URLEncoder
 
 /** Navigation actions, selected by [kind], run against [navController]. */
 class WalletActions(val navController: NavHostController, val kind: Int) :
@@ -53,9 +52,9 @@ class WalletActions(val navController: NavHostController, val kind: Int) :
                 val uri = p1 as Uri
                 val s = uri.toString()
                 if (uri.scheme == "jalvinix") {
-                    // URLEncoder encodes a space as "+", while Uri.encode in kind 0 uses "%20".
-                    // The two paths can therefore build different routes for the same URI.
-                    navController.navigate("jalvinix_confirm/" + URLEncoder.encode(s, "UTF-8"))
+                    // Uri.encode, as in kind 0, encodes a space as "%20".
+                    // The two paths therefore build the same route for the same URI.
+                    navController.navigate("jalvinix_confirm/" + Uri.encode(s))
                 } else {
                     Log.i("WalletApp", "unhandled wallet action: " + uri.scheme + " (only jalvinix is wired)")
                 }
