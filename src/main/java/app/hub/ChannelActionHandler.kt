@@ -61,7 +61,7 @@ class ChannelActionHandler : (Any?) -> Unit {
                     val activeChannelId = (viewModel.refreshTrigger.value as Number).toInt()
                     var signature = ""
                     try {
-                        val sig = NativeBridge.signMessage(p1, 1)
+                        val sig = NativeBridge.signMessage(p1.trim(), 1)
                         if (sig != null) signature = sig
                     } catch (e: Exception) {}
 
