@@ -4,6 +4,7 @@ import app.chat.ChatMessage
 import io.calmetia.core.db.entity.CachedMessageEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.take
 
 /**
  * Incremental sync from the oldest known timestamp; merges new messages into the list and caches them
@@ -50,9 +51,10 @@ class MessageSyncer(
             )
         } else if (viewModel.lastUpdate == null) {
             val dao = viewModel.cachedMessageDao
-            // Taken only on the first sync with an empty result; each emission replaces the whole
+            // Taken only on the first sync with an empty result; the first emission replaces the whole
             // list with up to 100 cached rows.
             dao.cachedUpdate(channelId, limit = 100)
+                .take(1)
                 .collect { cached ->
                     viewModel.pending.value = cached.map { e ->
                         ChatMessage(e.id, e.content, MessageSender(e.senderId, e.senderName), e.timestamp, null, e.hasSignature)
