@@ -54,9 +54,9 @@ public final class SendAmountAction implements a_2 {
             }
             String str2 = str;
             mutableState = this.$doneState;
-            // Done is set and the old error cleared before the send starts. The effect gets the
+            // Loading is set and the old error cleared before the send starts. The effect gets the
             // loading and error states to update later.
-            mutableState.setValue(Boolean.TRUE);
+            mutableState4.setValue(Boolean.TRUE);
             mutableState3.setValue(null);
             A6.C_2.v(this.$scope, null, null, (kotlin.jvm.functions.Function2) (sc, c) -> new SendTipEffect(this.$repository, str2, parseSats, mutableState4, mutableState3, mutableState, (kotlin.jvm.functions.Function0) this.$onDone).invoke((CoroutineScope) sc, (kotlin.coroutines.Continuation) c), 3);
         }
