@@ -19,7 +19,7 @@ class CheckHandleAvailable(
                 .post(body).build()).execute()
             // The result comes from the status alone: any 2xx gives true and the body is ignored.
             // A missing token or a network error gives false.
-            resp.isSuccessful
+            resp.use { it.isSuccessful }
         } catch (e: Exception) { false }
     }
 }
