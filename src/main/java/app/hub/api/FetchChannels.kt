@@ -10,7 +10,7 @@ class FetchChannels(private val client: HubClient) {
         return try {
             val resp = client.api.newCall(Request.Builder()
                 .url("https://api.forum-hub.example/api/hub/channels").header("Authorization", "Bearer $jwt").build()).execute()
-            if (!resp.isSuccessful) return emptyList()
+            if (!resp.isSuccessful) { resp.close(); return emptyList() }
             val json = JSONArray(resp.body?.string().orEmpty())
             (0 until json.length()).map { i ->
                 val c = json.getJSONObject(i)
