@@ -15,7 +15,7 @@ class FetchLeaderboard(
             val resp = client.api.newCall(Request.Builder()
                 .url("https://api.forum-hub.example/api/hub/digirunner/leaderboard?period=$period&limit=$limit")
                 .header("Authorization", "Bearer $jwt").build()).execute()
-            if (!resp.isSuccessful) return emptyList()
+            if (!resp.isSuccessful) { resp.close(); return emptyList() }
             // The entries must sit under "leaderboard" in a JSON object; a bare array body fails
             // to parse and gives an empty list.
             val arr = JSONObject(resp.body?.string().orEmpty()).optJSONArray("leaderboard") ?: return emptyList()
