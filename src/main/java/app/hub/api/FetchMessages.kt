@@ -21,12 +21,12 @@ class FetchMessages(
             }
             val resp = client.api.newCall(Request.Builder()
                 .url(url).header("Authorization", "Bearer $jwt").build()).execute()
-            if (!resp.isSuccessful) return emptyList()
+            if (!resp.isSuccessful) { resp.close(); return emptyList() }
             // The body is read once into a string and kept, since an OkHttp response body can only
             // be consumed once.
             val body = resp.body?.string().orEmpty()
-            val json = JSONObject(body)
-            HubClient.parseMessages(client, json.optJSONArray("messages") ?: org.json.JSONArray(body))
+            val json = if (body.trimStart().startsWith("[")) null else JSONObject(body)
+            HubClient.parseMessages(client, json?.optJSONArray("messages") ?: org.json.JSONArray(body))
         } catch (e: Exception) { emptyList() }
     }
 }
