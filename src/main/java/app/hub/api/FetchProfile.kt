@@ -12,6 +12,7 @@ class FetchProfile(private val client: HubClient) {
             // Only a 401 clears the session; any other failure keeps the token and just returns
             // null.
             if (resp.code == 401) {
+                resp.close()
                 // Session expired: forget the token in memory and in storage.
                 client.token = null
                 val store = client.tokenStore
@@ -21,7 +22,7 @@ class FetchProfile(private val client: HubClient) {
                 store.prefs.edit().remove("dgb_jwt").commit()
                 null
             }
-            else if (!resp.isSuccessful) null
+            else if (!resp.isSuccessful) { resp.close(); null }
             else {
                 val json = JSONObject(resp.body?.string().orEmpty())
                 val p = json.optJSONObject("profile") ?: json
