@@ -10,7 +10,7 @@ class FetchThreadDetail(private val client: HubClient, private val threadId: Int
         return try {
             val resp = client.api.newCall(Request.Builder()
                 .url("https://api.forum-hub.example/api/hub/threads/$threadId").header("Authorization", "Bearer $jwt").build()).execute()
-            if (!resp.isSuccessful) return null
+            if (!resp.isSuccessful) { resp.close(); return null }
             val json = JSONObject(resp.body?.string().orEmpty())
             // "thread" is required: without it getJSONObject throws and the whole result is null.
             // A missing "replies" array gives an empty reply list.
