@@ -13,10 +13,10 @@ class FetchThreads(private val client: HubClient, private val channelId: Int, pr
                 .header("Authorization", "Bearer $jwt").build()).execute()
             // A missing token, a non-2xx status and any parse error all yield an empty list, so
             // callers cannot tell "no threads" from a failure.
-            if (!resp.isSuccessful) return emptyList()
+            if (!resp.isSuccessful) { resp.close(); return emptyList() }
             val body = resp.body?.string().orEmpty()
-            val json = JSONObject(body)
-            val arr = json.optJSONArray("threads") ?: org.json.JSONArray(body)
+            val json = if (body.trimStart().startsWith("[")) null else JSONObject(body)
+            val arr = json?.optJSONArray("threads") ?: org.json.JSONArray(body)
             (0 until arr.length()).map { HubClient.parseThread(arr.getJSONObject(it)) }
         } catch (e: Exception) { emptyList() }
     }
