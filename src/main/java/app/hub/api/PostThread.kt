@@ -28,7 +28,7 @@ class PostThread(
                 .url("https://api.forum-hub.example/api/hub/threads")
                 .header("Authorization", "Bearer $jwt")
                 .post(body).build()).execute()
-            if (!resp.isSuccessful) return null
+            if (!resp.isSuccessful) { resp.close(); return null }
             // An empty or non-JSON body throws here and is caught, so it also yields null.
             val json = JSONObject(resp.body?.string().orEmpty())
             // The server may wrap the created thread or return it bare.
