@@ -61,7 +61,7 @@ class SelnoBexClient(baseClient: OkHttpClient, context: Context) {
                 .post(reqBody)
                 .build()
             val response = api.newCall(request).execute()
-            if (!response.isSuccessful) null
+            if (!response.isSuccessful) { response.close(); null }
             else {
                 // A response with no body counts as failure.
                 val bodyStr = response.body?.string() ?: return@withContext null
@@ -124,7 +124,7 @@ class SelnoBexClient(baseClient: OkHttpClient, context: Context) {
             val response = api.newCall(request).execute()
             // This is true only for a successful status. False covers no token, a network error
             // and an error status alike.
-            response.isSuccessful
+            response.use { it.isSuccessful }
         } catch (_: Exception) { false }
     }
 
@@ -147,7 +147,7 @@ class SelnoBexClient(baseClient: OkHttpClient, context: Context) {
                 .header("Authorization", "Bearer $tok")
                 .build()
             val response = api.newCall(request).execute()
-            if (!response.isSuccessful) null
+            if (!response.isSuccessful) { response.close(); null }
             else HubConfig(JSONArray(response.body?.string() ?: return@withContext null).length())
         } catch (_: Exception) { null }
     }
