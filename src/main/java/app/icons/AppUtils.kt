@@ -247,6 +247,7 @@ internal fun parseCalmeTiaUri(networkType: Int, raw: String): OwnNodeUri? {
         }
         // A bare host carries no label or net.
         isHostname(s) -> {                                     // bare hostname/IP
+            if (s.substringBefore(':').endsWith(".onion", ignoreCase = true)) return null
             val bare = HostPortParser.parseCustomNode(networkType, s) ?: return null
             return OwnNodeUri(bare, null, null)
         }
