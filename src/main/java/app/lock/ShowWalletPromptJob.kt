@@ -4,6 +4,7 @@ import android.content.Context
 import app.nav.SettingsNavigator
 import app.nav.navigate
 import app.pin.BiometricHelper
+import app.pin.BiometricSuccess
 import app.destination.NavCallbacks
 import io.calmetia.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -20,9 +21,9 @@ internal class ShowWalletPromptJob(
         if (activity != null) {
             val title = context.getString(2131821200)
             val subtitle = context.getString(2131821199)
-            promptHelper.authenticate(activity, title, subtitle)
+            if (promptHelper.authenticate(activity, title, subtitle) !is BiometricSuccess) return
         }
-        // Reached in every case, because the result of authenticate is never checked.
+        // Reached only when no prompt was shown or authentication succeeded.
         navigator.navigate("wallet", NavCallbacks(11))
     }
 }
