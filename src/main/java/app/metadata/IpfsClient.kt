@@ -3,6 +3,8 @@ package app.metadata
 import android.util.Log
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
 
 /**
  * Reads IPFS content (asset metadata JSON, images) through HTTP gateways. The code names no gateway:
@@ -31,11 +33,22 @@ class IpfsClient(
 
     private fun get(url: String): ByteArray? = try {
         client.newCall(Request.Builder().url(url).build()).execute().use { resp ->
-            if (resp.isSuccessful) resp.body?.bytes()?.takeIf { it.size <= MAX_BYTES } else null
+            if (resp.isSuccessful) resp.body?.byteStream()?.let { readCapped(it) } else null
         }
     } catch (e: Exception) {
         Log.w("IpfsClient", "GET failed: ${e.javaClass.simpleName}")
         null
+    }
+
+    private fun readCapped(input: InputStream): ByteArray? {
+        val out = ByteArrayOutputStream()
+        val buf = ByteArray(8192)
+        while (true) {
+            val n = input.read(buf)
+            if (n < 0) return out.toByteArray()
+            if (out.size() + n > MAX_BYTES) return null
+            out.write(buf, 0, n)
+        }
     }
 
     private companion object {
