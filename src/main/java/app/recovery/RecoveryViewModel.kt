@@ -85,6 +85,9 @@ class RecoveryViewModel internal constructor(
     /** Re-runs the step that was waiting for the device credential. */
     var pendingAction: (() -> Unit)? = null
 
+    /** Set when a sweep re-runs after the device credential prompt was shown. */
+    private var sweepCredentialPrompted = false
+
     private val _uiState = MutableStateFlow<RecoveryUiState>(RecoveryUiState.Idle)
     val uiState: MutableStateFlow<RecoveryUiState> get() = _uiState
 
@@ -221,7 +224,7 @@ class RecoveryViewModel internal constructor(
                     if (!includeDigiDollar) return@digiDollar null
                     val profile = (scanService.state.value as? ScanComplete)?.digiDollar
                         ?: return@digiDollar null
-                    if (!profile.isReady() && profile.enabled) return@digiDollar null
+                    if (!profile.isReady() || !profile.enabled) return@digiDollar null
                     val taprootKeyHex = NativeBridge.getDigiDollarTaprootKeyHex() ?: return@digiDollar null
                     val receiveAddress = NativeBridge.getReceiveAddress(0, 2) ?: return@digiDollar null
 
@@ -384,6 +387,8 @@ class RecoveryViewModel internal constructor(
     fun recover(destination: SweepDestination, includeDigiDollar: Boolean) {
         // Takes a snapshot, so a scan that replaces findings later does not change what this sweep
         // spends.
+        val credentialPrompted = sweepCredentialPrompted
+        sweepCredentialPrompted = false
         val findings = this.findings
         if (findings.isEmpty()) {
             _uiState.value = RecoveryUiState.Error("Nothing to recover")
@@ -399,7 +404,10 @@ class RecoveryViewModel internal constructor(
                     // validation.
                     // Another phrase's findings are signed with that phrase's seed.
                     val seed = mnemonic?.let { NativeBridge.mnemonicToSeed(it.toByteArray(Charsets.UTF_8), passphraseBytes ?: ByteArray(0)) }
-                        ?: loadSeed(false) { recover(destination, includeDigiDollar) } ?: return@launch
+                        ?: loadSeed(credentialPrompted) {
+                            sweepCredentialPrompted = true
+                            recover(destination, includeDigiDollar)
+                        } ?: return@launch
                     try {
                         val outcome = sweepFindings(seed, findings, check.address, includeDigiDollar, toOwnWallet)
                         _outcome.value = outcome
