@@ -41,6 +41,6 @@ public abstract class SwitchMapHolder {
       RuleState state = RuleState.RULE_BOUND;
       ruleStates[3] = 4;
     } catch (NoSuchFieldError e) {}
-    $SwitchMap$app$recovery$MoveOutcome = ruleStates;
+    $SwitchMap$app$recovery$MoveOutcome = moveOutcomes;
   }
 }
