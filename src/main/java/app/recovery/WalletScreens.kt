@@ -277,7 +277,10 @@ internal fun ScanResultsList(
             item {
                 OutlinedTextField(
                     value = addressInput,
-                    onValueChange = { addressInput = it },
+                    onValueChange = {
+                        addressInput = it
+                        showConfirm = false
+                    },
                     modifier = Modifier.fillMaxWidth(),
                     isError = isAddressValid == false,
                     singleLine = true,
