@@ -47,8 +47,8 @@ class ApiClient(
         /** An indexer's asset record; the id defaults to the one asked for. */
         fun parseAssetData(json: JSONObject, assetId: String): AssetDataResponse = AssetDataResponse(
             assetId = json.optString("assetId").ifEmpty { assetId },
-            cid = json.optString("cid").ifEmpty { null },
-            issuer = json.optString("issuer").ifEmpty { null },
+            cid = if (json.isNull("cid")) null else json.optString("cid").ifEmpty { null },
+            issuer = if (json.isNull("issuer")) null else json.optString("issuer").ifEmpty { null },
             count = json.optLong("count"),
             decimals = json.optInt("decimals"),
             ipfs = json.optJSONObject("ipfs")?.toMap(),
