@@ -112,7 +112,7 @@ internal fun settingsScreenContent(version: String, caseIndex: Int) {
             ToggleSectionWithIcon(
                 Icons.Filled.Security,
                 AccentColor,
-                stringResource(R.string.settings_account),
+                stringResource(R.string.settings_security),
                 stringResource(R.string.settings_security_subtitle),
             )
 
