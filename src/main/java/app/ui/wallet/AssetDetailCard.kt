@@ -117,9 +117,8 @@ internal fun LazyListScope.AssetDetailContent(
                     },
                 )
                 HorizontalDivider(Modifier.padding(vertical = 8.dp))
-                // The balance is shown as its raw number, not scaled by precision as the issued
-                // amount is.
-                AssetDetailRow(stringResource(2131820787), owned.balance.toString())
+                // The balance is scaled by precision, as the issued amount is.
+                AssetDetailRow(stringResource(2131820787), formatAmount(precision, owned.balance))
             }
         }
     }
