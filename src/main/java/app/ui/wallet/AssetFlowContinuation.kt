@@ -73,7 +73,7 @@ class AssetFlowContinuation(
                 // This flag is passed back into offsetConstraints on the next emission.
                 if (frontier.stage == SyncStage.Synced ||
                     frontier.abandonedBandHolding
-                ) wvm.isSyncing = true
+                ) wvm.isSyncing = false
 
                 // Height for the estimate: peer tail first, then pinned height, then chain height
                 val effectiveHeight = when {
