@@ -92,7 +92,7 @@ fun showTransactionDialog(
         view.keepScreenOn = true
         onDispose { view.keepScreenOn = false }
     }
-    Dialog(onDismissRequest = onCancel) {
+    Dialog(onDismissRequest = { if (!sending) onCancel() }) {
         Card(shape = RoundedCornerShape(16.dp)) {
             Column(Modifier.padding(20.dp)) {
                 Text(
