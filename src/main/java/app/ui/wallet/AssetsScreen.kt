@@ -48,7 +48,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.asset.ResolutionState
 import app.asset.buildLabel
 import app.uri.OwnedAsset
-import kotlin.math.pow
+import java.math.BigDecimal
 
 internal val avatarColors = listOf(
     Accent, Color(0xFF4CAF50), Color(0xFFFFA726), Color(0xFFAB47BC),
@@ -208,11 +208,11 @@ fun AssetsScreen(
  */
 internal fun formatAmount(decimals: Int, rawAmount: Long): String {
     if (decimals <= 0) return rawAmount.toString()
-    val divisor = 10.0.pow(decimals)
-    val value = rawAmount.toDouble() / divisor
-    // Whole results print with no fraction. For example, decimals 2 and raw 1200 give 12.0, which
+    val divisor = BigDecimal.TEN.pow(decimals)
+    val value = BigDecimal.valueOf(rawAmount).divide(divisor)
+    // Whole results print with no fraction. For example, decimals 2 and raw 1200 give 12, which
     // prints as "12".
-    return if (value == value.toLong().toDouble()) {
+    return if (value.remainder(BigDecimal.ONE).signum() == 0) {
         value.toLong().toString()
     } else {
         // Trailing zeros are cut, then a bare point. For example, decimals 2 and raw 1250 format
