@@ -3,6 +3,7 @@ package app.ui.wallet;
 import app.nav.ComposeUiUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import text.layout.J_2;
 import u0.G3_2;
 import u0.N3_2;
 import u0.O3_2;
@@ -39,7 +40,7 @@ public final class ReplyBodyComposable implements Function2 {
                     String ellipsize = z && al.length() > 24
                             ? ComposeUiUpdater.ellipsize(y6.f_2.n0(12, al), "…", y6.f_2.o0(8, al))
                             : al;
-                    text.layout.J_2 a = text.layout.J_2.a(((N3_2) composer.k(O3_2.a)).k, 0L, 0L, x1.k.U, null, 0L, 0, 0L, null, null,
+                    J_2 a = J_2.a(((N3_2) composer.k(O3_2.a)).k, 0L, 0L, x1.k.U, null, 0L, 0, 0L, null, null,
                             16777211);
                     G3_2.b(ellipsize, null, ((u0.Z_2) composer.k(u0.b0_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, a, composer, 0, 0, 65530);
                 }
