@@ -9,9 +9,9 @@ class UriKeyer(val kind: Int) : r3.b_2 {
     override fun a(data: Any, options: v3.m_2): String? = when (kind) {
         0 -> {
             val uri = data as Uri
-            // Only ipfs URIs get a key, and it is "ipfs:" plus the host, so two URIs with the same
-            // host share a key. Any other scheme returns null.
-            if (uri.scheme != "ipfs") null else "ipfs:" + uri.host
+            // Only ipfs URIs get a key, and it is "ipfs:" plus the host and path, so two URIs with the same
+            // host and path share a key. Any other scheme returns null.
+            if (uri.scheme != "ipfs") null else "ipfs:" + uri.host + (uri.encodedPath ?: "")
         }
         else -> {
             val uri = data as Uri

@@ -37,7 +37,7 @@ class IpfsImageTest {
             val result = factory.create(uri, options, ImageLoader(context))!!.fetch() as SourceResult
             assertArrayEquals(image, result.source.source().readByteArray())
             assertEquals("/ipfs/bafyCid/logo.png", gateway.takeRequest().path)
-            assertEquals("ipfs:bafyCid", UriKeyer(0).key(uri, options))
+            assertEquals("ipfs:bafyCid/logo.png", UriKeyer(0).key(uri, options))
             // other schemes are left to coil's own fetchers
             assertNull(factory.create(Uri.parse("https://example.org/a.png"), options, ImageLoader(context)))
             assertNull(UriKeyer(0).key(Uri.parse("https://example.org/a.png"), options))
