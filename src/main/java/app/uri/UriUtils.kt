@@ -46,8 +46,13 @@ object UriUtils {
                     }
                 }
                 else -> {
-                    // Each character is written as its UTF-8 bytes
-                    out.write(c.toString().toByteArray(Charsets.UTF_8))
+                    // Each character, or surrogate pair, is written as its UTF-8 bytes
+                    if (c.isHighSurrogate() && i + 1 < s.length && s[i + 1].isLowSurrogate()) {
+                        out.write(s.substring(i, i + 2).toByteArray(Charsets.UTF_8))
+                        i++
+                    } else {
+                        out.write(c.toString().toByteArray(Charsets.UTF_8))
+                    }
                 }
             }
             i++
