@@ -150,7 +150,7 @@ abstract class AppUtils : BaseDelegate {
                 if (coroutineContext[K_2.s] != null) {
                     throw ClassCastException()
                 }
-                return if (isReadOnly) database.`getTransactionContext$room_runtime_release`() else database.getQueryContext()
+                return if (isReadOnly) database.getQueryContext() else database.`getTransactionContext$room_runtime_release`()
             }
             return database.getCoroutineScope().coroutineContext
         }
@@ -323,7 +323,8 @@ abstract class AppUtils : BaseDelegate {
                         }
                         if (start < value.length && value[start] == '"') {
                             val quoteStart = start + 1
-                            val quoteEnd = value.indexOf('"', quoteStart)
+                            var quoteEnd = value.indexOf('"', quoteStart)
+                            if (quoteEnd == -1) quoteEnd = value.length
                             parameter = value.substring(quoteStart, quoteEnd)
                             pos = quoteEnd + 1
                         } else {
