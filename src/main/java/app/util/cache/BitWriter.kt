@@ -32,9 +32,9 @@ class BitWriter {
             val mask = if (chunkBits == 64) -1L else (1L shl chunkBits) - 1
             val chunk = ((value ushr remaining) and mask).toInt()
             val shift = freeBits - chunkBits
-            val current = buffer!!
+            val current = buffer ?: ByteArray(0)
             if (byteIndex >= current.size) {
-                var newSize = current.size
+                var newSize = maxOf(current.size, 1)
                 // Doubles the size until byteIndex fits.
                 while (newSize <= byteIndex) newSize *= 2
                 buffer = current.copyOf(newSize)
