@@ -53,7 +53,7 @@ class TransactionCardContent(
             // to a small muted line. Without one, the amount itself is the heading.
             if (contactName != null) {
                 Text(
-                    text = primaryText + contactDisplayName(contactName),
+                    text = contactDisplayName(contactName),
                     color = accentColor,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.headlineSmall.copy(fontWeight = x1.k.W),
