@@ -80,7 +80,9 @@ class WalletRefreshBox(
                 composer.f(searchState) or
                 composer.f(itemsState) or
                 composer.f(onSelect) or
-                composer.f(detailsState)
+                composer.f(detailsState) or
+                composer.f(txDetailsState) or
+                composer.f(darkMode)
             // The list is also rebuilt when the slot holds y0.l_2.a, so that marker never reaches
             // the q6.c_2 cast below.
             var content = composer.L()
