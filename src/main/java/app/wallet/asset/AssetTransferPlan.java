@@ -63,7 +63,7 @@ public final class AssetTransferPlan {
             return false;
         }
         AssetTransferPlan assetTransferPlan = (AssetTransferPlan) obj;
-        if (!this.assetInputs.equals(assetTransferPlan.assetInputs) || !this.dgbInputs.equals(assetTransferPlan.dgbInputs) || !this.outputs.equals(assetTransferPlan.outputs) || !this.opReturnScript.equals(assetTransferPlan.opReturnScript) || this.estimatedFeeSats != assetTransferPlan.estimatedFeeSats || !this.sourceScript.equals(assetTransferPlan.sourceScript)) {
+        if (!this.assetInputs.equals(assetTransferPlan.assetInputs) || !this.dgbInputs.equals(assetTransferPlan.dgbInputs) || !this.outputs.equals(assetTransferPlan.outputs) || !Arrays.equals(this.opReturnScript, assetTransferPlan.opReturnScript) || this.estimatedFeeSats != assetTransferPlan.estimatedFeeSats || !Arrays.equals(this.sourceScript, assetTransferPlan.sourceScript)) {
             return false;
         }
         return true;
