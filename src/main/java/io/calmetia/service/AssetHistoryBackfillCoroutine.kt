@@ -1,10 +1,11 @@
 package io.calmetia.service
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Runs the asset-history backfill on the IO dispatcher; any failure is logged, not rethrown. */
+/** Runs the asset-history backfill on the IO dispatcher; any failure but cancellation is logged, not rethrown. */
 class AssetHistoryBackfillCoroutine(private val syncService: SyncService) {
 
     suspend fun run() {
@@ -14,6 +15,8 @@ class AssetHistoryBackfillCoroutine(private val syncService: SyncService) {
             withContext(Dispatchers.IO) {
                 backfill.backfillAssetHistory()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Log.w("SyncService", "backfill threw", e)
         }
