@@ -41,7 +41,7 @@ class LegacyAssetHealRoutine(private val service: SyncService) {
             // All five conditions must hold. A failed height call yields 0, which fails the `> 0`
             // checks. Example: tip 1000 and low 950 give a gap of 50, so the pass counts as
             // healthy; low 850 gives a gap of 150, so it does not.
-            val healthy = restartPending && peerCount > 0 &&
+            val healthy = !restartPending && peerCount > 0 &&
                 syncProgress >= 1.0f &&
                 walletLoaded &&
                 low > 0 && tip > 0 && (tip - low) <= 100
