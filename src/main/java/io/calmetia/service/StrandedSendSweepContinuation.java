@@ -1,6 +1,5 @@
 package io.calmetia.service;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -23,8 +22,7 @@ public final class StrandedSendSweepContinuation extends ContinuationImpl {
         this.result = obj;
         // Marks a resumed call for the state machine.
         this.label |= Integer.MIN_VALUE;
-        SyncService.runStrandedSendSweep(this.syncService, this);
-        // Always reports suspended, whatever the sweep call returned.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Passes on whatever the sweep call returned, suspended or finished.
+        return SyncService.runStrandedSendSweep(this.syncService, this);
     }
 }
