@@ -10,10 +10,10 @@ import io.calmetia.core.db.entity.TransactionEntity
 internal suspend fun SyncService.SubmitTransactionCoroutine(txId: String, isOutgoing: Boolean, amount: Long, assetId: String) {
     // The timestamp is in whole seconds, the same unit as the other transaction rows here.
     val now = System.currentTimeMillis() / 1000L
-    // The amount is negated unless the flag is set.
-    val signedAmount = if (isOutgoing) amount else -amount
+    // Both directions store the amount as given, as DetectAndRecordTransactionCoroutine stores them.
+    val signedAmount = amount
     // Block height 0 marks a row not yet in a block. With the sign rule above, an incoming amount
-    // of 500 is stored as -500.
+    // of 500 is stored as 500.
     transactionDao.upsert(
         TransactionEntity(
             txid = txId,
