@@ -153,6 +153,9 @@ class SyncService : InjectedService() {
     }
 
     override fun onDestroy() {
+        NativeBridge.setCallbackHandler(object : NativeCallback {
+            override fun onTransaction(hashHex: String, isOutgoing: Boolean, rawAmountSigned: Long) {}
+        })
         stopping = true
         if (current === this) current = null
         serviceRunning.set(false)
