@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that refreshes the filter peers once. It never suspends and always completes with
  * Unit, whether the refresh throws or not.
  */
-public final class SyncStartRunner extends SuspendLambda implements Function2 {
+public final class SyncStartRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SyncService syncService;
 
