@@ -1,6 +1,5 @@
 package io.calmetia.service;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -23,8 +22,7 @@ public final class ZeroPeerWatchdogContinuation extends ContinuationImpl {
         this.result = obj;
         // Marks a resumed call for the state machine.
         this.label |= Integer.MIN_VALUE;
-        SyncService.runZeroPeerWatchdog(this.syncService, this);
-        // Always reports suspended, whatever the watchdog call returned.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever the watchdog call returned.
+        return SyncService.runZeroPeerWatchdog(this.syncService, this);
     }
 }
