@@ -44,10 +44,10 @@ import io.calmetia.core.bridge.NativeBridge
 @Composable
 fun ReceiveScreen(digiDollar: Boolean, model: WalletViewModel = hiltViewModel()) {
     val context = LocalContext.current
-    val address = remember {
+    val addressResult = remember {
         runCatching { if (digiDollar) NativeBridge.getDigiDollarReceiveAddress() else model.getReceiveAddress(0) }
-            .getOrNull().orEmpty()
     }
+    val address = addressResult.getOrNull().orEmpty()
     val amount = remember { mutableStateOf("") }
     val copied = remember { mutableStateOf(false) }
     val qr = remember(address) { if (address.isEmpty()) null else qrBitmap(address, 512) }
@@ -60,6 +60,9 @@ fun ReceiveScreen(digiDollar: Boolean, model: WalletViewModel = hiltViewModel())
         qr?.let { Image(bitmap = it.asImageBitmap(), contentDescription = address, modifier = Modifier.size(240.dp)) }
         Spacer(Modifier.height(12.dp))
         Text(text = address, style = MaterialTheme.typography.bodyMedium)
+        addressResult.exceptionOrNull()?.let {
+            Text(text = it.localizedMessage ?: it.toString(), color = MaterialTheme.colorScheme.error)
+        }
         Spacer(Modifier.height(12.dp))
         if (!digiDollar) {
             OutlinedTextField(
@@ -73,12 +76,12 @@ fun ReceiveScreen(digiDollar: Boolean, model: WalletViewModel = hiltViewModel())
         }
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             @Suppress("UNCHECKED_CAST")
-            OutlinedButton(onClick = { ClipboardCopyAction(context, "address", address, copied as MutableState<Any?>, 0).invoke() }) {
+            OutlinedButton(onClick = { ClipboardCopyAction(context, "address", address, copied as MutableState<Any?>, 0).invoke() }, enabled = address.isNotEmpty()) {
                 Text(stringResource(if (copied.value) R.string.receive_copied else R.string.receive_copy))
             }
             val title = stringResource(R.string.receive)
             @Suppress("UNCHECKED_CAST")
-            Button(onClick = { ShareTextAction(context, title, false, "%s", address, "%s", amount as MutableState<Any?>).invoke() }) {
+            Button(onClick = { ShareTextAction(context, title, false, "%s", address, "%s", amount as MutableState<Any?>).invoke() }, enabled = address.isNotEmpty()) {
                 Text(stringResource(R.string.receive_share))
             }
         }
