@@ -15,5 +15,6 @@ interface WalletConfigDaoContract {
     suspend fun upsertWalletConfig(config: WalletConfigEntity)
 
     /** The app's config row, id 1, or null before one is stored. */
+    @Query("SELECT * FROM wallet_config WHERE id = 1")
     suspend fun getConfig(): WalletConfigEntity?
 }
