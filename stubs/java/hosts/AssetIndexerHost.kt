@@ -51,18 +51,18 @@ object AssetIndexerHost {
     }
 
     /**
-     * Issues [amount] units of a locked asset named [name] to [address] on the ledger, as an issuer would: its
-     * metadata (with [image], if any) pinned on the IPFS stand-in, the issuance's payload naming the metadata's hash.
-     * Returns the asset id.
+     * Issues [amount] units of a locked asset named [name], with [divisibility] decimals, to [address] on the ledger,
+     * as an issuer would: its metadata (with [image], if any) pinned on the IPFS stand-in, the issuance's payload
+     * naming the metadata's hash. Returns the asset id.
      */
-    fun issue(address: String, name: String, amount: Long, image: ByteArray? = null): String {
+    fun issue(address: String, name: String, amount: Long, image: ByteArray? = null, divisibility: Int = 0): String {
         val data = JSONObject().put("assetName", name)
         if (image != null) data.put("image", "ipfs://" + IpfsHost.add(image).second)
         val metadataHash = IpfsHost.add(JSONObject().put("data", data).toString().toByteArray()).first
         // The fixed-precision amount as a transfer to output 0 carries it: flags byte 0x00, then the amount.
         val instruction = encodeTransfers(3, listOf(TransferSpec(false, false, false, 0, amount))).let { it.copyOfRange(6, it.size) }
         val payload = byteArrayOf(0x44, 0x41, 3, 0x01) + ByteArray(20) + metadataHash + instruction.copyOfRange(1, instruction.size) +
-            instruction + byteArrayOf((1 shl 4).toByte())
+            instruction + byteArrayOf(((divisibility shl 5) or (1 shl 4)).toByte())
         val txid = Ledger.get().issue(CoreLib.addressToScriptPubKey(address), ScriptBuilder.createOpReturnScript(payload).program(), 10_000)
         return assetId(Ledger.get().tx(txid), decoder.decodeHeader(Ledger.get().tx(txid).tx.outputs[1].scriptBytes)!!)
     }

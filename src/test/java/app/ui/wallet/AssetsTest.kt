@@ -39,11 +39,14 @@ class AssetsTest {
     private val app = ApplicationProvider.getApplicationContext<CalmeTiaApp>()
     private val graph get() = app.generatedComponent() as AppComponent2
 
-    /** A new wallet holding [units] of an asset issued to it on the ledger, as the program's asset manager has swept it. */
-    private fun walletWithAsset(units: Long): Pair<AssetManager, String> = runBlocking {
+    /**
+     * A new wallet holding [units] of an asset (with [divisibility] decimals) issued to it on the ledger, as the
+     * program's asset manager has swept it.
+     */
+    private fun walletWithAsset(units: Long, divisibility: Int = 0): Pair<AssetManager, String> = runBlocking {
         hosts.StandIns.start(app)
         NativeBridge.createWalletFromBytes(NativeBridge.generateMnemonic(128).toByteArray(), ByteArray(0))
-        val assetId = AssetIndexerHost.issue(NativeBridge.getReceiveAddress(0, 0), "Gold bar", units, byteArrayOf(1, 2, 3))
+        val assetId = AssetIndexerHost.issue(NativeBridge.getReceiveAddress(0, 0), "Gold bar", units, byteArrayOf(1, 2, 3), divisibility)
         // Coins for the fees.
         Ledger.get().mine(NativeBridge.addressToScriptPubKey(NativeBridge.getReceiveAddress(0, 0)), 100_000_000L)
         NativeBridge.startSync()
@@ -99,5 +102,17 @@ class AssetsTest {
         hosted.compose.onNode(hasScrollAction()).performScrollToNode(hasText("G"))
         hosted.compose.onNodeWithText("G").performClick()
         hosted.compose.onNode(isDialog()).assertExists()
+    }
+
+    @Test
+    fun amountsAreScaledByTheAssetsDecimals() {
+        // 18 decimals: more digits than a double holds.
+        assertEquals("1.234567890123456789", formatAmount(18, 1_234_567_890_123_456_789L))
+        val (assets, assetId) = walletWithAsset(250, divisibility = 2)
+        hosted.compose.setContent { AssetDetailScreen(assetId, {}, {}, AssetViewModel(assets, graph.assetMetadataDao())) }
+        hosted.compose.waitUntil(20_000) { hosted.compose.onAllNodesWithText("2.5").fetchSemanticsNodes().isNotEmpty() }
+        // The detail card's "Your balance" row shows the held units as the card does, not as raw base units.
+        hosted.compose.onNode(hasScrollAction()).performScrollToNode(hasText("Your balance"))
+        assertEquals(0, hosted.compose.onAllNodesWithText("250").fetchSemanticsNodes().size)
     }
 }
