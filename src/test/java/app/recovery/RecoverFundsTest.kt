@@ -84,8 +84,13 @@ class RecoverFundsTest {
         compose.onNodeWithText("Sweep").assertIsNotEnabled()
         compose.onNode(hasSetTextAction()).performTextReplacement(outside)
         run.click("Sweep")
-        // The list's Confirm (the start's battery prompt, a dialog, has one too).
-        compose.onNode(hasText("Confirm") and hasAnyAncestor(hasScrollToNodeAction())).performClick()
+        // The list's Confirm (the start's battery prompt, a dialog, has one too); an edit of the address takes it back.
+        val confirm = hasText("Confirm") and hasAnyAncestor(hasScrollToNodeAction())
+        compose.onNode(hasSetTextAction()).performTextReplacement("not an address")
+        assertEquals(0, compose.onAllNodes(confirm).fetchSemanticsNodes().size)
+        compose.onNode(hasSetTextAction()).performTextReplacement(outside)
+        run.click("Sweep")
+        compose.onNode(confirm).performClick()
         compose.waitUntil(10_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); Ledger.get().spender(coin, 0) != null }
