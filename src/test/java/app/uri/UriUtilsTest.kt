@@ -11,6 +11,8 @@ class UriUtilsTest {
         assertEquals("calmetia:DAddr1?amount=1.5", text)
         val uri = UriUtils.parsePaymentUri("$text&label=Caf%C3%A9+bar&label=second")!!
         assertEquals(PaymentUri("DAddr1", 150_000_000L, "Café bar", null, null, null), uri)
+        // An unencoded emoji beside a "+" stays whole.
+        assertEquals("Tip \uD83C\uDF89", UriUtils.parsePaymentUri("calmetia:DAddr1?label=Tip+\uD83C\uDF89")!!.label)
     }
 
     @Test
