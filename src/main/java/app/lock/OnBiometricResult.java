@@ -1,7 +1,7 @@
 package app.lock;
 
 import base.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import io.calmetia.MainActivity;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.MutableState;

@@ -3,7 +3,7 @@ package app.lock;
 import androidx.lifecycle.ViewModelKt;
 import base.Unit;
 import app.wallet.collections.CollectionUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import io.calmetia.MainActivity;
 import io.calmetia.core.bridge.NativeBridge;
 import androidx.navigation.NavHostController;

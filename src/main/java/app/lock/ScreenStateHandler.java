@@ -2,7 +2,7 @@ package app.lock;
 
 import base.Unit;
 import functions.ActionCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 import runtime.Composer;
 import runtime.ComposerKt;

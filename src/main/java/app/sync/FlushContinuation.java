@@ -4,7 +4,7 @@ import java.util.List;
 
 import coroutines.internal.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps runSync's working state in its public fields so the work can continue after a suspension.
