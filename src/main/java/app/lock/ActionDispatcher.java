@@ -1,6 +1,6 @@
 package app.lock;
 
-import base.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import functions.Function2;
 import runtime.Composer;

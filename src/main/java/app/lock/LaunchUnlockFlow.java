@@ -2,7 +2,7 @@ package app.lock;
 
 import android.content.Context;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import io.calmetia.MainActivity;
 import androidx.navigation.NavHostController;

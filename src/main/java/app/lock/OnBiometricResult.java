@@ -1,6 +1,6 @@
 package app.lock;
 
-import base.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import io.calmetia.MainActivity;
 import androidx.navigation.NavHostController;

@@ -1,7 +1,7 @@
 package app.lock;
 
 import androidx.lifecycle.ViewModelKt;
-import base.Unit;
+import kotlin.Unit;
 import app.wallet.collections.CollectionUtils;
 import kotlin.jvm.functions.Function1;
 import io.calmetia.MainActivity;

@@ -1,6 +1,6 @@
 package app.lock;
 
-import base.Unit;
+import kotlin.Unit;
 import app.destination.NavCallbacks;
 import functions.ActionCallback;
 import androidx.navigation.NavController;

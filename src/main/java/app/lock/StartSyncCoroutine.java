@@ -1,7 +1,7 @@
 package app.lock;
 
 import base.Result;
-import base.Unit;
+import kotlin.Unit;
 import coroutines.internal.SuspendLambda;
 import g6.Continuation;
 import functions.Function2;

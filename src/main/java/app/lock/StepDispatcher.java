@@ -1,6 +1,6 @@
 package app.lock;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Function2;
 import app.nav.SettingsNavigator;
 import runtime.Composer;

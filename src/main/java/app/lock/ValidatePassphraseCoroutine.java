@@ -1,6 +1,6 @@
 package app.lock;
 
-import base.Unit;
+import kotlin.Unit;
 import coroutines.internal.SuspendLambda;
 import g6.Continuation;
 import functions.Function2;
