@@ -1,5 +1,5 @@
 // Stand-in for the spelling base.Result of kotlin.Result: the boxed outcome, a value or a failure that
-// results.ResultKt.createFailure made.
+// kotlin.ResultKt.createFailure made.
 package base;
 
 public final class Result {
