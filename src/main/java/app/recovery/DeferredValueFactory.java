@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import core.LazyValue;
 import core.UnitValue;
 import database.ReflectionCache;
@@ -27,10 +27,10 @@ import runtime.StateFunctions;
 import java.lang.reflect.Method;
 
 /**
- * Anonymous {@code ActionCallback} / lazy initializers collapsed to one method parameterized by
+ * Anonymous {@code Function0} / lazy initializers collapsed to one method parameterized by
  * the originating site.
  */
-public final class DeferredValueFactory implements ActionCallback {
+public final class DeferredValueFactory implements Function0 {
 
     /**
      * Selects which body invoke runs; the constructing site fixes each value, so renumbering cases

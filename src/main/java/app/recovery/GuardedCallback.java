@@ -1,20 +1,20 @@
 package app.recovery;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import core.UnitValue;
 import androidx.compose.runtime.State;
 
-public final class GuardedCallback implements ActionCallback {
+public final class GuardedCallback implements Function0 {
 
     public final boolean enabled;
     public final String message;
-    public final ValueCallback onMessage;
-    public final ActionCallback onSkip;
+    public final Function1 onMessage;
+    public final Function0 onSkip;
     public final State flagState;
 
-    public GuardedCallback(boolean enabled, String message, ValueCallback onMessage,
-                           ActionCallback onSkip, State flagState) {
+    public GuardedCallback(boolean enabled, String message, Function1 onMessage,
+                           Function0 onSkip, State flagState) {
         this.enabled = enabled;
         this.message = message;
         this.onMessage = onMessage;
@@ -27,7 +27,7 @@ public final class GuardedCallback implements ActionCallback {
         // flagState must hold a non-null Boolean or unboxing throws. An empty message always takes
         // the skip path, even when enabled.
         if (enabled && (boolean) flagState.getValue() && message.length() > 0) {
-            ValueCallback handler = onMessage;
+            Function1 handler = onMessage;
             // With onMessage null the guarded path does nothing, and onSkip is not called either.
             if (handler != null) {
                 handler.invoke(message);

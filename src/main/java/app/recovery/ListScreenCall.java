@@ -2,9 +2,9 @@ package app.recovery;
 
 import app.chain.ScanStatus;
 import app.chain.SelectionResult;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import callbacks.PairCallback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import core.UnitValue;
 import runtime.StateFunctions;
 import runtime.UiComposer;
@@ -16,16 +16,16 @@ public final class ListScreenCall implements PairCallback {
 
   public final ArrayList items;
   public final long timeoutMillis;
-  public final ActionCallback onAction;
-  public final ValueCallback onSelect;
+  public final Function0 onAction;
+  public final Function1 onSelect;
   public final List options;
   public final ScanStatus wallet;
   public final int mode;
   public final SelectionResult settings;
   public final int flags;
 
-  public ListScreenCall(ArrayList items, long timeoutMillis, ActionCallback onAction,
-      ValueCallback onSelect, List options, ScanStatus wallet,
+  public ListScreenCall(ArrayList items, long timeoutMillis, Function0 onAction,
+      Function1 onSelect, List options, ScanStatus wallet,
       int mode, SelectionResult settings, int flags) {
     this.items = items;
     this.timeoutMillis = timeoutMillis;

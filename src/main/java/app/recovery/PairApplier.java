@@ -1,13 +1,13 @@
 package app.recovery;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import core.UnitValue;
 import androidx.compose.runtime.State;
 
 /**
  * Passes the current values of two states to the view model; both cases do the same.
  */
-public final class PairApplier implements ActionCallback {
+public final class PairApplier implements Function0 {
 
   public final RecoveryViewModel owner;
   public final int n;

@@ -3,7 +3,7 @@ package app.recovery;
 import actions.ComposeValueLambda;
 import app.nav.SettingsNavigator;
 import app.settings.WalletScreens;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import callbacks.PairCallback;
 import controls.AppBarStyle;
 import controls.AppBars;
@@ -71,7 +71,7 @@ public final class ScreenContent implements PairCallback {
           }
           // Icon cases differ only in the ComposeValueLambda index and the icon block. Keep each
           // index paired with its icon.
-          IconButtons.iconButton((ActionCallback) rememberedValue, null, false, null, null, ComposeStyles.subtitleLambda, composer, 196608, 30);
+          IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, ComposeStyles.subtitleLambda, composer, 196608, 30);
         }
         return UnitValue.INSTANCE;
       }
@@ -100,7 +100,7 @@ public final class ScreenContent implements PairCallback {
             rememberedValue = new ComposeValueLambda(this.state, 4);
             composer.updateRememberedValue(rememberedValue);
           }
-          IconButtons.iconButton((ActionCallback) rememberedValue, null, false, null, null, WalletScreens.firstIcon, composer, 196608, 30);
+          IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, WalletScreens.firstIcon, composer, 196608, 30);
         }
         return UnitValue.INSTANCE;
       }
@@ -129,7 +129,7 @@ public final class ScreenContent implements PairCallback {
             rememberedValue = new ComposeValueLambda(this.state, 5);
             composer.updateRememberedValue(rememberedValue);
           }
-          IconButtons.iconButton((ActionCallback) rememberedValue, null, false, null, null, WalletScreens.secondIcon, composer, 196608, 30);
+          IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, WalletScreens.secondIcon, composer, 196608, 30);
         }
         return UnitValue.INSTANCE;
       }
@@ -145,7 +145,7 @@ public final class ScreenContent implements PairCallback {
             rememberedValue = new ComposeValueLambda(this.state, 6);
             composer.updateRememberedValue(rememberedValue);
           }
-          IconButtons.iconButton((ActionCallback) rememberedValue, null, false, null, null, WalletScreens.extraIcon, composer, 196608, 30);
+          IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, WalletScreens.extraIcon, composer, 196608, 30);
         }
         return UnitValue.INSTANCE;
       }
@@ -174,7 +174,7 @@ public final class ScreenContent implements PairCallback {
             rememberedValue = new ComposeValueLambda(this.state, 7);
             composer.updateRememberedValue(rememberedValue);
           }
-          IconButtons.iconButton((ActionCallback) rememberedValue, null, false, null, null, WalletScreens.thirdIcon, composer, 196608, 30);
+          IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, WalletScreens.thirdIcon, composer, 196608, 30);
         }
         return UnitValue.INSTANCE;
       }
@@ -203,7 +203,7 @@ public final class ScreenContent implements PairCallback {
             rememberedValue = new ComposeValueLambda(this.state, 8);
             composer.updateRememberedValue(rememberedValue);
           }
-          IconButtons.iconButton((ActionCallback) rememberedValue, null, false, null, null, WalletScreens.fourthIcon, composer, 196608, 30);
+          IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, WalletScreens.fourthIcon, composer, 196608, 30);
         }
         return UnitValue.INSTANCE;
       }
@@ -219,7 +219,7 @@ public final class ScreenContent implements PairCallback {
             rememberedValue = new ComposeValueLambda(this.state, 10);
             composer.updateRememberedValue(rememberedValue);
           }
-          IconButtons.iconButton((ActionCallback) rememberedValue, null, false, null, null, WalletScreens.lastIcon, composer, 196608, 30);
+          IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, WalletScreens.lastIcon, composer, 196608, 30);
         }
         return UnitValue.INSTANCE;
       }

@@ -1,14 +1,14 @@
 package app.recovery;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import core.UnitValue;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Anonymous / named {@code ActionCallback} lambdas collapsed to one method parameterized by the
+ * Anonymous / named {@code Function0} lambdas collapsed to one method parameterized by the
  * originating site.
  */
-public final class ToggleAction implements ActionCallback {
+public final class ToggleAction implements Function0 {
 
   public final RecoveryViewModel owner;
   public final int n;
