@@ -6,7 +6,7 @@ import android.os.CancellationSignal;
 
 import kotlin.jvm.functions.Function0;
 import core.LazyValue;
-import core.UnitValue;
+import kotlin.Unit;
 import database.ReflectionCache;
 import io.calmetia.core.bridge.NativeBridge;
 import io.ixvilix.kmp.process.internal.JvmProcess;
@@ -55,7 +55,7 @@ public final class DeferredValueFactory implements Function0 {
             case 2:
                 return NativeBridge.INSTANCE.getReceiveAddress(0, 2);
             case 3:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Cases 4 and 5 return null on any failure, so whoever reads these values must handle
             // a missing Method.
             case 4: {
@@ -103,7 +103,7 @@ public final class DeferredValueFactory implements Function0 {
                 NativeBridge bridge = NativeBridge.INSTANCE;
                 bridge.stopSync();
                 bridge.lockSession();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10:
                 return NativeBridge.INSTANCE.isWalletLoaded();
@@ -111,7 +111,7 @@ public final class DeferredValueFactory implements Function0 {
                 return NativeBridge.INSTANCE.getAllTransactionHashes();
             case 12:
                 NativeBridge.INSTANCE.startSync();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 return JvmProcess.e();
             case 14:

@@ -2,7 +2,7 @@ package app.recovery;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import core.UnitValue;
+import kotlin.Unit;
 import androidx.compose.runtime.State;
 
 public final class GuardedCallback implements Function0 {
@@ -35,6 +35,6 @@ public final class GuardedCallback implements Function0 {
         } else {
             onSkip.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.chain.SelectionResult;
 import kotlin.jvm.functions.Function0;
 import callbacks.PairCallback;
 import kotlin.jvm.functions.Function1;
-import core.UnitValue;
+import kotlin.Unit;
 import runtime.StateFunctions;
 import runtime.UiComposer;
 
@@ -46,6 +46,6 @@ public final class ListScreenCall implements PairCallback {
     int updated = StateFunctions.updateChangedFlags(this.flags | 1);
     RecoveryScreens.showAddressInput(this.items, this.timeoutMillis, this.onAction, this.onSelect,
         this.options, this.wallet, this.mode, this.settings, composer, updated);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package app.recovery;
 
 import app.support.TaskScope;
 import callbacks.PairCallback;
-import core.UnitValue;
+import kotlin.Unit;
 import coroutines.Resumable;
 import coroutines.internal.SuspendBlock;
 import intrinsics.SuspendMarker;
@@ -36,7 +36,7 @@ public final class ObserveWalletCoroutine extends SuspendBlock implements PairCa
     // suspends, so the caller always gets Unit back.
     ObserveWalletCoroutine coroutine =
         (ObserveWalletCoroutine) create((TaskScope) scope, (Resumable) continuation);
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
@@ -53,6 +53,6 @@ public final class ObserveWalletCoroutine extends SuspendBlock implements PairCa
         && (Outcome) this.outcomeState.getValue() instanceof AddressInfo) {
       this.owner.startScan(false);
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,7 +1,7 @@
 package app.recovery;
 
 import kotlin.jvm.functions.Function0;
-import core.UnitValue;
+import kotlin.Unit;
 import androidx.compose.runtime.State;
 
 /**
@@ -28,14 +28,14 @@ public final class PairApplier implements Function0 {
     String first = (String) firstValue.getValue();
     String second = (String) secondValue.getValue();
     owner.importMnemonic(first, second);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   private Object invoke2() {
     String first = (String) firstValue.getValue();
     String second = (String) secondValue.getValue();
     owner.importMnemonic(first, second);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override

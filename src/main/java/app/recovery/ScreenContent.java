@@ -8,7 +8,7 @@ import callbacks.PairCallback;
 import controls.AppBarStyle;
 import controls.AppBars;
 import controls.IconButtons;
-import core.UnitValue;
+import kotlin.Unit;
 import graphics.ColorMath;
 import graphics.Palette;
 import lambdas.ComposableBlock;
@@ -53,7 +53,7 @@ public final class ScreenContent implements PairCallback {
               AppBarStyle.colors(ColorMath.toColor(4279049781L), 0L, Palette.presetColor, composer, 22),
               composer, 390, 186);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 1: {
         UiComposer composer = (UiComposer) _composer;
@@ -73,7 +73,7 @@ public final class ScreenContent implements PairCallback {
           // index paired with its icon.
           IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, ComposeStyles.subtitleLambda, composer, 196608, 30);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 2: {
         UiComposer composer = (UiComposer) _composer;
@@ -87,7 +87,7 @@ public final class ScreenContent implements PairCallback {
               AppBarStyle.colors(ColorMath.toColor(4278851112L), 0L, 0L, composer, 30),
               composer, 390, 186);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 3: {
         UiComposer composer = (UiComposer) _composer;
@@ -102,7 +102,7 @@ public final class ScreenContent implements PairCallback {
           }
           IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, WalletScreens.firstIcon, composer, 196608, 30);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 4: {
         UiComposer composer = (UiComposer) _composer;
@@ -116,7 +116,7 @@ public final class ScreenContent implements PairCallback {
               AppBarStyle.colors(ColorMath.toColor(4278851112L), 0L, 0L, composer, 30),
               composer, 390, 186);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 5: {
         UiComposer composer = (UiComposer) _composer;
@@ -131,7 +131,7 @@ public final class ScreenContent implements PairCallback {
           }
           IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, WalletScreens.secondIcon, composer, 196608, 30);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       // Unlike the other icon cases, no title case here creates index 6; it is built elsewhere.
       case 6: {
@@ -147,7 +147,7 @@ public final class ScreenContent implements PairCallback {
           }
           IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, WalletScreens.extraIcon, composer, 196608, 30);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 7: {
         UiComposer composer = (UiComposer) _composer;
@@ -161,7 +161,7 @@ public final class ScreenContent implements PairCallback {
               AppBarStyle.colors(ColorMath.toColor(4278851112L), 0L, 0L, composer, 30),
               composer, 390, 186);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 8: {
         UiComposer composer = (UiComposer) _composer;
@@ -176,7 +176,7 @@ public final class ScreenContent implements PairCallback {
           }
           IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, WalletScreens.thirdIcon, composer, 196608, 30);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 9: {
         UiComposer composer = (UiComposer) _composer;
@@ -190,7 +190,7 @@ public final class ScreenContent implements PairCallback {
               AppBarStyle.colors(ColorMath.toColor(4278851112L), 0L, 0L, composer, 30),
               composer, 390, 186);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 10: {
         UiComposer composer = (UiComposer) _composer;
@@ -205,7 +205,7 @@ public final class ScreenContent implements PairCallback {
           }
           IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, WalletScreens.fourthIcon, composer, 196608, 30);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       // Reached for caseIndex 11 and any other unlisted value.
       default: {
@@ -221,7 +221,7 @@ public final class ScreenContent implements PairCallback {
           }
           IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, WalletScreens.lastIcon, composer, 196608, 30);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.recovery;
 
 import kotlin.jvm.functions.Function0;
-import core.UnitValue;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -30,17 +30,17 @@ public final class ToggleAction implements Function0 {
       // request + 1 makes the new value unequal to the old one under equals().
       state.setValue(new NeedsDeviceCredential(needs.request + 1));
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   private Object invoke2() {
     this.owner.startScan(false);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   private Object invoke3() {
     this.owner.startScan(true);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
