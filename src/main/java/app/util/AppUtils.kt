@@ -36,7 +36,7 @@ import continuations.ContinuationBase
 import coroutine.CompletedFailure
 import coroutine.CoroutineSupport
 import coroutine.DispatchFailure
-import coroutine.TimeoutFailure
+import kotlinx.coroutines.TimeoutCancellationException
 import database.SqlExec
 import editing.EditorValue
 import enums.EnumEntryList
@@ -594,7 +594,7 @@ abstract class AppUtils : BaseDelegate {
                 // block's own outcome is returned or thrown instead of the timeout.
                 if (!started) {
                     val cause = state.cause
-                    if (cause is TimeoutFailure && cause.coroutine === sharingCommand) {
+                    if (cause is TimeoutCancellationException && cause.coroutine === sharingCommand) {
                         if (result is CompletedFailure) {
                             throw result.cause
                         }
