@@ -53,7 +53,6 @@ import http.HeaderSet
 import httputil.HttpUtil
 import io.calmetia.core.db.entity.UtxoEntity
 import io.calmetia.core.model.SyncStage
-import jobs.ScopedJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -559,9 +558,9 @@ abstract class AppUtils : BaseDelegate {
 
         /** Runs the block undispatched and completes the scope with its outcome. */
         fun invokeSafely(
-            sharingCommand: ScopedJob,
+            sharingCommand: Job,
             started: Boolean,
-            uiState: ScopedJob,
+            uiState: Job,
             consumer: (Any?, Any?) -> Any?
         ): Any? {
             var result: Any?
