@@ -59,7 +59,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import layout.Spacers
 import messages.Messages
-import modifier.ModifierChain
+import androidx.compose.ui.Modifier
 import modifier.ModifierNode
 import nodes.LayoutCoordinator
 import nodes.NodeTree
@@ -453,7 +453,7 @@ abstract class AppUtils : BaseDelegate {
             }
         }
 
-        fun drawComposable(modifier: ModifierChain, drawModifier: Function1<*, *>, composer: GroupComposer, changed: Int) {
+        fun drawComposable(modifier: Modifier, drawModifier: Function1<*, *>, composer: GroupComposer, changed: Int) {
             composer.startRestartGroup(-932836462)
             // Bits 4 and 2 record whether the modifier changed. Bits 32 and 16 do the same for the
             // draw lambda.
