@@ -71,7 +71,7 @@ import runtime.ComposerConstants
 import runtime.GroupComposer
 import runtime.LocalProviding
 import saveable.SaveableLocals
-import saveable.StateRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import saver.SaverPair
 import shared.BaseDelegate
 import sqlite.SqlConnection
@@ -533,7 +533,7 @@ abstract class AppUtils : BaseDelegate {
                 composer.skipToGroupEnd()
             } else {
                 val registryLocal = SaveableLocals.registry
-                val registry = composer.consume(registryLocal) as StateRegistry?
+                val registry = composer.consume(registryLocal) as SaveableStateRegistry?
                 val inputs = arrayOf<Any?>(registry)
                 val saver = SaverPair(HolderSavers.DEFAULT, 14, HolderRestorer(registry, 1))
                 val invalid = composer.changedInstance(registry)
