@@ -74,7 +74,7 @@ import saveable.SaveableLocals
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import saver.SaverPair
 import shared.BaseDelegate
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteConnection
 import support.SupportOps
 import sync.ChainLoading
 import sync.ChainReady
@@ -482,7 +482,7 @@ abstract class AppUtils : BaseDelegate {
             }
         }
 
-        fun dropRoomFtsTriggers(connection: SqlConnection) {
+        fun dropRoomFtsTriggers(connection: SQLiteConnection) {
             // Trigger names are collected before any are dropped, so no DROP runs while the cursor
             // over sqlite_master is open.
             val fts_triggers_copy = buildList {

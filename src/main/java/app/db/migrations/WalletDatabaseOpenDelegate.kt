@@ -2,7 +2,7 @@ package app.db.migrations
 
 import androidx.room.F_2
 import androidx.room.G_2
-import dbconnection.SqlConnection
+import androidx.sqlite.SQLiteConnection
 import dbutil.AddIcons
 import dbutil.readTableSchema
 import io.calmetia.core.db.WalletDatabase_Impl
@@ -22,7 +22,7 @@ class WalletDatabaseOpenDelegate(
     11
 ) {
     // Creates every table and stores the schema identity hash
-    override fun a(connection: SqlConnection) {
+    override fun a(connection: SQLiteConnection) {
         // Every CREATE uses IF NOT EXISTS, so running this on a database that already has the
         // table leaves its columns as they are. Any column change here needs a matching TxResult2
         // entry in g(), or g() reports a mismatch for that table.
@@ -76,7 +76,7 @@ class WalletDatabaseOpenDelegate(
     }
 
     // Drops every table
-    override fun b(connection: SqlConnection) {
+    override fun b(connection: SQLiteConnection) {
         // No table here declares a foreign key, and every foreign-key set in g() is empty. The
         // order of these drops therefore does not matter. Only the eleven tables created in a()
         // are dropped.
@@ -93,27 +93,27 @@ class WalletDatabaseOpenDelegate(
         connection.AddIcons("DROP TABLE IF EXISTS `asset_walk_frontier`")
     }
 
-    override fun c(connection: SqlConnection) {
+    override fun c(connection: SQLiteConnection) {
         // Intentionally empty
     }
 
     // Starts invalidation tracking on the opened connection
-    override fun d(connection: SqlConnection) {
+    override fun d(connection: SQLiteConnection) {
         // Passes the same connection that was just opened, so tracking is set up on it before any
         // queries are made through db.
         db.internalInitInvalidationTracker(connection)
     }
 
-    override fun e(connection: SqlConnection) {
+    override fun e(connection: SQLiteConnection) {
         // Intentionally empty
     }
 
-    override fun f(connection: SqlConnection) {
+    override fun f(connection: SQLiteConnection) {
         AppUtils.dropRoomFtsTriggers(connection)
     }
 
     // Compares each table found in the database with the expected schema
-    override fun g(connection: SqlConnection): F_2 {
+    override fun g(connection: SQLiteConnection): F_2 {
         // Each TxResult2 takes the column name, its SQL type, true exactly where the DDL says NOT
         // NULL, the primary-key position (0 if not a key column), and the default text. For
         // example, rawBytes is BLOB with no NOT NULL, so it is false here.

@@ -1,4 +1,0 @@
-// Stand-in: androidx.sqlite.SQLiteConnection under a readable name.
-package sqlite
-
-typealias SqlConnection = androidx.sqlite.SQLiteConnection
