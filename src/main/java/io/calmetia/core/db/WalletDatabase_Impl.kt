@@ -3,7 +3,7 @@ package io.calmetia.core.db
 import androidx.room.G_2
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
-import migration.Obstacle
+import androidx.room.migration.Migration
 import app.db.migrations.WalletDatabaseOpenDelegate
 import kotlin.reflect.KClass
 import wallet.db.dao.AssetChainDao
@@ -129,8 +129,8 @@ class WalletDatabase_Impl : WalletDatabase() {
    * No automatic migrations are declared. The specs map passed in is not read.
    */
   public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
-      List<Obstacle> {
-    val migrations = mutableListOf<Obstacle>()
+      List<Migration> {
+    val migrations = mutableListOf<Migration>()
     return migrations
   }
 
