@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Job 29: dgbnode:// pairing URIs through parseCalmeTiaUri. */
+/** dgbnode:// pairing URIs through parseCalmeTiaUri. */
 class OwnNodeUriTest {
     @Test
     fun pairingUri() {
