@@ -3,7 +3,7 @@ package app.lock;
 import kotlin.Unit;
 import coroutines.internal.SuspendLambda;
 import g6.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import io.calmetia.MainActivity;
 import app.pin.BiometricHelper;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Writes whether biometrics can be used into availableState. It runs in one pass and never
  * suspends.
  */
-public final class BiometricAvailabilityCoroutine extends SuspendLambda implements Function2 {
+public final class BiometricAvailabilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final BiometricHelper biometricHelper;
     public final MutableState availableState;

@@ -3,7 +3,7 @@ package app.lock;
 import kotlin.Unit;
 import coroutines.internal.SuspendLambda;
 import g6.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import io.calmetia.core.bridge.NativeBridge;
 import kotlin.ResultKt;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Produces a mnemonic through the native bridge and returns it as the coroutine result.
  */
-public final class GenerateMnemonicCoroutine extends SuspendLambda implements Function2 {
+public final class GenerateMnemonicCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PinViewModel state;
 
     public GenerateMnemonicCoroutine(PinViewModel pinViewModel, Continuation continuation) {

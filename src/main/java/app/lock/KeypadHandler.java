@@ -1,7 +1,7 @@
 package app.lock;
 
 import kotlin.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.recovery.WalletScreens;
 import runtime.Composer;
 import runtime.ComposerKt;

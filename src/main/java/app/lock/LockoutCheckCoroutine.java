@@ -3,7 +3,7 @@ package app.lock;
 import kotlin.Unit;
 import coroutines.internal.SuspendLambda;
 import g6.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.pin.PinManager;
 import android.content.SharedPreferences;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Restores a lockout stored in prefs into the UI states, so an earlier lockout is shown again.
  */
-public final class LockoutCheckCoroutine extends SuspendLambda implements Function2 {
+public final class LockoutCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PinManager walletRepository;
     public final MutableState lockoutUntilState;
     public final MutableState lockoutStartState;

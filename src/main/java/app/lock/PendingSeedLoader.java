@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import coroutines.internal.SuspendLambda;
 import g6.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import app.support.CoroutineBuilders;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts mnemonic generation at most once per empty word list, using the requested word count.
  */
-public final class PendingSeedLoader extends SuspendLambda implements Function2 {
+public final class PendingSeedLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PinViewModel viewModel;
     public final int targetState;
 

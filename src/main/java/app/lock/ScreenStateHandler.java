@@ -3,7 +3,7 @@ package app.lock;
 import kotlin.Unit;
 import functions.ActionCallback;
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import runtime.ComposerKt;
 

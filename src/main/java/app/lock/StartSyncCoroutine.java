@@ -4,7 +4,7 @@ import base.Result;
 import kotlin.Unit;
 import coroutines.internal.SuspendLambda;
 import g6.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import io.calmetia.core.bridge.NativeBridge;
 import kotlin.ResultKt;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts native sync and wraps the outcome in a Result; exceptions from startSync never propagate.
  */
-public final class StartSyncCoroutine extends SuspendLambda implements Function2 {
+public final class StartSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public StartSyncCoroutine(int i, Continuation continuation) {

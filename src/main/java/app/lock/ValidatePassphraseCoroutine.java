@@ -3,7 +3,7 @@ package app.lock;
 import kotlin.Unit;
 import coroutines.internal.SuspendLambda;
 import g6.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Stores passphrase through pinManager.setPin and reports the outcome as a Boolean instead of
  * throwing.
  */
-public final class ValidatePassphraseCoroutine extends SuspendLambda implements Function2 {
+public final class ValidatePassphraseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PinViewModel state;
     public final String passphrase;

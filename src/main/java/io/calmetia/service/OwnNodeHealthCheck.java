@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import net.velbevan.CustomNode;
@@ -19,7 +19,7 @@ import app.support.IllegalStep;
  * Coroutine body that resolves the custom node's host, following the Tor setting, and publishes
  * the node's compact-filter serving state to SyncService.walletPairing.
  */
-public final class OwnNodeHealthCheck extends SuspendLambda implements Function2 {
+public final class OwnNodeHealthCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomNode node;
     public final SyncService syncService;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.AppUtils;
 
@@ -15,7 +15,7 @@ import app.util.AppUtils;
  * Coroutine body that writes the native transaction snapshot, hex-encoded, into saved_transactions
  * in the data-suffixed dgb_sync_data preferences.
  */
-public final class SaveTransactionsJob extends SuspendLambda implements Function2 {
+public final class SaveTransactionsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SyncService syncService;
 
     public SaveTransactionsJob(SyncService syncService, Continuation continuation) {
