@@ -10,22 +10,20 @@ import io.calmetia.core.db.entity.TransactionEntity
 internal suspend fun SyncService.SubmitTransactionCoroutine(txId: String, isOutgoing: Boolean, amount: Long, assetId: String) {
     // The timestamp is in whole seconds, the same unit as the other transaction rows here.
     val now = System.currentTimeMillis() / 1000L
-    // Both directions store the amount as given, as DetectAndRecordTransactionCoroutine stores them.
-    val signedAmount = amount
-    // Block height 0 marks a row not yet in a block. With the sign rule above, an incoming amount
-    // of 500 is stored as 500.
+    // Block height 0 marks a row not yet in a block. Both directions store the amount as given, as
+    // DetectAndRecordTransactionCoroutine stores them: an incoming amount of 500 is stored as 500.
     transactionDao.upsert(
         TransactionEntity(
             txid = txId,
             blockHeight = 0L,
             timestamp = now,
-            amount = signedAmount,
+            amount = amount,
             fee = 0L,
             toAddress = "",
             fromAddress = "",
             confirmations = 0,
-            sent = if (isOutgoing) signedAmount else 0L,
-            received = if (isOutgoing) 0L else signedAmount,
+            sent = if (isOutgoing) amount else 0L,
+            received = if (isOutgoing) 0L else amount,
             isAssetTx = true,
             rawBytes = null,
             assetId = assetId,
