@@ -57,6 +57,9 @@ object HubHost {
     val siteLogins = CopyOnWriteArrayList<String>()
     private val sockets = ConcurrentHashMap<WebSocket, MutableSet<Int>>()
 
+    /** The chat channels each open socket has joined. */
+    fun joined(): Collection<Set<Int>> = sockets.values
+
     /** The running hub server (one per process). */
     fun server(): LocalServer = StandIns.server("hub") { routes(LocalServer()) }
 

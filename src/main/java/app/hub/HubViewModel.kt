@@ -98,12 +98,12 @@ class HubViewModel(
             hubWebSocket.connect()
         }
         viewModelScope.launch {
-            // Every ACTIVE emission reloads page 1, so a reconnect refreshes the data.
+            // Every ACTIVE emission reloads the active channel, so a reconnect refreshes the data.
             status.filter { it == HubConnectionState.ACTIVE }
                 .collect {
                     // A new socket is in no channel; ChannelActionHandler joins only on a change, so the active one is joined here.
                     hubWebSocket.webSocket?.send(JSONObject().put("type", "join").put("channelId", _refreshTrigger.value).toString())
-                    refresh(1)
+                    refresh(_refreshTrigger.value)
                 }
         }
         refresh(1)

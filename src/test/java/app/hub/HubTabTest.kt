@@ -40,6 +40,8 @@ import okhttp3.Request
 import okhttp3.WebSocketListener
 import org.json.JSONObject
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.robolectric.RobolectricTestRunner
 import testing.ProgramRun
 
@@ -244,5 +246,27 @@ class HubTabTest {
         showsInList("gm from the other side")
         assertEquals(listOf(NativeBridge.getReceiveAddress(0, 0) to "gm all", other.second to "gm from the other side"),
             HubHost.messages.takeLast(2).map { it.author.address to it.content })
+    }
+
+    @Test
+    fun aChatChannelStaysTheActiveOneWhenTheSocketReconnects() {
+        run.createWallet()
+        val socket = component.hubWebSocket.get() as HubWebSocketClient
+        val chat = HubViewModel(component.selnoBexClient.get() as SelnoBexClient, socket, null)
+        val main = shadowOf(Looper.getMainLooper())
+        fun until(condition: () -> Boolean) = run.compose.waitUntil(10_000) { main.idle(); condition() }
+        signIn()
+        chat.refreshState() // as the hub tab does when it shows (RefreshCoroutine); the channel count comes with the socket's first refresh
+        until { chat.count.value > 0 && HubHost.joined().any { 1 in it } }
+        ChannelActionHandler(chat, 0)(2)
+        until { HubHost.joined().any { 2 in it } }
+        socket.webSocket!!.cancel() // a network loss
+        until { socket.webSocket == null && HubHost.joined().isEmpty() }
+        chat.refreshState() // as the hub tab does when it shows again (RefreshCoroutine)
+        until { HubHost.joined().any { 2 in it } }
+        main.idle()
+        ChannelActionHandler(chat, 1)("back again")
+        until { HubHost.messages.any { it.content == "back again" } }
+        assertEquals(2, HubHost.messages.last().channelId)
     }
 }
