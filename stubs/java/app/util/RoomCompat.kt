@@ -9,3 +9,6 @@ fun RoomDatabase.`inCompatibilityMode$room_runtime_release`(): Boolean = inCompa
 
 fun RoomDatabase.`getTransactionContext$room_runtime_release`(): CoroutineContext =
     RoomDatabase::class.java.getMethod("getTransactionContext\$room_runtime").invoke(this) as CoroutineContext
+
+fun CoroutineContext.Element.`getTransactionDispatcher$room_runtime_release`(): CoroutineContext =
+    javaClass.getMethod("getTransactionDispatcher\$room_runtime").invoke(this) as CoroutineContext

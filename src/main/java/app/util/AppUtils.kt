@@ -143,11 +143,11 @@ abstract class AppUtils : BaseDelegate {
             database: RoomDatabase,
             isReadOnly: Boolean
         ): CoroutineContext {
-            // In compatibility mode the flag picks between the transaction and query contexts.
-            // Otherwise the database's own scope context is used.
+            // In compatibility mode an open transaction's dispatcher is used, else the flag picks between
+            // the transaction and query contexts. Otherwise the database's own scope context is used.
             if (database.`inCompatibilityMode$room_runtime_release`()) {
                 if (coroutineContext[K_2.s] != null) {
-                    throw ClassCastException()
+                    return coroutineContext[K_2.s]!!.`getTransactionDispatcher$room_runtime_release`()
                 }
                 return if (isReadOnly) database.getQueryContext() else database.`getTransactionContext$room_runtime_release`()
             }
