@@ -8,7 +8,7 @@ import io.calmetia.MainActivity
  */
 suspend fun MainActivity.UpdateWalletConfigCoroutine(testNetwork: Boolean) {
     // With no stored config nothing is written and no new row is created.
-    val config = walletConfigDao.clearWalletConfig() ?: return
+    val config = walletConfigDao.getWalletConfig() ?: return
     val updated = config.copy(testNetwork = testNetwork, torPromptShown = true)
     walletConfigDao.upsertWalletConfig(updated)
 }
