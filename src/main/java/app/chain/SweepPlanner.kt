@@ -68,7 +68,7 @@ class SweepPlanner(
     val derived = addresses[utxo.address] ?: return null
     val script = utxo.scriptPubKeyHex ?: return null
     return Spend(
-      txid = utxo.txid, vout = utxo.vout, satoshi = utxo.satoshi,
+      txid = utxo.txid, vout = utxo.vout, amountSat = utxo.amountSatoshi,
       scriptPubKeyHex = script, chain = derived.chain, index = derived.index
     )
   }
