@@ -8,10 +8,10 @@ public final class SavePeersLambda extends i6.i_2 implements q6.e_2 {
     public final long longValue;
 
     public SavePeersLambda(SyncService syncService, byte[] bArr, long j5, g6.c_2 continuation) {
+        super(2, continuation);
         this.syncService = syncService;
         this.bytes = bArr;
         this.longValue = j5;
-        super(2, continuation);
     }
 
     /**
