@@ -2,6 +2,7 @@ package app.calmetia.ui
 
 import android.content.Context
 import app.recovery.RecoveryViewModel
+import io.calmetia.MainActivity
 import io.ixvilix.kmp.tor.runtime.NetworkObserver
 import io.ixvilix.kmp.tor.runtime.internal.RealTorRuntime
 import io.ixvilix.kmp.tor.runtime.internal.TorConfigGenerator
@@ -19,9 +20,9 @@ fun SetupActionHandler(
     title: String,
     subtitle: String,
 ) {
-    // This runs only if gate.authorize invokes the callback.
+    // This runs only if gate.authorize returns true.
     val onAuthorized = { recoveryVm.onAddressAuthorized(addr) }
-    scope.launch { gate.authorize(context, title, subtitle, onAuthorized) }
+    scope.launch { if (gate.authorize(context as? MainActivity, title, subtitle)) onAuthorized() }
 }
 
 /** Builds the factory that creates the Tor runtime for a given start callback. */
