@@ -7,10 +7,11 @@ import lookup.OutpointCache
 
 /**
  * Asset units the [inputs] (txid, vout) of a transaction bring in, read from the native core:
- * each parent's rows for that output, plus the remainder when it is the parent's last output,
- * whose own inputs are summed the same way up to [OutpointCache.maxDepth] generations. An issuance
- * parent creates its units, so its inputs are not followed ([findIssuance] is not needed for that:
- * the payload says so). Null when some input cannot be valued.
+ * each parent's rows for that output, plus its percent rows' share and the remainder when it is the
+ * parent's last output, both from the parent's input total, whose own inputs are summed the same
+ * way up to [OutpointCache.maxDepth] generations. An issuance parent creates its units, so its
+ * inputs are not followed ([findIssuance] is not needed for that: the payload says so). Null when
+ * some input cannot be valued.
  */
 suspend fun sumInputAmounts(
     inputs: List<Pair<String, Int>>,
@@ -54,7 +55,7 @@ private fun unitsAt(
     val header = bytes?.let { decoder.decode(it) } ?: return 0L
     val first = scripts.firstOrNull { !it.second.startsWith("6a") }?.first
     var units = Checks.amountForOutput(header, vout, first)
-    if (vout == lines.size - 1) {
+    if (vout == lines.size - 1 || Checks.paysPercent(header, vout)) {
         val parentTotal = if (header.operation == OperationType.ISSUANCE) {
             0L
         } else {
@@ -66,7 +67,8 @@ private fun unitsAt(
             }
             sumAt(parents, outputsOf, inputsOf, cache, depth + 1) ?: return null
         }
-        units += Checks.remainder(header, parentTotal) ?: return null
+        units += Checks.percentForOutput(header, vout, parentTotal)
+        if (vout == lines.size - 1) units += Checks.remainder(header, parentTotal) ?: return null
     }
     return units
 }

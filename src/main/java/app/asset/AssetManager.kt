@@ -1107,6 +1107,8 @@ class AssetManager(
         var stored = false
         for (output in assetOutputs) {
             var amount = outputAmount(header, output.index, firstRegularIndex)
+            // Percent rows pay their share of the inputs.
+            if (inputTotal != null) amount += Checks.percentForOutput(header, output.index, inputTotal)
             // The last output also receives what is left over from the inputs.
             if (output.index == outputCount - 1) {
                 amount += remainderAmount(header, inputTotal) ?: 0L

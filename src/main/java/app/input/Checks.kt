@@ -20,7 +20,7 @@ object Checks {
     /**
      * Units the instructions pay output [index]: a plain row pays its own output, a range row every
      * output from 0 to its index; burn rows pay nothing. Percent rows need the input total and are
-     * left to [checkRemainder]. [firstIndex] (first non-OP_RETURN output) is not needed by these rows.
+     * paid by [percentForOutput]. [firstIndex] (first non-OP_RETURN output) is not needed by these rows.
      */
     @Suppress("UNUSED_PARAMETER")
     fun amountForOutput(header: DecodedAssetHeader, index: Int, firstIndex: Int?): Long {
@@ -30,6 +30,26 @@ object Checks {
             if (if (row.range) index <= row.outputIndex else index == row.outputIndex) total += row.amount
         }
         return total
+    }
+
+    /** Whether a percent row pays output [index]. */
+    fun paysPercent(header: DecodedAssetHeader, index: Int): Boolean = header.transferInstructions.any {
+        it.percent && !it.isBurn && (if (it.range) index <= it.outputIndex else index == it.outputIndex)
+    }
+
+    /**
+     * Units the percent rows pay output [index] out of the input [total] (plus the issued amount of an
+     * issuance): each row takes its share of what the rows before it left, as [remainder] counts them.
+     */
+    fun percentForOutput(header: DecodedAssetHeader, index: Int, total: Long): Long {
+        var left = total + (if (header.operation == OperationType.ISSUANCE) header.amount ?: 0L else 0L)
+        var paid = 0L
+        for (row in header.transferInstructions) {
+            val each = if (row.percent) left * row.amount / 100 else row.amount
+            if (row.percent && !row.isBurn && (if (row.range) index <= row.outputIndex else index == row.outputIndex)) paid += each
+            left -= if (row.range) each * (row.outputIndex + 1L) else each
+        }
+        return paid
     }
 
     /**
@@ -48,7 +68,7 @@ object Checks {
 
     /** Whether output [vout] of [outputCount] holds the asset, given the input [total]. */
     fun checkRemainder(header: DecodedAssetHeader, vout: Int, firstIndex: Int?, total: Long?, outputCount: Int): Boolean {
-        if (amountForOutput(header, vout, firstIndex) > 0L) return true
+        if (amountForOutput(header, vout, firstIndex) > 0L || total != null && percentForOutput(header, vout, total) > 0L) return true
         return vout == outputCount - 1 && (remainder(header, total) ?: 0L) > 0L
     }
 }

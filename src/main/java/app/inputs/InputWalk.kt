@@ -9,9 +9,9 @@ import app.uri.OperationType
 
 /**
  * Units of the asset the [inputs] (parent txid, vout) bring into a transaction, from each parent's
- * payload: what its rows pay that output, plus the remainder when it is the parent's last output
- * (from the parent's own input weight, [weightOf]). Parents [noAsset] names bring nothing. Null when
- * an input cannot be valued; [trace] then holds the known part and the inputs that were not.
+ * payload: what its rows pay that output, plus its percent rows' share and the remainder when it is
+ * the parent's last output (both from the parent's own input weight, [weightOf]). Parents [noAsset]
+ * names bring nothing. Null when an input cannot be valued; [trace] then holds the known part and the inputs that were not.
  */
 suspend fun walkInputs(
     inputs: List<Pair<String, Int>>,
@@ -37,7 +37,7 @@ suspend fun walkInputs(
         if (header == null) continue
         val first = outputs.firstOrNull { !it.script.startsWith("6a") }?.index
         var units = Checks.amountForOutput(header, vout, first)
-        if (vout == outputs.size - 1) {
+        if (vout == outputs.size - 1 || Checks.paysPercent(header, vout)) {
             // An issuance creates its units; its inputs bring none of them.
             val parentWeight = if (header.operation == OperationType.ISSUANCE) 0L else weightOf(parentId)
             val remainder = Checks.remainder(header, parentWeight)
@@ -46,7 +46,8 @@ suspend fun walkInputs(
                 trace.hold(parentId, vout)
                 continue
             }
-            units += remainder
+            units += Checks.percentForOutput(header, vout, parentWeight!!)
+            if (vout == outputs.size - 1) units += remainder
         }
         trace.total += units
     }

@@ -65,4 +65,20 @@ class AssetManagerTest {
         }
         assertEquals(VerificationState.UNVERIFIED, vm.verificationState.value)
     }
+
+    @Test fun aSpentOutputThatAPercentRowPaidBringsItsShare() = runBlocking {
+        fun rows(spec: TransferSpec) = encodeTransfers(3, listOf(spec)).let { it.copyOfRange(6, it.size) }
+        // the parent issues 1000 units; its percent row pays output 0 half of them, the last output the rest
+        val issued = rows(TransferSpec(false, false, false, 0, 1000L))
+        val issuance = byteArrayOf(0x44, 0x41, 3, 0x01) + ByteArray(52) + issued.copyOfRange(1, issued.size) +
+            rows(TransferSpec(false, false, true, 0, 50L)) + byteArrayOf(0x10)
+        val parent = "a".repeat(64)
+        val child = "b".repeat(64)
+        val lines = mapOf<String, Array<String?>>(
+            parent to arrayOf("0|600|76a9", "1|0|" + AssetManager.toHex(byteArrayOf(0x6A, issuance.size.toByte()) + issuance), "2|600|76a9"),
+            child to arrayOf("0|600|76a9", "1|0|" + AssetManager.toHex(encodeTransfers(3, listOf(TransferSpec(false, false, false, 0, 100L)))), "2|600|76a9"),
+        )
+        // the child spends the parent's output 0 (500 units): after its row's 100, its last output holds the rest
+        assertEquals(true, manager.resolveCachedAsset(child, 2, { lines[it] }, { arrayOf("$parent|0") }, { true }, null, null))
+    }
 }
