@@ -56,9 +56,10 @@ object HubHost {
     /** Addresses signed in to the Digi-ID test site. */
     val siteLogins = CopyOnWriteArrayList<String>()
     private val sockets = ConcurrentHashMap<WebSocket, MutableSet<Int>>()
+    private val socketOwners = ConcurrentHashMap<WebSocket, String>()
 
-    /** The chat channels each open socket has joined. */
-    fun joined(): Collection<Set<Int>> = sockets.values
+    /** The chat channels each open socket of the user at [address] has joined. */
+    fun joined(address: String): List<Set<Int>> = sockets.filterKeys { socketOwners[it] == address }.values.toList()
 
     /** The running hub server (one per process). */
     fun server(): LocalServer = StandIns.server("hub") { routes(LocalServer()) }
@@ -234,6 +235,7 @@ object HubHost {
     private class ChatSocket(val me: Profile) : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
             sockets[webSocket] = ConcurrentHashMap.newKeySet()
+            socketOwners[webSocket] = me.address
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {

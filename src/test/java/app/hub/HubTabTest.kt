@@ -40,6 +40,7 @@ import okhttp3.Request
 import okhttp3.WebSocketListener
 import org.json.JSONObject
 import org.junit.runner.RunWith
+import androidx.lifecycle.ViewModelStore
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.robolectric.RobolectricTestRunner
@@ -234,6 +235,7 @@ class HubTabTest {
         signIn()
         tap("Hub")
         run.waitFor("Join")
+        showsInList("General") // the chat's channels have loaded, so Join has one to join
         tap("Join")
         run.compose.waitUntil(10_000) { run.compose.onAllNodes(hasSetTextAction() and hasImeAction(ImeAction.Send)).fetchSemanticsNodes().isNotEmpty() }
         run.compose.onNode(hasSetTextAction() and hasImeAction(ImeAction.Send)).performTextInput("gm all")
@@ -253,20 +255,22 @@ class HubTabTest {
         run.createWallet()
         val socket = component.hubWebSocket.get() as HubWebSocketClient
         val chat = HubViewModel(component.selnoBexClient.get() as SelnoBexClient, socket, null)
+        val store = ViewModelStore().apply { put("hub", chat) } // cleared at the end, as the tab's entry clears it
         val main = shadowOf(Looper.getMainLooper())
         fun until(condition: () -> Boolean) = run.compose.waitUntil(10_000) { main.idle(); condition() }
         signIn()
+        val me = NativeBridge.getReceiveAddress(0, 0)
         chat.refreshState() // as the hub tab does when it shows (RefreshCoroutine); the channel count comes with the socket's first refresh
-        until { chat.count.value > 0 && HubHost.joined().any { 1 in it } }
+        until { chat.count.value > 0 && HubHost.joined(me).any { 1 in it } }
         ChannelActionHandler(chat, 0)(2)
-        until { HubHost.joined().any { 2 in it } }
+        until { HubHost.joined(me).any { 2 in it } }
         socket.webSocket!!.cancel() // a network loss
-        until { socket.webSocket == null && HubHost.joined().isEmpty() }
-        chat.refreshState() // as the hub tab does when it shows again (RefreshCoroutine)
-        until { HubHost.joined().any { 2 in it } }
-        main.idle()
+        until { socket.webSocket == null && HubHost.joined(me).isEmpty() }
+        chat.refreshState()
+        until { HubHost.joined(me).any { 2 in it } }
         ChannelActionHandler(chat, 1)("back again")
         until { HubHost.messages.any { it.content == "back again" } }
-        assertEquals(2, HubHost.messages.last().channelId)
+        assertEquals(2, HubHost.messages.last { it.content == "back again" }.channelId)
+        store.clear()
     }
 }
