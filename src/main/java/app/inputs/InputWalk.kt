@@ -11,7 +11,8 @@ import app.uri.OperationType
  * Units of the asset the [inputs] (parent txid, vout) bring into a transaction, from each parent's
  * payload: what its rows pay that output, plus its percent rows' share and the remainder when it is
  * the parent's last output (both from the parent's own input weight, [weightOf]). Parents [noAsset]
- * names bring nothing. Null when an input cannot be valued; [trace] then holds the known part and the inputs that were not.
+ * names bring nothing. Null when an input cannot be valued; [trace] then holds the known part and
+ * the inputs that were not.
  */
 suspend fun walkInputs(
     inputs: List<Pair<String, Int>>,
